@@ -1,0 +1,31 @@
+package app.db;
+
+import I2.j_2;
+
+import java.io.IOException;
+
+public final class ConnectionWrapper implements AutoCloseable {
+    public final j_2 connection;
+
+    public ConnectionWrapper(j_2 connection) {
+        this.connection = connection;
+    }
+
+    /**
+     * Hands backgroundRunner a new ScopedConnection over database.F() and returns the runner's
+     * result unchanged.
+     */
+    public final Object invokeWithTransaction(r5.e_2 backgroundRunner, j5.c_2 continuation) {
+        e1.c_2 database = (e1.c_2) this.connection.b;
+        return backgroundRunner.invoke(new ScopedConnection(new ConnectionAdapter(database.F())), continuation);
+    }
+
+    /**
+     * Closes the object held in connection.b, cast to e1.c_2. Any other type there throws
+     * ClassCastException.
+     */
+    @Override // java.lang.AutoCloseable
+    public final void close() throws IOException {
+        ((e1.c_2) this.connection.b).close();
+    }
+}

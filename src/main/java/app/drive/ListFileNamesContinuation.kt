@@ -1,0 +1,28 @@
+package app.drive
+
+import app.support.ResultHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun listFileNames(
+    holder: DriveHolder,
+    handler: ResultHandler,
+) {
+    // A null drive or any other exception is reported on the main thread and never rethrown.
+    try {
+        val drive = holder.drive!!
+        // The network listing runs on IO.
+        val files = withContext(Dispatchers.IO) {
+            listAppDataFiles(drive)
+        }
+
+        val fileNames = files.map { it.name }
+        withContext(Dispatchers.Main) {
+            sendFileNames(handler, fileNames)
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            reportFailure(handler)
+        }
+    }
+}

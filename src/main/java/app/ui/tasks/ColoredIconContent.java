@@ -1,0 +1,29 @@
+package app.ui.tasks;
+
+import app.prefs.PrefsReader;
+import app.shared.SharedComposables;
+
+public final class ColoredIconContent implements r5.e_2 {
+    public final long color;
+
+
+    public ColoredIconContent(long color) {
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t.k_2 composer = (t.k_2) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
+            composer.G();
+        } else {
+            B0.m_2 padding = new B0.m_2(new G0.b_2(1));
+            // Both tint arguments are the same derived colour, color combined with 0.25f by
+            // D.a_2.a.
+            A0.a_2 tint = new A0.a_2(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
+            // The container content is TaskItemComposables.lambda, which draws nothing.
+            PrefsReader.iconContainer(SharedComposables.decorate(padding.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
+        }
+        return d5.x_2.a;
+    }
+}

@@ -1,0 +1,219 @@
+package app.ui.tasks
+
+import app.widget.HomeWidgetStyle
+import com.google.android.gms.internal.auth.n_2
+import com.ixbeza.uptodo.R
+
+/**
+ * Draws one detail line chosen by kind: 0 calendar, 1 project, 2 clock, 3 title box with a
+ * trailing arrow, any other value the recurring-task icon. Kinds 0, 1, 2 and the fallback share
+ * the same icon-plus-label layout and differ only in the drawable.
+ */
+internal class DetailRowContent(
+    private val item: HomeWidgetStyle,
+    private val title: String,
+    private val kind: Int,
+) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
+
+    /**
+     * scope and i are not read; the output depends only on kind, item and title.
+     */
+    override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
+        // A kind outside 0..3, negatives included, falls through to the recurring-task branch
+        // instead of failing.
+        when (kind) {
+            0 -> {
+                val composer2 = composer
+
+                // Both colours of the pair are the same secondary text colour, so the icon tint is
+                // identical whichever colour of the pair is used.
+                Icon(
+                    ImageResource(R.drawable.calendar),
+                    null,
+                    EmptyModifier.padding(14f),
+                    0,
+                    IconColorFilter(
+                        ColorTint(
+                            ColorPair(
+                                n_2.c(item.textColorSecondaryHex),
+                                n_2.c(item.textColorSecondaryHex)
+                            )
+                        )
+                    ),
+                    composer2,
+                    32824
+                )
+                // The label sits 4 after the icon at 14sp and uses the same secondary colour as
+                // the icon tint, so icon and text always match.
+                LabelText(
+                    title,
+                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyleSpec(
+                        ColorPair(
+                            n_2.c(item.textColorSecondaryHex),
+                            n_2.c(item.textColorSecondaryHex)
+                        ),
+                        FontSize(getSp(14)),
+                        null,
+                        124
+                    ),
+                    0,
+                    composer2,
+                    0,
+                    8
+                )
+            }
+            1 -> {
+                val composer2 = composer
+
+                Icon(
+                    ImageResource(R.drawable.project),
+                    null,
+                    EmptyModifier.padding(14f),
+                    0,
+                    IconColorFilter(
+                        ColorTint(
+                            ColorPair(
+                                n_2.c(item.textColorSecondaryHex),
+                                n_2.c(item.textColorSecondaryHex)
+                            )
+                        )
+                    ),
+                    composer2,
+                    32824
+                )
+                LabelText(
+                    title,
+                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyleSpec(
+                        ColorPair(
+                            n_2.c(item.textColorSecondaryHex),
+                            n_2.c(item.textColorSecondaryHex)
+                        ),
+                        FontSize(getSp(14)),
+                        null,
+                        124
+                    ),
+                    0,
+                    composer2,
+                    0,
+                    8
+                )
+            }
+            2 -> {
+                val composer2 = composer
+
+                Icon(
+                    ImageResource(R.drawable.clock),
+                    null,
+                    EmptyModifier.padding(14f),
+                    0,
+                    IconColorFilter(
+                        ColorTint(
+                            ColorPair(
+                                n_2.c(item.textColorSecondaryHex),
+                                n_2.c(item.textColorSecondaryHex)
+                            )
+                        )
+                    ),
+                    composer2,
+                    32824
+                )
+                LabelText(
+                    title,
+                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyleSpec(
+                        ColorPair(
+                            n_2.c(item.textColorSecondaryHex),
+                            n_2.c(item.textColorSecondaryHex)
+                        ),
+                        FontSize(getSp(14)),
+                        null,
+                        124
+                    ),
+                    0,
+                    composer2,
+                    0,
+                    8
+                )
+            }
+            // Kind 3 draws no label of its own. title goes to TaskTitleContent inside a
+            // wrap-content box, and the arrow is tinted with the accent colour rather than the
+            // secondary text colour.
+            3 -> {
+                val composer2 = composer
+
+                BoxLayout(
+                    SizeModifier(WrapContent),
+                    null,
+                    rememberContentLambda(-1260743561, TaskTitleContent(item, title), composer2),
+                    composer2,
+                    384,
+                    2
+                )
+                // 24 + 2f gives 26f of padding before withPadding adds its 2. This is the only
+                // icon here with a content description; the others pass null.
+                Icon(
+                    ImageResource(R.drawable.arrow_right),
+                    "more",
+                    SizeModifier(WrapContent).padding(24 + 2f).withPadding(
+                        0f,
+                        2f,
+                        0f,
+                        0f,
+                        13
+                    ),
+                    0,
+                    IconColorFilter(
+                        ColorTint(
+                            ColorPair(
+                                n_2.c(item.colorAccentHex),
+                                n_2.c(item.colorAccentHex)
+                            )
+                        )
+                    ),
+                    composer2,
+                    32824
+                )
+            }
+            else -> {
+                // Fallback for every kind other than 0 to 3.
+                val composer2 = composer
+
+                Icon(
+                    ImageResource(R.drawable.recurring_task),
+                    null,
+                    EmptyModifier.padding(14f),
+                    0,
+                    IconColorFilter(
+                        ColorTint(
+                            ColorPair(
+                                n_2.c(item.textColorSecondaryHex),
+                                n_2.c(item.textColorSecondaryHex)
+                            )
+                        )
+                    ),
+                    composer2,
+                    32824
+                )
+                LabelText(
+                    title,
+                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyleSpec(
+                        ColorPair(
+                            n_2.c(item.textColorSecondaryHex),
+                            n_2.c(item.textColorSecondaryHex)
+                        ),
+                        FontSize(getSp(14)),
+                        null,
+                        124
+                    ),
+                    0,
+                    composer2,
+                    0,
+                    8
+                )
+            }
+        }
+    }
+}

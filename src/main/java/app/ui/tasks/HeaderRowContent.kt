@@ -1,0 +1,56 @@
+package app.ui.tasks
+
+import app.widget.HomeWidgetStyle
+import com.google.android.gms.internal.auth.n_2
+
+/**
+ * Header line: a fixed-width box holding HeaderTitleContent, followed by the title in weight 500
+ * at 16sp in the secondary text colour.
+ */
+internal class HeaderRowContent(
+    private val width: Float,
+    private val item: HomeWidgetStyle,
+    private val title: String,
+    private val weight: Float
+) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
+
+    override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
+        val composer2 = composer
+
+        // width is taken as given in dp. Both colours of the background pair get alpha 0.5, so the
+        // box is the disable colour at half strength.
+        BoxLayout(
+            SizeModifier(DpValue(width)).then(PaddingModifier(DpValue(8f)))
+                .then(OffsetModifier(DpValue(40f))).then(
+                    BackgroundGradient(
+                        ColorPair(
+                            withAlpha(n_2.c(item.disableColorHex), 0.5f),
+                            withAlpha(n_2.c(item.disableColorHex), 0.5f)
+                        )
+                    )
+                ),
+            null,
+            rememberContentLambda(-351700114, HeaderTitleContent(weight, item), composer2),
+            composer2,
+            384,
+            2
+        )
+        LabelText(
+            title,
+            EmptyModifier.withPadding(4f, 0f, 0f, 1.5f, 6),
+            TextStyleSpec(
+                ColorPair(
+                    n_2.c(item.textColorSecondaryHex),
+                    n_2.c(item.textColorSecondaryHex)
+                ),
+                FontSize(getSp(16)),
+                FontWeightValue(500),
+                120
+            ),
+            0,
+            composer2,
+            0,
+            8
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.tasks;
+
+import app.lists.ListEntry;
+import app.shared.SharedComposables;
+
+/**
+ * Forwards item, id and onClick to SharedComposables.itemAction. changedArg is only cast, and a
+ * fixed t.b_2.g(1) is passed instead.
+ */
+public final class ItemActionContent implements r5.e_2 {
+    public final ListEntry item;
+    public final long id;
+    public final r5.c_2 onClick;
+
+
+    public ItemActionContent(ListEntry item, long id, r5.c_2 onClick, int changed) {
+        this.item = item;
+        this.id = id;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t.k_2 composer = (t.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        int changed = t.b_2.g(1);
+        SharedComposables.itemAction(item, id, onClick, composer, changed);
+        return d5.x_2.a;
+    }
+}

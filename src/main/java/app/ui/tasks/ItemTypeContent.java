@@ -1,0 +1,53 @@
+package app.ui.tasks;
+
+import app.channels.ItemChannelNames;
+
+/**
+ * Four shared instances are selected by kind. Kinds 0, 1 and 2 never draw anything. Only kind 3,
+ * or any other value, shows "Unknown item type".
+ */
+public final class ItemTypeContent implements r5.e_2 {
+    public static final ItemTypeContent NONE = new ItemTypeContent(0);
+    public static final ItemTypeContent RECURRING = new ItemTypeContent(1);
+    public static final ItemTypeContent SUBTASK = new ItemTypeContent(2);
+    public static final ItemTypeContent UNKNOWN = new ItemTypeContent(3);
+    public final int kind;
+
+    public ItemTypeContent(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                t.k_2 composer = (t.k_2) composerArg;
+                // The skip check runs even in branches that draw nothing, so composer.G() is still
+                // called when the check holds.
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
+                    composer.G();
+                }
+                return d5.x_2.a;
+            case 1:
+                t.k_2 composer2 = (t.k_2) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer2.s()) {
+                    composer2.G();
+                }
+                return d5.x_2.a;
+            case 2:
+                t.k_2 composer3 = (t.k_2) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer3.s()) {
+                    composer3.G();
+                }
+                return d5.x_2.a;
+            default:
+                t.k_2 composer4 = (t.k_2) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer4.s()) {
+                    composer4.G();
+                } else {
+                    ItemChannelNames.text("Unknown item type", null, null, 0, composer4, 6, 14);
+                }
+                return d5.x_2.a;
+        }
+    }
+}

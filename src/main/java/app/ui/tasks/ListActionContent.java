@@ -1,0 +1,60 @@
+package app.ui.tasks;
+
+import app.item.SubtaskSource;
+import app.screens.ScreenRoutes;
+import app.subtasks.SubtaskViews;
+import app.widget.HomeWidgetStyle;
+import com.google.android.gms.internal.auth.n_2;
+
+/**
+ * kind decides how action is cast at invoke time. Kinds 0, 1 and 2 cast it to SubtaskSource, and
+ * kind 3 or higher casts it to r5.a_2. A mismatch throws ClassCastException.
+ */
+public final class ListActionContent implements r5.e_2 {
+    public final Object action;
+    public final HomeWidgetStyle task;
+    public final int kind;
+
+    public ListActionContent(SubtaskSource subtaskSource, HomeWidgetStyle homeWidgetStyle, int changed, int kind) {
+        this.kind = kind;
+        this.action = subtaskSource;
+        this.task = homeWidgetStyle;
+    }
+
+    /**
+     * This constructor always sets kind 3, so action is treated as the callback.
+     */
+    public ListActionContent(HomeWidgetStyle homeWidgetStyle, r5.a_2 callback, int changed) {
+        this.kind = 3;
+        this.task = homeWidgetStyle;
+        this.action = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        t.k_2 composer = (t.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        switch (kind) {
+            case 0:
+                // The subtask kinds pass the fixed value 9 through t.b_2.g, and the callback kind
+                // passes 1. The incoming changedArg is discarded after the cast.
+                int headerChanged = t.b_2.g(9);
+                SubtaskViews.subtaskHeader((SubtaskSource) action, this.task, composer, headerChanged);
+                return d5.x_2.a;
+            case 1:
+                int screenChanged = t.b_2.g(9);
+                ScreenRoutes.subtaskScreen((SubtaskSource) action, this.task, composer, screenChanged);
+                return d5.x_2.a;
+            case 2:
+                int bodyChanged = t.b_2.g(9);
+                SubtaskViews.subtaskBody((SubtaskSource) action, this.task, composer, bodyChanged);
+                return d5.x_2.a;
+            default:
+                int callbackChanged = t.b_2.g(1);
+                r5.a_2 callback = (r5.a_2) action;
+                n_2.a(this.task, callback, composer, callbackChanged);
+                return d5.x_2.a;
+        }
+    }
+}

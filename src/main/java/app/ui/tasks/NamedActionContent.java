@@ -1,0 +1,71 @@
+package app.ui.tasks;
+
+import app.channels.ItemChannelNames;
+import app.prefs.PrefsReader;
+import app.screens.ScreenRoutes;
+import app.shared.SharedComposables;
+import app.widget.HomeWidgetStyle;
+import com.google.android.gms.internal.auth.n_2;
+
+/**
+ * kind picks which composable receives task and name. 0 is the title row, 1 the named header, 2
+ * the named label, 3 the named screen, 4 n_2.g, and any other value the caption row.
+ */
+public final class NamedActionContent implements r5.e_2 {
+    public final int kind;
+    public final HomeWidgetStyle task;
+    public final String name;
+
+    public NamedActionContent(String name, HomeWidgetStyle homeWidgetStyle, int changed, int kind) {
+        this.kind = kind;
+        this.name = name;
+        this.task = homeWidgetStyle;
+    }
+
+    /**
+     * This constructor takes its first two arguments in the opposite order. It stores the same
+     * fields, so both constructors give identical behaviour.
+     */
+    public NamedActionContent(HomeWidgetStyle homeWidgetStyle, String name, int changed, int kind) {
+        this.kind = kind;
+        this.task = homeWidgetStyle;
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t.k_2 composer;
+        int kind = this.kind;
+        t.k_2 target;
+        composer = (t.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        switch (kind) {
+            case 0:
+                target = composer;
+                // Every branch passes a fixed t.b_2.g(1) first. changedArg only has to be a
+                // Number.
+                SharedComposables.titleRow(t.b_2.g(1), task, name, target);
+                return d5.x_2.a;
+            case 1:
+                target = composer;
+                PrefsReader.namedHeader(t.b_2.g(1), task, name, target);
+                return d5.x_2.a;
+            case 2:
+                target = composer;
+                ItemChannelNames.namedLabel(t.b_2.g(1), task, name, target);
+                return d5.x_2.a;
+            case 3:
+                target = composer;
+                ScreenRoutes.namedScreen(t.b_2.g(1), task, name, target);
+                return d5.x_2.a;
+            case 4:
+                target = composer;
+                n_2.g(t.b_2.g(1), task, name, target);
+                return d5.x_2.a;
+            default:
+                target = composer;
+                SharedComposables.captionRow(t.b_2.g(1), task, name, target);
+                return d5.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.tasks;
+
+import android.content.Context;
+
+import app.screens.ScreenRoutes;
+import com.ixbeza.uptodo.App;
+import com.ixbeza.uptodo.MainActivity;
+
+/**
+ * Kind 1 opens the route "/ProVersionScreenRouteName". Kinds 0, 2 and every other value open the
+ * home intent. Every branch starts the activity from the App instance as the Context.
+ */
+public final class NavigationAction implements r5.a_2 {
+    public final int kind;
+    public final App app;
+
+    public NavigationAction(App app, int kind) {
+        this.kind = kind;
+        this.app = app;
+    }
+
+    @Override
+    public final Object invoke() {
+        d5.x_2 unit = d5.x_2.a;
+        Context context = this.app;
+        switch (kind) {
+            case 0: {
+                int mode = MainActivity.mode;
+                context.startActivity(ScreenRoutes.homeIntent(context));
+                return unit;
+            }
+            case 1: {
+                int mode = MainActivity.mode;
+                context.startActivity(ScreenRoutes.routeIntent(context, "/ProVersionScreenRouteName"));
+                return unit;
+            }
+            case 2: {
+                int mode = MainActivity.mode;
+                context.startActivity(ScreenRoutes.homeIntent(context));
+                return unit;
+            }
+            default: {
+                int mode = MainActivity.mode;
+                context.startActivity(ScreenRoutes.homeIntent(context));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.tasks;
+
+import app.prefs.PrefsReader;
+import app.widget.HomeWidgetStyle;
+import com.google.android.gms.internal.auth.n_2;
+
+public final class PaddedIconContent implements r5.e_2 {
+    public final float size;
+    public final HomeWidgetStyle task;
+
+    public PaddedIconContent(float size, HomeWidgetStyle homeWidgetStyle) {
+        this.size = size;
+        this.task = homeWidgetStyle;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t.k_2 composer = (t.k_2) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
+            composer.G();
+        } else {
+            float f = size;
+            // The chain is built in this order: size from the field, a fixed 8, a fixed 40 through
+            // u0.A_2, then the accent tint. Keep the b calls in this order.
+            s0.m_2 paddedModifier = new B0.s_2(new G0.b_2(f)).b(new B0.m_2(new G0.b_2(8)));
+            s0.m_2 sizedModifier = paddedModifier.b(new u0.A_2(new G0.b_2(40)));
+            A0.a_2 tint = new A0.a_2(n_2.c(task.colorAccentHex), n_2.c(task.colorAccentHex));
+            // The container content is RecurringItemComposables.lambda, which draws nothing.
+            PrefsReader.iconContainer(sizedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
+        }
+        return d5.x_2.a;
+    }
+}

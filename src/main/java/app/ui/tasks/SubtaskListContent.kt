@@ -1,0 +1,38 @@
+package app.ui.tasks
+
+import app.item.SubtaskSource
+import com.google.android.gms.internal.auth.n_2
+
+/**
+ * Draws one 16sp label per tag, in the order tags() returns them, each coloured by that tag's own
+ * colorHex. An empty tag list draws nothing.
+ */
+internal class SubtaskListContent(
+    private val subtaskSource: SubtaskSource
+) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
+
+    override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
+        val composer2 = composer
+
+        // tags() is read on every invoke rather than cached here.
+        for (tag in subtaskSource.tags()) {
+            LabelText(
+                tag.name,
+                null,
+                TextStyleSpec(
+                    ColorPair(
+                        n_2.c(tag.colorHex),
+                        n_2.c(tag.colorHex)
+                    ),
+                    FontSize(getSp(16)),
+                    null,
+                    124
+                ),
+                1,
+                composer2,
+                3072,
+                2
+            )
+        }
+    }
+}

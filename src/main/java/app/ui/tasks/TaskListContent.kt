@@ -1,0 +1,42 @@
+package app.ui.tasks
+
+import app.widget.HomeWidgetStyle
+
+/**
+ * Adds one child per item, each an ItemAtIndex over a single shared ItemsRenderer. An empty list
+ * adds no children.
+ */
+internal class TaskListContent(
+    private val items: List<Any?>,
+    private val task: HomeWidgetStyle?,
+    private val headerSection: Function1<Any?, Unit>,
+    private val leadingSection: Function1<Any?, Unit>,
+    private val trailingSection: Function1<Any?, Unit>,
+    private val bottomSection: Function1<Any?, Unit>,
+    private val emptySection: Function1<Any?, Unit>,
+) : Function1<WidgetListScope, Unit> {
+
+    override fun invoke(scope: WidgetListScope) {
+        val size = items.size
+        // Built once and shared by every index rather than created per item.
+        val itemContent = ContentLambda(
+            -816469554,
+            true,
+            ItemsRenderer(
+                items,
+                task,
+                headerSection,
+                leadingSection,
+                trailingSection,
+                bottomSection,
+                emptySection
+            )
+        )
+        for (i in 0 until size) {
+            val content = ContentLambda(19676320, true, ItemAtIndex(itemContent, i))
+            // Every child gets the key Long.MIN_VALUE, so only its position in scope.children
+            // tells items apart.
+            scope.children.add(Pair(Long.MIN_VALUE, content))
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui.tasks
+
+import app.widget.HomeWidgetStyle
+import com.google.android.gms.internal.auth.n_2
+
+/**
+ * Two-level content. A mode-1 instance draws a full-width row whose content is a mode-0 copy with
+ * the same fields, then a divider in the disable colour.
+ */
+internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
+
+    // 1: full-width row holding this content in mode 0, followed by a divider; 0: the clickable task row.
+    private val mode: Int
+
+    private val item: HomeWidgetStyle
+    private val onClick: Function0<Unit>
+    private val onAction: Function0<Unit>
+    private val trailingContent: Function2<WidgetComposer, Int, Unit>?
+    private val progress: Double?
+    private val label: String?
+    private val description: String
+
+
+    /**
+     * Taking item first selects mode 1. The constructors differ only in the order of their first
+     * two parameters.
+     */
+    constructor(
+        item: HomeWidgetStyle,
+        onClick: Function0<Unit>,
+        onAction: Function0<Unit>,
+        trailingContent: Function2<WidgetComposer, Int, Unit>?,
+        progress: Double?,
+        label: String?,
+        description: String,
+    ) {
+        mode = 1
+        this.item = item
+        this.onClick = onClick
+        this.onAction = onAction
+        this.trailingContent = trailingContent
+        this.progress = progress
+        this.label = label
+        this.description = description
+    }
+
+    /**
+     * Taking onClick first selects mode 0.
+     */
+    constructor(
+        onClick: Function0<Unit>,
+        item: HomeWidgetStyle,
+        onAction: Function0<Unit>,
+        trailingContent: Function2<WidgetComposer, Int, Unit>?,
+        progress: Double?,
+        label: String?,
+        description: String,
+    ) {
+        mode = 0
+        this.onClick = onClick
+        this.item = item
+        this.onAction = onAction
+        this.trailingContent = trailingContent
+        this.progress = progress
+        this.label = label
+        this.description = description
+    }
+
+    /**
+     * p1 must be a WidgetColumnScope in mode 1 and a WidgetRowScope in mode 0; the wrong scope
+     * throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: WidgetComposer, p3: Int) {
+        if (mode != 0) {
+            val scope = p1 as WidgetColumnScope
+            val composer = p2
+
+            RowLayout(
+                SizeModifier(FillMax),
+                0,
+                1,
+                rememberContentLambda(
+                    1171967167,
+                    TaskSectionContent(
+                        onClick,
+                        item,
+                        onAction,
+                        trailingContent,
+                        progress,
+                        label,
+                        description
+                    ),
+                    composer
+                ),
+                composer,
+                3072,
+                2
+            )
+            Divider(n_2.c(item.disableColorHex), 0, composer, 48, 0)
+            return
+        }
+        val scope = p1 as WidgetRowScope
+        val composer = p2
+
+        val baseModifier = SizeModifier(WrapContent).withPaddingEdges(16f, 8f, 8f, 8f)
+        composer.startGroup(-828616252)
+        // The CallbackWrapper is rebuilt only when onClick changes or nothing is stored yet, so
+        // the same handler reuses the stored wrapper on later invokes.
+        val changed = composer.changed(onClick)
+        var rememberedValue = composer.rememberedValue()
+        if (changed || rememberedValue === WidgetComposer.Empty) {
+            val callback = CallbackWrapper(1, onClick)
+            composer.updateRememberedValue(callback)
+            rememberedValue = callback
+        }
+        @Suppress("UNCHECKED_CAST")
+        val function0 = rememberedValue as Function0<Unit>
+        composer.endGroup(false)
+        composer.startInlineGroup(-752811653)
+        val paddingModifier =
+            baseModifier.then(ClickableModifier(ClickInteraction.remember(function0, composer), 0))
+        composer.endGroup(false)
+        // trailingContent becomes DetailColumnContent's leadingIcon, so it is drawn below the
+        // title row rather than at the end of the row.
+        ColumnLayout(
+            paddingModifier,
+            1,
+            rememberContentLambda(
+                -701426507,
+                DetailColumnContent(trailingContent, progress, label, item, description),
+                composer
+            ),
+            composer,
+            3072,
+            4
+        )
+        // onAction is handled separately from onClick and is drawn after the clickable column.
+        n_2.a(item, onAction, composer, 0)
+    }
+}

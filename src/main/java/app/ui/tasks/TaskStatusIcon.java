@@ -1,0 +1,49 @@
+package app.ui.tasks;
+
+import app.widget.HomeWidgetStyle;
+import com.google.android.gms.internal.auth.n_2;
+import com.ixbeza.uptodo.R;
+
+/**
+ * Draws one of two fixed icons tinted from the task style. Kind 0 draws a 32-unit lock icon in the
+ * accent colour. Any other kind draws a 26-unit recurring icon in the secondary colour.
+ */
+public final class TaskStatusIcon implements r5.e_2 {
+    public final HomeWidgetStyle task;
+    public final int kind;
+
+
+    public TaskStatusIcon(HomeWidgetStyle homeWidgetStyle, int kind) {
+        this.kind = kind;
+        this.task = homeWidgetStyle;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                t.k_2 composer = (t.k_2) composerArg;
+                // Mask 11 keeps bits 0, 1 and 3. Drawing is skipped only when those bits equal
+                // exactly 2 and composer.s() is true.
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
+                    composer.G();
+                } else {
+                    s0.a_2 icon = new s0.a_2(R.drawable.lock_filled);
+                    long tint = n_2.c(task.colorAccentHex);
+                    long tint2 = n_2.c(task.colorAccentHex);
+                    float f = 32;
+                    n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(f)).b(new B0.m_2(new G0.b_2(f))), 0, new s0.c_2(new s0.p_2(new A0.a_2(tint, tint2))), composer, 32824);
+                }
+                return d5.x_2.a;
+            default:
+                t.k_2 composer2 = (t.k_2) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer2.s()) {
+                    composer2.G();
+                } else {
+                    s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
+                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(task.colorSecondaryHex), n_2.c(task.colorSecondaryHex)))), composer2, 32824);
+                }
+                return d5.x_2.a;
+        }
+    }
+}

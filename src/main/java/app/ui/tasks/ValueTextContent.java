@@ -1,0 +1,32 @@
+package app.ui.tasks;
+
+import app.widget.HomeWidgetStyle;
+import com.google.android.gms.internal.auth.n_2;
+
+/**
+ * Forwards all fields to n_2.f. value is a primitive double, so it can never be null, unlike the
+ * Double amounts in other contents.
+ */
+public final class ValueTextContent implements r5.e_2 {
+    public final float size;
+    public final HomeWidgetStyle task;
+    public final s0.k_2 style;
+    public final double value;
+    public final String label;
+
+    public ValueTextContent(float size, HomeWidgetStyle homeWidgetStyle, s0.k_2 style, double value, String label, int changed) {
+        this.size = size;
+        task = homeWidgetStyle;
+        this.style = style;
+        this.value = value;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t.k_2 composer = (t.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        n_2.f(size, task, style, value, label, composer, t.b_2.g(1));
+        return d5.x_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.widget;
+
+public final class UpcomingWidgetDataSerializers {
+    /**
+     * Returns the shared singleton instead of creating a serializer.
+     */
+    public final K5.a_2 serializer() {
+        return UpcomingWidgetDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package background
+
+import android.util.Log
+import callbacks.RunCallback
+import channels.ItemChannelNames
+import com.ixbeza.uptodo.App
+import emitters.EngineState
+import executor.ChannelKey
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.platform.PlatformViewsController
+import loader.ConfigEntry
+import messaging.BinaryMessenger
+import plugin.PluginHandler
+import reminders.ReminderScheduler
+import services.AppConfig
+
+class FlutterBackgroundTask(
+    private val app: App,
+    private val callback: RunCallback,
+) {
+
+    /**
+     * The callback runs at once if an emitter exists, or if the engine was started and is idle. It
+     * is queued while the engine runs. Otherwise a background engine is started for it.
+     */
+    fun run() {
+        if ((app.getElemEventChannelDataSource().emitter as EngineState?) != null) {
+            Log.i("runMethondWithFlutterEngine", "hasEmitter")
+            callback.invoke()
+            return
+        }
+        if (app.flutterEngineHolder == null) {
+            Log.i("runMethondWithFlutterEngine", "backgroundFlutterApp = null")
+            app.flutterEngineHolder = EngineHolder()
+        }
+        val holder = app.flutterEngineHolder
+        if (holder == null || holder.started) {
+            if (holder == null || !holder.running) {
+                Log.i("runMethondWithFlutterEngine", "just method")
+                callback.invoke()
+            } else {
+                Log.i("runMethondWithFlutterEngine", "isRunning = true")
+                val h = app.flutterEngineHolder
+                h?.pending?.add(callback)
+            }
+            return
+        }
+        Log.i("runMethondWithFlutterEngine", "isStarted = false")
+        val h = app.flutterEngineHolder
+        if (h != null) {
+            // The callback is queued before the engine starts, so it waits in pending and is not
+            // invoked here.
+            h.pending.add(callback)
+            val engine = FlutterEngine(app, null, PlatformViewsController(), true, false)
+            ReminderScheduler.registerCommandChannel(engine, app)
+            h.homeWidgetHelper.registerHomeWidgetChannel(engine, app)
+            h.deviceReminderHelper.registerDeviceReminderChannel(app, engine)
+            val channelRegistry = engine.c
+            (channelRegistry.messenger as BinaryMessenger).send("flutter.engine.ready", PluginHandler(h, 12))
+            // The engine is stored on the holder before the entrypoint runs.
+            h.engine = engine
+            val config = AppConfig.current().entry as ConfigEntry
+            channelRegistry.runEntrypoint(
+                ChannelKey(config.appInfo.bundlePath as String, "mainBackground"),
+                ItemChannelNames.forAction("OnItemChecked"),
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixbeza.uptodo.reminders
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import shared.AppHelpers
+
+class AlarmNotificationReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+
+        val bundle = intent.extras
+        // A missing extras bundle gives a null message, so such an intent is ignored instead of
+        // throwing.
+        val message = bundle?.getString("ACTION")
+
+        if (message == "CREATE_NOTIFICATION") {
+            AppHelpers.createNotification(context, intent, "DeviceReminder")
+        }
+    }
+}

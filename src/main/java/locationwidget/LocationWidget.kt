@@ -1,0 +1,128 @@
+package locationwidget
+
+import android.content.Context
+import android.util.Log
+import androidx.glance.GlanceId
+import app.item.FolderItemData
+import app.item.GoalItemData
+import app.item.ProjectItemData
+import app.item.RecurringTaskItemData
+import app.item.TaskItem
+import app.item.TaskItemData
+import app.widget.HomeWidgetStyle
+import app.widget.LocationWidgetData
+import B5.E_2
+import B5.N_2
+import com.ixbeza.uptodo.App
+import com.ixbeza.uptodo.MainActivity
+import glancewidget.GlanceContentWidget
+import kotlinx.serialization.json.Json
+import navigation.DeepLinkIntents
+import reminders.ui.WidgetBodyContent
+import t.k_2
+import widgetcontent.ItemChannelNames
+import widgetrefresh.RefreshWidgetsTask
+
+class LocationWidget : GlanceContentWidget() {
+    override fun provideGlance(
+        context: Context,
+        glanceId: GlanceId,
+        appWidgetId: Int,
+        composerParam: k_2
+    ) {
+        composerParam.K(468152388)
+        val application = context.applicationContext as App
+        val useCase = application.getLocationDataUseCase
+        val repository = useCase.repository
+
+        // Each widget instance stores its own parent id, keyed by its app widget id.
+        val parentIdKey = "LocationWidgetParentIdKey_${appWidgetId}"
+        val parentId = repository.readString(parentIdKey)
+        // Falls back to the inbox when no parent is stored or its data is missing
+        val value = (if (parentId != null) repository.readString("LocationWidgetParentDataKey_${parentId}") else null)
+                    ?: repository.readString("LocationWidgetParentDataKey_${repository.readString(
+                        "LocationWidgetInboxIdKey"
+                    )}")
+        // With nothing stored under either key, the widget renders an empty LocationWidgetData.
+        val initialData = if (value == null) LocationWidgetData() else Json.decodeFromString(LocationWidgetData.serializer(), value)
+        // The style is per widget and replaces any style held in the stored data; with none
+        // stored, the repository's default home widget style is used.
+        val widgetStyleValue = repository.readString("LocationWidgetStyleKey_${appWidgetId}")
+        if (widgetStyleValue == null) initialData.dayItemData = useCase.repositoryData.defaultHomeWidgetStyle
+        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleValue)
+        Log.d("GlanceContent", "LocationWidget ${appWidgetId} build")
+
+        val isAvailable = initialData.isAvailable
+        val dayItemData = initialData.dayItemData
+
+        // Carries the currently shown location id and this widget's id to the location picker.
+        val selectWidgetLocation:()->Unit = {
+            context.startActivity(
+                DeepLinkIntents.create(
+                    context,
+                    "/select_widget_location_screen?InitialLocationId=${initialData.id};WidgetId=${appWidgetId};"
+                )
+            )
+        }
+        // Tasks and recurring tasks open by taskId; projects, goals and folders open by id.
+        val onTaskClick:(TaskItemData)->Unit = { openParentChildrenScreen(context, it.taskId) }
+        val onProjectClick:(ProjectItemData)->Unit = { openParentChildrenScreen(context, it.id) }
+        val onGoalClick:(GoalItemData)->Unit = { openParentChildrenScreen(context, it.id) }
+        val onFolderClick:(FolderItemData)->Unit = { openParentChildrenScreen(context, it.id) }
+        val onRecurringTaskClick:(RecurringTaskItemData)->Unit = { openParentChildrenScreen(context, it.taskId) }
+        // Opens the shown parent itself, with its name and type, and with the vibration flag
+        // always false.
+        val widgetAction:()->Unit = { context.startActivity(
+            DeepLinkIntents.create(
+                context,
+                "/parent_children_screen?InitialParentKey=${initialData.parentKey};${MainActivity.ParentName}=${initialData.parentName};${MainActivity.ParentType}=${initialData.parentType};${MainActivity.TextIsVibrationOnKey}=${false};"
+            )
+        ) }
+        val contentClick:()->Unit = { openParentChildrenScreen(context, initialData.id) }
+        val widgetContent = A.g_2.d(-986794703, WidgetBodyContent(initialData, 2), composerParam)
+        // Writes the changed item into the application cache first, then passes a
+        // RefreshWidgetsTask to E_2.r.
+        val cacheUpdater:(TaskItem)->Unit = { item : TaskItem ->
+            application.itemCache.put(item.cacheKey(), item.cacheValue())
+            E_2.r(E_2.c(N_2.b), null, RefreshWidgetsTask(context, null), 3)
+        }
+        val itemDataList = initialData.itemDataList
+        ItemChannelNames.LocationWidgetContent(
+            application,
+            isAvailable,
+            dayItemData,
+            initialData.title,
+            initialData.progress,
+            initialData.progressInfo,
+            itemDataList,
+            selectWidgetLocation,
+            onTaskClick,
+            onProjectClick,
+            onGoalClick,
+            onFolderClick,
+            onRecurringTaskClick,
+            widgetAction,
+            contentClick,
+            widgetContent,
+            cacheUpdater,
+            composerParam,
+            0x200008,
+            0x180000,
+            0x200
+        )
+        composerParam.m(false)
+    }
+
+    companion object {
+        fun openParentChildrenScreen(context: Context, parentKey: String) {
+            // An empty key has no screen to open, so the click does nothing.
+            if (parentKey.isEmpty()) return
+            context.startActivity(
+                DeepLinkIntents.create(
+                    context,
+                    "/parent_children_screen?InitialParentKey=${parentKey};"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,625 @@
+package plugin
+
+import B5.E_2
+import B5.N_2
+
+import F5.y_2
+
+import L1.s_2
+import L1.t_2
+
+import O4.w_2
+import O4.x_2
+import O4.z_2
+
+import S4.L_2
+import S4.T_2
+
+import android.accounts.Account
+import android.app.usage.UsageStatsManager
+import android.net.http.SslError
+import android.util.Log
+import android.view.View
+import android.webkit.WebStorage
+
+import backup.DriveBackupPlugin
+import backup.ListBackupsTask
+import backup.RestoreBackupTask
+import backup.SaveBackupTask
+
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.google.android.gms.internal.ads.nd
+import com.google.api.services.drive.Drive
+
+import engine.FlutterEngineState
+
+import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
+import io.appmetrica.analytics.flutter.pigeon.Pigeon
+import io.appmetrica.analytics.impl.B2_2
+import io.appmetrica.analytics.impl.Gn
+import io.appmetrica.analytics.impl.d2_2
+
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.HashMap
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * kind selects the behaviour in dispose, e, execute, k and q. Every other method casts target to
+ * one fixed type, so calling it on a handler built for another use throws ClassCastException.
+ */
+class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
+    F4.c_2, t_2, s_2,
+    F4.n_2, F4.d,
+    F4.b_2,
+    T4.b_2, X5.b_2, e2.b_2,
+    FunctionWithThrowable<Any?, Any?> {
+
+    private fun removeApplyObserver() {
+        val observer = target as y_2
+        // The read and the reassignment of B.n_2.g happen under the same lock, so two concurrent
+        // updates cannot overwrite each other.
+        synchronized(B.n_2.b) {
+            B.n_2.g = e5.l_2.X(B.n_2.g as List<*>, observer)
+        }
+    }
+
+    override fun a(view: View): Boolean {
+        for (viewClass in target as Array<Class<*>>) {
+            if (viewClass.isInstance(view)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun apply(usageStatsManager: Any?): Any? {
+        return B2_2.c(target as d2_2?, usageStatsManager as UsageStatsManager?)
+    }
+
+    override fun b(container: Z5.c_2): Any? {
+        return target as Z5.d?
+    }
+
+    @Throws(IOException::class)
+    fun sendRequest(request: W2.e_2): U1.b_2 {
+        val backend = target as U1.c_2
+        val tag = h6.b_2.e0("CctTransportBackend")
+        val loggable = Log.isLoggable(tag, Log.INFO)
+        val url = request.b as URL
+        if (loggable) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val openConnection = url.openConnection() as HttpURLConnection
+        openConnection.connectTimeout = 30000
+        openConnection.readTimeout = backend.g
+        openConnection.doOutput = true
+        // Redirects are not followed here. A 301, 302 or 307 is returned below with its Location
+        // URL, and the caller decides whether to resend.
+        openConnection.instanceFollowRedirects = false
+        openConnection.requestMethod = "POST"
+        openConnection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/")
+        openConnection.setRequestProperty("Content-Encoding", "gzip")
+        openConnection.setRequestProperty("Content-Type", "application/json")
+        openConnection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = request.d_2 as String?
+        if (apiKey != null) {
+            openConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // The body is gzip-compressed to match the Content-Encoding header set above. Both use
+            // blocks close before responseCode is read, so the gzip trailer is fully written
+            // before the response is awaited.
+            openConnection.outputStream.use { os ->
+                GZIPOutputStream(os).use { gzip ->
+                    val encoder = backend.a
+                    val body = request.c as V1.i_2
+                    val writer = BufferedWriter(OutputStreamWriter(gzip))
+                    val config = encoder.b as M3.d
+                    val jsonContext = M3.e_2(writer, config.a, config.b, config.c, config.d)
+                    jsonContext.e(body)
+                    jsonContext.g()
+                    jsonContext.b.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            h6.b_2.W("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return U1.b_2(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            h6.b_2.W("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return U1.b_2(500, null, 0L)
+        } catch (e: K3.b_2) {
+            h6.b_2.W("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return U1.b_2(400, null, 0L)
+        } catch (e: IOException) {
+            h6.b_2.W("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return U1.b_2(400, null, 0L)
+        }
+        val responseCode = openConnection.responseCode
+        val statusTag = h6.b_2.e0("CctTransportBackend")
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode))
+        }
+        h6.b_2.T("CctTransportBackend", "Content-Type: %s", openConnection.getHeaderField("Content-Type"))
+        h6.b_2.T("CctTransportBackend", "Content-Encoding: %s", openConnection.getHeaderField("Content-Encoding"))
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                // Any other non-redirect status returns with no redirect URL and a next-request
+                // time of 0, and the body is not read.
+                return U1.b_2(responseCode, null, 0L)
+            }
+            openConnection.inputStream.use { ios ->
+                val inputStream =
+                    if ("gzip" == openConnection.getHeaderField("Content-Encoding")) {
+                        GZIPInputStream(ios)
+                    } else {
+                        ios
+                    }
+                inputStream.use {
+                    val nextRequestMillis = V1.m_2.a(BufferedReader(InputStreamReader(inputStream))).a
+                    return U1.b_2(responseCode, null, nextRequestMillis)
+                }
+            }
+        }
+        val location = openConnection.getHeaderField("Location")
+        // If a redirect has no Location header, URL(null) throws MalformedURLException, an
+        // IOException that propagates to the caller instead of becoming a status result.
+        return U1.b_2(responseCode, URL(location), 0L)
+    }
+
+    fun dispose() {
+        when (kind) {
+            0 -> removeApplyObserver()
+            else -> {
+                val observer = target as B.b_2
+                synchronized(B.n_2.b) {
+                    B.n_2.h = e5.l_2.X(B.n_2.h as List<*>, observer)
+                }
+                // This call runs after the lock is released.
+                B.n_2.c(B.a_2.g)
+            }
+        }
+    }
+
+    override fun e(response: Any?) {
+        when (kind) {
+            2 -> {
+                // A null reply or a malformed JSON reply counts as not handled, and the callback
+                // is always invoked once.
+                var handled = false
+                if (response != null) {
+                    try {
+                        handled = (response as JSONObject).getBoolean("handled")
+                    } catch (e: JSONException) {
+                        Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
+                    }
+                }
+                ((target as Gn).a as J0.b_2).a(handled)
+            }
+            else -> {
+                val isList = response is List<*>
+                val identifier = (target as S4.g_2).a
+                // A list reply with more than one element is unpacked as code, message and details
+                // and reported. A list with one element or none is taken as success and nothing is
+                // logged.
+                if (isList) {
+                    val list = response as List<*>
+                    if (list.size > 1) {
+                        val code = list[0] as String
+                        val message = list[1] as String
+                        val details = list[2] as String?
+                        d5.a_2.b(S4.a_2(code, message, details))
+                        Log.e(
+                            "PigeonProxyApiRegistrar",
+                            "Failed to remove Dart strong reference with identifier: $identifier",
+                        )
+                    }
+                } else {
+                    d5.a_2.b(
+                        S4.a_2(
+                            "channel-error",
+                            "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
+                            "",
+                        )
+                    )
+                    Log.e(
+                        "PigeonProxyApiRegistrar",
+                        "Failed to remove Dart strong reference with identifier: $identifier",
+                    )
+                }
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        val source = target
+        return when (kind) {
+            22 -> {
+                val store = source as d2.i_2
+                val builder = nd(4, false)
+                builder.b = null
+                builder.c = ArrayList()
+                builder.d = null
+                builder.e = ""
+                val map = HashMap<Any?, Any?>()
+                val database = store.a()
+                database.beginTransaction()
+                val metrics: Z1.a_2
+                try {
+                    metrics = d2.i_2.m(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>(),
+                        ),
+                        b2.a_2(store, map, builder, 3),
+                    ) as Z1.a_2
+                    database.setTransactionSuccessful()
+                } finally {
+                    // Without setTransactionSuccessful, endTransaction rolls back, so a failed
+                    // read leaves no partial changes.
+                    database.endTransaction()
+                }
+                metrics
+            }
+            23 -> {
+                val store = source as d2.i_2
+                // The cutoff is the current time from store.b minus the age limit in store.d. For
+                // example, 10,000 − 3,000 = 7,000 drops every event stamped before 7,000.
+                val cutoff = store.b.j() - store.d.d_2
+                val database = store.a()
+                database.beginTransaction()
+                val deleted: Int
+                try {
+                    val args = arrayOf(cutoff.toString())
+                    // Counting and deleting use the same arguments inside one transaction. This
+                    // keeps the drop counts recorded as MESSAGE_TOO_OLD equal to the rows actually
+                    // removed. The branch returns the number of deleted rows.
+                    val cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args,
+                    )
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.f(count.toLong(), Z1.c_2.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        cursor.close()
+                    }
+                    deleted = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                deleted
+            }
+            24 -> {
+                val store = (source as c2.k_2).i as d2.i_2
+                val database = store.a()
+                database.beginTransaction()
+                try {
+                    // Clearing the dropped counts and stamping the upload time share one
+                    // transaction, so they are committed together or not at all.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.j())
+                        .execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                null
+            }
+            else -> {
+                val initializer = source as c2.l_2
+                for (context in (initializer.b as d2.i_2).c(Z5.b_2(3)) as Iterable<W1.i_2>) {
+                    initializer.c.a(context, 1, false)
+                }
+                null
+            }
+        }
+    }
+
+    fun replyResult(billingResult: L1.j_2) {
+        val y = S2.a_2.y(billingResult)
+        (target as N4.g_2).success(y)
+    }
+
+    fun replyWithResult(billingResult: L1.j_2) {
+        val y = S2.a_2.y(billingResult)
+        val result = O4.g_2()
+        result.a = y
+        result.b = ""
+        (target as N4.f_2).success(result)
+    }
+
+    fun replyWithStatus(billingResult: L1.j_2) {
+        val y = S2.a_2.y(billingResult)
+        val result = O4.j_2()
+        result.a = y
+        result.b = ""
+        (target as N4.f_2).success(result)
+    }
+
+    override fun k(message: Any?, reply: o0.a_2) {
+        val source = target
+        when (kind) {
+            15 -> {
+                val api = source as S4.p_2
+                // This cast runs before the try, so a message whose first element is not a Long
+                // throws here and no reply is sent.
+                val identifier = (message as List<*>)[0] as Long
+                // Every Throwable from the call is turned into an error reply, so the exception
+                // never escapes the channel handler. S4.a_2 keeps its own code, message and
+                // details; anything else is reported by class name, text and stack trace. The same
+                // pattern is used in the branches below.
+                val wrapped = try {
+                    (api.a.c as S4.c_2).a(identifier, S4.o_2(api))
+                    k6.g_2.u(null)
+                } catch (e: Throwable) {
+                    if (e is S4.a_2) {
+                        e5.m_2.J(e.a, e.b, e.c)
+                    } else {
+                        e5.m_2.J(
+                            e.javaClass.simpleName,
+                            e.toString(),
+                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                        )
+                    }
+                }
+                reply.e(wrapped)
+            }
+            16 -> {
+                val api = source as S4.l_2
+                val args = message as List<*>
+                val identifier = args[0] as Long
+                val value = args[1] as String
+                val wrapped = try {
+                    (api.a.c as S4.c_2).a(identifier, S4.t_2(value, api))
+                    k6.g_2.u(null)
+                } catch (e: Throwable) {
+                    if (e is S4.a_2) {
+                        e5.m_2.J(e.a, e.b, e.c)
+                    } else {
+                        e5.m_2.J(
+                            e.javaClass.simpleName,
+                            e.toString(),
+                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                        )
+                    }
+                }
+                reply.e(wrapped)
+            }
+            17 -> {
+                val api = source as S4.h
+                val args = message as List<*>
+                val error = args[0] as SslError
+                val errorType = args[1] as L_2
+                val wrapped = try {
+                    // Maps the Dart-side error type to the SslError constant.
+                    val nativeType = when (errorType.ordinal) {
+                        0 -> 4
+                        1 -> 1
+                        2 -> 2
+                        3 -> 5
+                        4 -> 0
+                        5 -> 3
+                        // Ordinal 6 has no native counterpart. The throw is caught below and sent
+                        // back as an error reply, not raised.
+                        6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
+                        else -> -1
+                    }
+                    k6.g_2.u(error.hasError(nativeType))
+                } catch (e: Throwable) {
+                    if (e is S4.a_2) {
+                        e5.m_2.J(e.a, e.b, e.c)
+                    } else {
+                        e5.m_2.J(
+                            e.javaClass.simpleName,
+                            e.toString(),
+                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                        )
+                    }
+                }
+                reply.e(wrapped)
+            }
+            18 -> {
+                val api = source as S4.h
+                val identifier = (message as List<*>)[0] as Long
+                val wrapped = try {
+                    (api.a.c as S4.c_2).a(identifier, WebStorage.getInstance())
+                    k6.g_2.u(null)
+                } catch (e: Throwable) {
+                    if (e is S4.a_2) {
+                        e5.m_2.J(e.a, e.b, e.c)
+                    } else {
+                        e5.m_2.J(
+                            e.javaClass.simpleName,
+                            e.toString(),
+                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                        )
+                    }
+                }
+                reply.e(wrapped)
+            }
+            27 -> io.appmetrica.analytics.flutter.pigeon.a_2.b(
+                source as Pigeon.AppMetricaConfigConverterPigeon,
+                message,
+                reply,
+            )
+            else -> io.appmetrica.analytics.flutter.pigeon.d.b(
+                source as Pigeon.InitialDeepLinkHolderPigeon,
+                message,
+                reply,
+            )
+        }
+    }
+
+    override fun m(buffer: ByteBuffer?, reply: x4.g_2) {
+        // The sender is answered first, so it is not kept waiting while queued actions run.
+        reply.a(null)
+        Log.d("FlutterEngine", "FlutterEngine \u0433\u043e\u0442\u043e\u0432")
+        val state = target as FlutterEngineState
+        state.ready = true
+        state.starting = false
+        // Runs the actions queued while the engine was starting.
+        while (true) {
+            val pending = state.pendingActions as ArrayList<*>
+            if (pending.isEmpty()) {
+                return
+            }
+            (pending.removeAt(0) as r5.a_2).invoke()
+        }
+    }
+
+    override fun onPurchaseHistoryResponse(billingResult: L1.j_2, records: List<*>?) {
+        val y = S2.a_2.y(billingResult)
+        val list: List<*>? =
+            if (records == null) {
+                Collections.EMPTY_LIST
+            } else {
+                val arrayList: ArrayList<w_2> = ArrayList<w_2>()
+                // A record without originalJson, purchaseToken or signature throws
+                // IllegalStateException, and nothing is sent for the whole call.
+                for (purchaseHistoryRecord in records as ArrayList<PurchaseHistoryRecord>) {
+                    val purchaseTime: Long = purchaseHistoryRecord.purchaseTime
+                    val purchaseToken: String? = purchaseHistoryRecord.purchaseToken
+                    val products = purchaseHistoryRecord.products
+                    val developerPayload: String? = purchaseHistoryRecord.developerPayload
+                    val quantity: Long = purchaseHistoryRecord.quantity.toLong()
+                    val historyRecord = w_2()
+                    historyRecord.a = quantity
+                    historyRecord.b = purchaseTime
+                    historyRecord.c = developerPayload
+                    val originalJson: String? = purchaseHistoryRecord.originalJson
+                    if (originalJson == null) {
+                        throw IllegalStateException("Nonnull field \"originalJson\" is null.")
+                    }
+                    historyRecord.d = originalJson
+                    if (purchaseToken == null) {
+                        throw IllegalStateException("Nonnull field \"purchaseToken\" is null.")
+                    }
+                    historyRecord.e = purchaseToken
+                    val signature: String? = purchaseHistoryRecord.signature
+                    if (signature == null) {
+                        throw IllegalStateException("Nonnull field \"signature\" is null.")
+                    }
+                    historyRecord.f = signature
+                    historyRecord.g = products
+                    arrayList.add(historyRecord)
+                }
+                arrayList
+            }
+        val response = x_2()
+        response.a = y
+        if (list == null) {
+            throw IllegalStateException("Nonnull field \"purchases\" is null.")
+        }
+        response.b = list
+        (target as N4.f_2).success(response)
+    }
+
+    override fun onQueryPurchasesResponse(billingResult: L1.j_2, purchases: List<*>?) {
+        val y = S2.a_2.y(billingResult)
+        val z = S2.a_2.z(purchases)
+        val result = z_2()
+        result.a = y
+        // A null conversion throws before success is called, so no reply is sent in that case.
+        if (z == null) {
+            throw IllegalStateException("Nonnull field \"purchases\" is null.")
+        }
+        result.b = z
+        (target as N4.g_2).success(result)
+    }
+
+    override fun q(call: F4.m_2, result: E4.k_2) {
+        val source = target
+        when (kind) {
+            11 -> {
+                val method = call.a
+                val isInit = method == "initGoogleDrive"
+                val plugin = source as DriveBackupPlugin
+                if (isInit) {
+                    val context = plugin.applicationContext
+                    // true is answered only when a signed-in account exists; otherwise drive stays
+                    // unset and every later method takes its not-initialised branch.
+                    val account = H2.k_2.C(context).B()
+                    if (account != null) {
+                        val appContext = plugin.applicationContext
+                        val scopes = k6.g_2.u("https://www.googleapis.com/auth/drive.appdata")
+                        com.google.android.gms.internal.auth.n_2.p(scopes.iterator().hasNext())
+                        // Scopes are joined with single spaces after the prefix. One scope gives
+                        // "oauth2: " followed by that scope.
+                        val scope = "oauth2: " + F3.b_2(' '.toString(), 0).b(scopes)
+                        val credential = t3.a_2(appContext, scope)
+                        val email = account.email
+                        // An account without an email leaves the credential name null.
+                        val googleAccount = if (email == null) null else Account(email, "com.google")
+                        credential.c = googleAccount?.name
+                        plugin.drive = Drive.Builder(y3.c_2(), B3.a_2.a, credential)
+                            .setApplicationName("TiniLog")
+                            .build()
+                        result.d(true)
+                    } else {
+                        result.d(false)
+                    }
+                } else if (method == "getBackupList") {
+                    // getBackupList answers e5.t_2.a without Drive, while restore and save answer
+                    // false.
+                    if (plugin.drive == null) {
+                        result.d(e5.t_2.a)
+                    } else {
+                        // The task receives result and replies itself, so nothing is sent from
+                        // this method on this path.
+                        E_2.r(E_2.c(N_2.b), null, ListBackupsTask(plugin, result, null), 3)
+                    }
+                } else if (method == "restoreBackup") {
+                    if (plugin.drive == null) {
+                        result.d(false)
+                    } else {
+                        // A missing argument becomes the text "null", because toString on a null
+                        // value returns "null".
+                        val fileName = call.a<Any?>("fileName").toString()
+                        val destination = call.a<Any?>("to").toString()
+                        E_2.r(E_2.c(N_2.b), null, RestoreBackupTask(plugin, fileName, destination, result, null), 3)
+                    }
+                } else if (method == "saveBackup") {
+                    if (plugin.drive == null) {
+                        result.d(false)
+                    } else {
+                        val url = call.a<Any?>("url").toString()
+                        E_2.r(E_2.c(N_2.b), null, SaveBackupTask(plugin, url, result, null), 3)
+                    }
+                } else {
+                    // Any other method name is passed to result.b().
+                    result.b()
+                }
+            }
+            else -> {
+                if (call.a == "GetFirstDayOfWeekMethodName") {
+                    // Calendar numbers Sunday as 1 through Saturday as 7. Sunday gives 1 − 1 = 0,
+                    // which becomes 7; Monday gives 2 − 1 = 1.
+                    val firstDayOfWeek = Calendar.getInstance().firstDayOfWeek - 1  // From 0 to 6
+                    result.d(if (firstDayOfWeek == 0) 7 else firstDayOfWeek)  // From 1 to 7
+                } else {
+                    result.b()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package reminders.ui
+
+import align.Alignments
+import com.google.android.gms.internal.auth.n_2
+import content.ContentUi
+import core.UnitResult
+import functions.Callback3
+import helpers.UiHelpers
+import lambdas.ComposableLambdas
+import layout.AlignElement
+import layout.ColumnArea
+import layout.RowArea
+import app.item.RecurringTaskItemData
+import runtime.UiComposer
+import shared.AppHelpers
+import app.widget.HomeWidgetStyle
+import widgets.WidgetUi
+
+/**
+ * Row and column content of a recurring task card, chosen by [caseIndex].
+ */
+class ReminderInfoLambda(
+    val item: RecurringTaskItemData,
+    val theme: HomeWidgetStyle,
+    val caseIndex: Int,
+) : Callback3<Any?, Any?, Any?, Any?> {
+    /**
+     * Case 0 is the bottom row. Any other index draws the text column, which ends with that row.
+     * p1 must be RowArea or ColumnArea to match.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val result = UnitResult.INSTANCE
+        val style = theme
+        val recurringTask = item
+        when (caseIndex) {
+            0 -> {
+                val row = p1 as RowArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                RecurringTaskItemData.Companion
+                AppHelpers.itemRowStart(recurringTask, style, composer, 8)
+                // The row detail sits between the start and end items.
+                AppHelpers.itemRowDetail(0, style, recurringTask.rowDetail, composer)
+                UiHelpers.itemRowEnd(recurringTask, style, composer, 8)
+                return result
+            }
+            else -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                ContentUi.titleText(0, style, recurringTask.title, composer)
+                n_2.e(recurringTask.subtitle, style, 0, composer, 0)
+                // The detail line sits between the subtitle and the extras.
+                n_2.g(0, style, recurringTask.detail, composer)
+                RecurringTaskItemData.Companion
+                UiHelpers.itemExtras(recurringTask, style, composer, 8)
+                WidgetUi.labelChips(0, style, recurringTask.labels, composer)
+                AppHelpers.row(
+                    AlignElement(Alignments.DEFAULT), 0, 1,
+                    ComposableLambdas.rememberLambda(168447795, ReminderInfoLambda(recurringTask, style, 0), composer),
+                    composer, 3072, 0
+                )
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package reminders.ui
+
+import click.ClickUi
+import com.google.android.gms.internal.auth.n_2
+import com.ixbeza.uptodo.R
+import app.ui.tasks.CallbackWrapper
+import app.ui.tasks.ItemRowContent
+import app.ui.tasks.TaskStatusIcon
+import content.ContentUi
+import core.UnitResult
+import decor.DecorUi
+import functions.Callback0
+import functions.Callback1
+import functions.Callback3
+import helpers.UiHelpers
+import lambdas.ComposableLambdas
+import layout.ColumnArea
+import layout.EdgePadding
+import layout.RowArea
+import model.BasicItemData
+import app.item.FolderItemData
+import app.item.GoalItemData
+import model.ListItem
+import app.item.ProjectItemData
+import app.item.RecurringTaskItemData
+import app.item.TaskItem
+import app.item.TaskItemData
+import modifiers.ModifierRoot
+import modifiers.UiModifier
+import runtime.SlotMarkers
+import runtime.UiComposer
+import shared.AppHelpers
+import app.widget.HomeWidgetStyle
+import widgets.WidgetUi
+
+/**
+ * Composable content for a clickable item card or its header row, chosen by [caseIndex].
+ */
+class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
+    val caseIndex: Int
+    val item: Any
+    val callback: Any
+    val theme: HomeWidgetStyle
+
+    /**
+     * Used with cases 2, 4 and 5. Here item is the goal, recurring task or task data, and callback
+     * is the status checkbox handler.
+     */
+    constructor(item: TaskItem, callback: Callback1<*, *>, theme: HomeWidgetStyle, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.item = item
+        this.callback = callback
+        this.theme = theme
+    }
+
+    /**
+     * Used with cases 0, 1 and 3. Here item holds the click handler and callback holds the
+     * BasicItemData, FolderItemData or ProjectItemData that is drawn.
+     */
+    constructor(item: Callback0<*>, theme: HomeWidgetStyle, callback: ListItem, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.item = item
+        this.theme = theme
+        this.callback = callback
+    }
+
+    /**
+     * Each branch casts p1, p2 and p3 to what it expects. A caseIndex paired with the wrong
+     * constructor, or a non-Number p3, throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val vertical = 8f
+                val horizontal = 16f
+                // The card gets 8 dp padding top and bottom and 16 dp left and right.
+                val modifier: UiModifier = WidgetUi.paddingOf(
+                    EdgePadding(
+                        UiHelpers.dp(horizontal), UiHelpers.dp(vertical),
+                        UiHelpers.dp(horizontal), UiHelpers.dp(vertical)
+                    )
+                )
+                // Every startGroup must be matched by endGroup(false), so the remembered slot read
+                // below lines up on each recomposition. Each branch uses its own fixed key.
+                composer.startGroup(1585338757)
+                val onClick = item as Callback0<*>
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
+                // Reuse the remembered click handler unless the callback changed
+                if (changed || remembered === SlotMarkers.EMPTY) {
+                    remembered = CallbackWrapper(3, onClick)
+                    composer.updateRememberedValue(remembered)
+                }
+                val clickAction = remembered as Callback0<*>
+                composer.endGroup(false)
+                val style = theme
+                ContentUi.column(
+                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0,
+                    ComposableLambdas.rememberLambda(477455836, ItemRowContent(callback as BasicItemData, style, 2), composer),
+                    composer, 3072, 6
+                )
+                // The divider comes after the card, so every card is followed by a separator in
+                // the style's divider colour.
+                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                return UnitResult.INSTANCE
+            }
+            1 -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                composer.startGroup(-1629404723)
+                val onClick = item as Callback0<*>
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === SlotMarkers.EMPTY) {
+                    remembered = CallbackWrapper(4, onClick)
+                    composer.updateRememberedValue(remembered)
+                }
+                val clickAction = remembered as Callback0<*>
+                composer.endGroup(false)
+                val style = theme
+                AppHelpers.row(
+                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    ComposableLambdas.rememberLambda(1080855242, ReminderActionsLambda(callback as FolderItemData, style, 2), composer),
+                    composer, 3072, 6
+                )
+                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                return UnitResult.INSTANCE
+            }
+            2 -> {
+                val row = p1 as RowArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                // The goal row puts the status checkbox first, then the text column with 8 dp top
+                // and bottom padding.
+                val goal = item as GoalItemData
+                WidgetUi.statusCheckbox(goal.status(), n_2.c(goal.accentColor), callback as Callback1<*, *>, composer, 0)
+                val f = 8f
+                ContentUi.column(
+                    UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
+                    ComposableLambdas.rememberLambda(2005510914, ReminderHeaderLambda(goal, theme, 1), composer),
+                    composer, 3072, 6
+                )
+                return UnitResult.INSTANCE
+            }
+            3 -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                composer.startGroup(452849794)
+                val onClick = item as Callback0<*>
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === SlotMarkers.EMPTY) {
+                    remembered = CallbackWrapper(6, onClick)
+                    composer.updateRememberedValue(remembered)
+                }
+                val clickAction = remembered as Callback0<*>
+                composer.endGroup(false)
+                val style = theme
+                AppHelpers.row(
+                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    ComposableLambdas.rememberLambda(-247123069, ReminderTitleLambda(callback as ProjectItemData, style, 2), composer),
+                    composer, 3072, 6
+                )
+                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                return UnitResult.INSTANCE
+            }
+            4 -> {
+                val row = p1 as RowArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val recurringTask = item as RecurringTaskItemData
+                WidgetUi.statusCheckbox(recurringTask.status(), n_2.c(recurringTask.accentColor), callback as Callback1<*, *>, composer, 0)
+                val f = 8f
+                ContentUi.column(
+                    UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
+                    ComposableLambdas.rememberLambda(176473807, ReminderInfoLambda(recurringTask, theme, 1), composer),
+                    composer, 3072, 6
+                )
+                return UnitResult.INSTANCE
+            }
+            else -> {
+                // Any caseIndex other than 0 to 4 renders as a task card.
+                val row = p1 as RowArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val task = item as TaskItemData
+                // A task with a status icon shows that icon instead of the checkbox. In that case
+                // the status callback is not used.
+                val showsStatusIcon = task.hasStatusIcon
+                val style = theme
+                if (showsStatusIcon) {
+                    // The two branches use distinct group keys, so slots from one branch are not
+                    // reused by the other when hasStatusIcon changes.
+                    composer.startGroup(1924753806)
+                    val vertical = 9f
+                    val horizontal = 12f
+                    // Same 12 by 9 dp padding as the badge boxes of folder and project cards.
+                    DecorUi.paddedBox(
+                        EdgePadding(
+                            UiHelpers.dp(horizontal), UiHelpers.dp(vertical),
+                            UiHelpers.dp(horizontal), UiHelpers.dp(vertical)
+                        ), null,
+                        ComposableLambdas.rememberLambda(1760102701, TaskStatusIcon(style, 1), composer),
+                        composer, 384, 2
+                    )
+                    composer.endGroup(false)
+                } else {
+                    composer.startGroup(1925306970)
+                    WidgetUi.statusCheckbox(task.status(), n_2.c(task.accentColor), callback as Callback1<*, *>, composer, 0)
+                    composer.endGroup(false)
+                }
+                val f = 8f
+                ContentUi.column(
+                    UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
+                    ComposableLambdas.rememberLambda(36676624, ReminderFooterLambda(task, style, 1), composer),
+                    composer, 3072, 6
+                )
+                return UnitResult.INSTANCE
+            }
+        }
+    }
+}

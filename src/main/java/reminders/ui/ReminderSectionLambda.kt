@@ -1,0 +1,122 @@
+package reminders.ui
+
+import click.ClickUi
+import com.google.android.gms.internal.auth.n_2
+import com.ixbeza.uptodo.R
+import app.ui.tasks.CallbackWrapper
+import core.UnitResult
+import decor.DecorUi
+import functions.Callback0
+import functions.Callback1
+import functions.Callback3
+import helpers.UiHelpers
+import lambdas.ComposableLambdas
+import layout.ColumnArea
+import app.item.GoalItemData
+import app.item.RecurringTaskItemData
+import app.item.TaskItem
+import app.item.TaskItemData
+import modifiers.ModifierRoot
+import modifiers.UiModifier
+import runtime.SlotMarkers
+import runtime.UiComposer
+import shared.AppHelpers
+import app.widget.HomeWidgetStyle
+
+/**
+ * Clickable card for a goal, recurring task or task, chosen by [caseIndex].
+ */
+class ReminderSectionLambda(
+    val callback: Callback0<*>,
+    val theme: HomeWidgetStyle,
+    val item: TaskItem,
+    val onClickWrapped: Callback1<*, *>,
+    val caseIndex: Int,
+) : Callback3<Any?, Any?, Any?, Any?> {
+    /**
+     * The three branches differ only in the type item is cast to and the ReminderRowLambda case
+     * they nest: 0 is a goal (case 2), 1 a recurring task (case 4), any other a task (case 5). If
+     * item does not match the branch, the cast throws.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                // Only the third padding value is 12 dp. The rest are 0.
+                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                // This group must stay balanced with the endGroup below, so the remembered handler
+                // slot is found again on recomposition.
+                composer.startGroup(990209426)
+                val onClick = callback
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
+                // Reuse the remembered click handler unless the callback changed
+                if (changed || remembered === SlotMarkers.EMPTY) {
+                    remembered = CallbackWrapper(5, onClick)
+                    composer.updateRememberedValue(remembered)
+                }
+                val clickAction = remembered as Callback0<*>
+                composer.endGroup(false)
+                val style = theme
+                AppHelpers.row(
+                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    ComposableLambdas.rememberLambda(1528570296, ReminderRowLambda(item as GoalItemData, onClickWrapped, style, 2), composer),
+                    composer, 3072, 6
+                )
+                // The divider is drawn after the row, so consecutive cards are separated.
+                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                return UnitResult.INSTANCE
+            }
+            1 -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                composer.startGroup(1619482155)
+                val onClick = callback
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === SlotMarkers.EMPTY) {
+                    remembered = CallbackWrapper(7, onClick)
+                    composer.updateRememberedValue(remembered)
+                }
+                val clickAction = remembered as Callback0<*>
+                composer.endGroup(false)
+                val style = theme
+                AppHelpers.row(
+                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    ComposableLambdas.rememberLambda(162778713, ReminderRowLambda(item as RecurringTaskItemData, onClickWrapped, style, 4), composer),
+                    composer, 3072, 6
+                )
+                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                return UnitResult.INSTANCE
+            }
+            else -> {
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                (p3 as Number).toInt()
+                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                composer.startGroup(-2041259388)
+                val onClick = callback
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === SlotMarkers.EMPTY) {
+                    remembered = CallbackWrapper(8, onClick)
+                    composer.updateRememberedValue(remembered)
+                }
+                val clickAction = remembered as Callback0<*>
+                composer.endGroup(false)
+                val style = theme
+                AppHelpers.row(
+                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    ComposableLambdas.rememberLambda(-440263994, ReminderRowLambda(item as TaskItemData, onClickWrapped, style, 5), composer),
+                    composer, 3072, 6
+                )
+                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                return UnitResult.INSTANCE
+            }
+        }
+    }
+}
