@@ -1,0 +1,8 @@
+// Stand-in for Flutter's MethodChannel.MethodCallHandler.
+package plugin
+
+import channels.ChannelResult
+
+fun interface MethodCallHandler {
+    fun onMethodCall(methodCall: ChannelCall, methodResult: ChannelResult)
+}

@@ -1,0 +1,31 @@
+// Stand-in for Flutter's FlutterActivity: onCreate creates the UI engine and hands it to
+// configureFlutterEngine; the initial route comes from the "route" extra.
+package v4
+
+import android.app.Activity
+import android.os.Bundle
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.platform.PlatformViewsController
+
+open class BaseActivity : Activity() {
+    var flutterEngine: FlutterEngine? = null
+        private set
+    var initialRoute: String? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initialRoute = intent?.getStringExtra("route") ?: "/"
+        val engine = FlutterEngine(this, null, PlatformViewsController(), true, false)
+        flutterEngine = engine
+        configureFlutterEngine(engine)
+    }
+
+    open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
+
+    override fun onDestroy() {
+        flutterEngine?.a()
+        flutterEngine = null
+        super.onDestroy()
+    }
+}
