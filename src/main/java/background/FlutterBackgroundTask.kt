@@ -1,8 +1,6 @@
 package background
 
 import android.util.Log
-import callbacks.RunCallback
-import channels.ItemChannelNames
 import com.ixbeza.uptodo.App
 import emitters.EngineState
 import executor.ChannelKey
@@ -11,12 +9,13 @@ import io.flutter.plugin.platform.PlatformViewsController
 import loader.ConfigEntry
 import messaging.BinaryMessenger
 import plugin.PluginHandler
+import r5.a_2
 import reminders.ReminderScheduler
 import services.AppConfig
 
 class FlutterBackgroundTask(
     private val app: App,
-    private val callback: RunCallback,
+    private val callback: a_2,
 ) {
 
     /**
@@ -24,14 +23,14 @@ class FlutterBackgroundTask(
      * is queued while the engine runs. Otherwise a background engine is started for it.
      */
     fun run() {
-        if ((app.getElemEventChannelDataSource().emitter as EngineState?) != null) {
+        if ((app.elemEventChannelDataSource.value as EngineState?) != null) {
             Log.i("runMethondWithFlutterEngine", "hasEmitter")
             callback.invoke()
             return
         }
         if (app.flutterEngineHolder == null) {
             Log.i("runMethondWithFlutterEngine", "backgroundFlutterApp = null")
-            app.flutterEngineHolder = EngineHolder()
+            app.flutterEngineHolder = FlutterEngineHolder()
         }
         val holder = app.flutterEngineHolder
         if (holder == null || holder.started) {
@@ -56,13 +55,13 @@ class FlutterBackgroundTask(
             h.homeWidgetHelper.registerHomeWidgetChannel(engine, app)
             h.deviceReminderHelper.registerDeviceReminderChannel(app, engine)
             val channelRegistry = engine.c
-            (channelRegistry.messenger as BinaryMessenger).send("flutter.engine.ready", PluginHandler(h, 12))
+            (channelRegistry.messenger as BinaryMessenger).setMessageHandler("flutter.engine.ready", PluginHandler(h, 12))
             // The engine is stored on the holder before the entrypoint runs.
             h.engine = engine
             val config = AppConfig.current().entry as ConfigEntry
             channelRegistry.runEntrypoint(
                 ChannelKey(config.appInfo.bundlePath as String, "mainBackground"),
-                ItemChannelNames.forAction("OnItemChecked"),
+                listOf("OnItemChecked"),
             )
         }
     }

@@ -14,10 +14,7 @@ import android.os.Handler
 import android.speech.RecognizerIntent
 import android.util.Log
 import apiexceptions.ApiError
-import async.CoroutineHelpers
-import async.DispatcherHolder
-import backup.AppConfig
-import billing.BillingOutcome
+import files.AppConfig
 import billing.ChoiceProduct
 import billing.Product
 import billing.ProductDetailsListener
@@ -29,29 +26,30 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.MainActivity
 import com.ixbeza.uptodo.reminders.AlarmNotificationReceiver
-import converters.ProductMapper
-import dailyreminders.ReminderConfig
-import dropreasons.DropReason
-import errors.ItemChannelNames
+import model.ReminderConfig
+import app.channels.ItemChannelNames
 import eventstore.Executable
 import eventstore.Metadata
 import eventstore.PersistedEvent
-import eventstore.Supplier
-import guard.Dispatchable
 import app.alarm.ReminderHelper
-import json.JsonFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 import logging.PlayLogger
-import notifications.NotificationPermissionHandler
+import permissions.PermissionRequester
 import org.json.JSONObject
 import pairs.PurchaseEnvelope
 import permissions.PermissionCompat
 import plugin.ChannelCall
 import plugin.Mapper
 import plugin.MethodCallHandler
-import plugin.Messenger
+import messaging.BinaryMessenger
 import priority.EventPriority
-import remindermodels.Reminder
-import results.ResponseCallback
+import model.Reminder
 import review.ReviewData
 import review.ReviewDataImpl
 import review.ReviewManagerImpl
@@ -60,7 +58,6 @@ import review.ReviewResultReceiver
 import reviewerrors.ReviewErrors
 import reviewservice.RemoteTask
 import reminders.ReminderScheduler
-import serialcollections.ListOfSerializer
 import sinks.ReplySink
 import tasks.CompleteListener
 import tasks.PlayTask
@@ -68,7 +65,7 @@ import tasks.PlayTaskImpl
 import tasks.TaskCompletion
 import transport.EventContext
 import upload.Uploader
-import voice.VoiceInputHandler
+import channels.ChannelHolder
 import widgets.WidgetParentsTask
 import widgets.WidgetUpdateTask
 import java.util.Locale
@@ -81,7 +78,7 @@ class CallbackDispatcher(
     val kind: Int,
     val argument: Any?
 ) :
-    Mapper, ProductDetailsListener, MethodCallHandler, Dispatchable, Executable, CompleteListener {
+    Mapper, ProductDetailsListener, MethodCallHandler, F4.c_2, Executable, CompleteListener {
 
     /**
      * Forwards the user's alternative-billing choice to Dart over the pigeon channel.
@@ -103,7 +100,7 @@ class CallbackDispatcher(
             val items = ArrayList<UserChoiceProduct>()
             for (purchaseItem in choiceProducts) {
                 val itemId = purchaseItem.id
-                val productType = ProductMapper.toProductType(purchaseItem.type)
+                val productType = S2.a_2.toProductType(purchaseItem.type)
                 val product = UserChoiceProduct()
                 // A product without an id aborts the whole call and nothing is sent.
                 if (itemId == null) {
@@ -127,12 +124,12 @@ class CallbackDispatcher(
         }
         paramsBuilder.products = billableItems
         // ReplySink(19) receives any channel error. The reply goes through a kind-3 dispatcher,
-        // which lands in the else branch of onDispatch with the channel name as the
+        // which lands in the else branch of e with the channel name as the
         // connection-error text.
         val callback = ReplySink(19)
         val handler = argument as CommandHandler
         val codec = PigeonCodec.INSTANCE
-        val binaryMessenger = handler.messenger as Messenger
+        val binaryMessenger = handler.messenger as BinaryMessenger
         val pigeonKey = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
         val channel = nd(binaryMessenger, pigeonKey, codec, null, 2)
         // Pigeon calls take their arguments as a list; here it holds one element, the details
@@ -143,13 +140,13 @@ class CallbackDispatcher(
 
     /**
      * Loads up to loadBatchSize events, preferring the requested priority, and attaches each
-     * event's rows from event_metadata. t must be an open SQLiteDatabase, target a Supplier and
+     * event's rows from event_metadata. t must be an open SQLiteDatabase, target a d2.i_2 and
      * argument the EventContext asked for.
      */
     override fun apply(t: Any?): Any? {
         val db = t as SQLiteDatabase
-        val reqObj = target as Supplier
-        val logger = reqObj.storeConfig
+        val reqObj = target as d2.i_2
+        val logger = reqObj.d
         val profilerSource = logger.loadBatchSize
         val originalQuery = argument as EventContext
         val events = reqObj.loadBatch(db, originalQuery, profilerSource)
@@ -241,14 +238,14 @@ class CallbackDispatcher(
      * channel could not be reached, and is reported with the channel name held in argument. A list
      * of one element or none sends nothing.
      */
-    override fun onDispatch(reply: Any?) {
+    override fun e(reply: Any?) {
         when (this.kind) {
             1 -> {
                 val eventSink = target as ReplySink
                 if (reply is List<*>) {
                     if (reply.size > 1) {
                         eventSink.send(
-                            ChannelError(
+                            S4.a_2(
                                 reply[0] as String,
                                 reply[1] as String,
                                 reply[2]
@@ -266,7 +263,7 @@ class CallbackDispatcher(
                 if (reply is List<*>) {
                     if (reply.size > 1) {
                         eventSink.send(
-                            ChannelError(
+                            S4.a_2(
                                 reply[0] as String,
                                 reply[1] as String,
                                 reply[2]
@@ -283,7 +280,7 @@ class CallbackDispatcher(
                 if (reply is List<*>) {
                     if (reply.size > 1) {
                         eventSink.send(
-                            ChannelError(
+                            S4.a_2(
                                 reply[0] as String,
                                 reply[1] as String,
                                 reply[2]
@@ -304,13 +301,13 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (this.kind) {
             6 -> {
-                val supplier = (target as Uploader).eventStore as Supplier
+                val supplier = (target as Uploader).eventStore as d2.i_2
                 val passedValues = argument as Iterable<*>
                 // An empty id list skips the statement, so a DELETE with an empty IN list is never
                 // built.
                 if (passedValues.iterator().hasNext()) {
-                    val eventIds = Supplier.idList(passedValues)
-                    supplier.database()
+                    val eventIds = d2.i_2.idList(passedValues)
+                    supplier.a()
                         .compileStatement("DELETE FROM events WHERE _id in $eventIds")
                         .execute()
                 }
@@ -323,9 +320,9 @@ class CallbackDispatcher(
                 // INVALID_PAYLOD as the reason.
                 for ((backendName, countValue) in countMap.entries) {
                     val cnt = (countValue as Int).toLong()
-                    val reason = DropReason.INVALID_PAYLOD
+                    val reason = Z1.c_2.INVALID_PAYLOD
                     val klass = backendName as String
-                    (daoSupplier.healthStore as Supplier).recordLogEventDropped(
+                    (daoSupplier.healthStore as d2.i_2).f(
                         cnt,
                         reason,
                         klass
@@ -371,17 +368,17 @@ class CallbackDispatcher(
      * messages. A product missing a required field throws, so the callback in argument is never
      * called for that response, though the cache already holds the whole list.
      */
-    override fun onProductDetailsResponse(billingResult: BillingOutcome, querySkuDetailsResponse: List<Product>) {
+    override fun onProductDetailsResponse(billingResult: L1.j_2, querySkuDetailsResponse: List<Product>) {
         val stateRef = target as BillingHandler
         for (productDetails in querySkuDetailsResponse) {
             stateRef.productDetailsCache[productDetails.productId] = productDetails
         }
-        val billingResultPigeon = ProductMapper.toBillingResultMessage(billingResult)
+        val billingResultPigeon = S2.a_2.y(billingResult)
         val products = ArrayList<ProductDetailsMessage>()
 
         for (product in querySkuDetailsResponse) {
             val title = product.title
-            val type = ProductMapper.toProductType(product.productType)
+            val type = S2.a_2.toProductType(product.productType)
             val oneTimeOffer = product.oneTimeOfferDetails()
             val oneTimePurchaseOffer: OneTimeOfferMessage?
             if (oneTimeOffer == null) {
@@ -487,7 +484,7 @@ class CallbackDispatcher(
         val response = ProductDetailsResponseMessage()
         response.billingResult = billingResultPigeon
         response.productDetails = products
-        (argument as ResponseCallback).success(response)
+        (argument as N4.f_2).success(response)
     }
 
     /**
@@ -519,8 +516,8 @@ class CallbackDispatcher(
                         // An empty stored string means no reminder is saved, so there is nothing
                         // to cancel and the preferences are left alone.
                         val morningScheduleData: ReminderConfig? = if (morningSchedule.isNotEmpty()) {
-                            JsonFormat.DEFAULT.decode(
-                                ProductMapper.nullableSerializer(ReminderConfig.Companion.serializer()),
+                            Json.decodeFromString(
+                                ReminderConfig.serializer().nullable,
                                 morningSchedule
                             ) as ReminderConfig?
                         } else {
@@ -554,8 +551,8 @@ class CallbackDispatcher(
                             .getString("EVENING_REMINDER_PREFS_KEY", "")
                             .toString()
                         val eveningScheduleData: ReminderConfig? = if (eveningSchedule.isNotEmpty()) {
-                            JsonFormat.DEFAULT.decode(
-                                ProductMapper.nullableSerializer(ReminderConfig.Companion.serializer()),
+                            Json.decodeFromString(
+                                ReminderConfig.serializer().nullable,
                                 eveningSchedule
                             ) as ReminderConfig?
                         } else {
@@ -589,19 +586,14 @@ class CallbackDispatcher(
                     call.method == "updateAllWidgets" -> {
                         // Widgets are updated on an IO coroutine. true is replied at once, before
                         // the update finishes.
-                        CoroutineHelpers.launch(
-                            CoroutineHelpers.scopeOf(DispatcherHolder.IO),
-                            null,
-                            WidgetUpdateTask(app, null),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.IO).launch(block = WidgetUpdateTask(app, null))
                         result.success(true)
                     }
 
                     call.method == "getLocationWidgetParents" -> {
                         // Blocks the calling thread until the task ends. The task gets result and
                         // answers it itself, so nothing is replied here.
-                        CoroutineHelpers.runBlocking(WidgetParentsTask(app, result, null))
+                        runBlocking(block = WidgetParentsTask(app, result, null))
                     }
 
                     else -> {
@@ -614,17 +606,17 @@ class CallbackDispatcher(
                 that as AppConfig
                 // Name and path are read before the method is checked, so every call overwrites
                 // them. A missing argument becomes the string "null".
-                that.databaseName = call.argument<Any?>("DATABASE_NAME_ARG").toString()
-                that.databasePath = call.argument<Any?>("DATABASE_PATH_ARG").toString()
+                that.fileName = call.argument<Any?>("DATABASE_NAME_ARG").toString()
+                that.filePath = call.argument<Any?>("DATABASE_PATH_ARG").toString()
 
                 if (call.method == "SaveBackupMethodName") {
                     // The reply is held in pendingResult instead of being sent here; request code
                     // 0 marks the document-creation result.
-                    that.pendingResult = result
+                    that.methodChannelResult = result
                     val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                         addCategory(Intent.CATEGORY_OPENABLE)
                         type = "application/octet-stream"
-                        putExtra(Intent.EXTRA_TITLE, that.databaseName as String?)
+                        putExtra(Intent.EXTRA_TITLE, that.fileName as String?)
                     }
                     (context as MainActivity).startActivityForResult(intent, 0)
                 } else {
@@ -721,11 +713,11 @@ class CallbackDispatcher(
             }
 
             15 -> {
-                that as VoiceInputHandler
+                that as ChannelHolder
                 // Every call replaces the stored result, which is held so the speech or permission
                 // outcome can answer it. Request code 2 marks the speech result and 3 the
                 // permission request.
-                that.methodChannelResult = result
+                that.value = result
                 val activity = context as MainActivity
 
                 if (call.method == "StartVoiceInputMethodName") {
@@ -740,7 +732,7 @@ class CallbackDispatcher(
                     } catch (se: Throwable) {
                         // If the recognizer cannot be started, the caller gets an empty string
                         // instead of an error.
-                        that.methodChannelResult.success("")
+                        (that.value as ChannelResult).success("")
                     }
 
                 } else if (call.method == "RequestPermissionMethodName") {
@@ -776,8 +768,8 @@ class CallbackDispatcher(
                         .putString("RemindersJsonKey", taskDataJson)
                         .apply()
 
-                    val remindersList = JsonFormat.DEFAULT.decode(
-                        ListOfSerializer(Reminder.Companion.serializer()),
+                    val remindersList = Json.decodeFromString(
+                        ListSerializer(Reminder.Companion.serializer()),
                         taskDataJson
                     ) as List<Reminder>
                     ReminderHelper.scheduleAlarms(contextNotNullable, remindersList)
@@ -791,8 +783,8 @@ class CallbackDispatcher(
                         // The default "[]" makes a missing list decode to no reminders.
                         val tasksJson = sharedPreferences.getString("RemindersJsonKey", "[]").toString()
 
-                        val remindersList = JsonFormat.DEFAULT.decode(
-                            ListOfSerializer(Reminder.Companion.serializer()),
+                        val remindersList = Json.decodeFromString(
+                            ListSerializer(Reminder.Companion.serializer()),
                             tasksJson
                         ) as List<Reminder>
 
@@ -834,10 +826,10 @@ class CallbackDispatcher(
             else -> {
                 context as MainActivity
                 if (call.method == "RequestPermissionMethodName") {
-                    that as NotificationPermissionHandler
+                    that as PermissionRequester
                     that.pendingResult = result
                     // A missing flag defaults to true.
-                    that.additionalPermissionRequired = call.argument<Boolean?>("AdditionPermissionRequiredState")
+                    that.enabled = call.argument<Boolean?>("AdditionPermissionRequiredState")
                         ?: true
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -862,7 +854,7 @@ class CallbackDispatcher(
 
                     // Reached when notification permission is already granted or the device is
                     // below API 33.
-                    that.continueRequest(context)
+                    that.onGranted(context)
                 } else {
                     if (call.method == "GetPermissionStateMethodName") {
                         // Below API 33 notifications need no runtime permission, so the state is

@@ -57,7 +57,7 @@ abstract class ReadOnlyList : ReadOnlyCollectionBase(), List<Any?> {
     }
 
     final override fun iterator(): Iterator<Any?> {
-        return d5.o_2(this, 4)
+        return ReadOnlyListIterator(this, 0)
     }
 
     final override fun listIterator(): ListIterator<Any?> {

@@ -11,17 +11,18 @@ import app.item.TaskItem
 import app.item.TaskItemData
 import app.widget.HomeWidgetStyle
 import app.widget.LocationWidgetData
-import B5.E_2
-import B5.N_2
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.MainActivity
 import glancewidget.GlanceContentWidget
 import kotlinx.serialization.json.Json
-import navigation.DeepLinkIntents
-import reminders.ui.WidgetBodyContent
+import app.channels.ItemChannelNames
+import app.screens.ScreenRoutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import reminders.ui.ItemBadgeContent
 import t.k_2
-import widgetcontent.ItemChannelNames
-import widgetrefresh.RefreshWidgetsTask
+import widgets.WidgetUpdateTask
 
 class LocationWidget : GlanceContentWidget() {
     override fun provideGlance(
@@ -32,7 +33,7 @@ class LocationWidget : GlanceContentWidget() {
     ) {
         composerParam.K(468152388)
         val application = context.applicationContext as App
-        val useCase = application.getLocationDataUseCase
+        val useCase = application.homeWidgetStyleRepository
         val repository = useCase.repository
 
         // Each widget instance stores its own parent id, keyed by its app widget id.
@@ -49,7 +50,7 @@ class LocationWidget : GlanceContentWidget() {
         // stored, the repository's default home widget style is used.
         val widgetStyleValue = repository.readString("LocationWidgetStyleKey_${appWidgetId}")
         if (widgetStyleValue == null) initialData.dayItemData = useCase.repositoryData.defaultHomeWidgetStyle
-        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleValue)
+        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.Companion.serializer(), widgetStyleValue) as HomeWidgetStyle
         Log.d("GlanceContent", "LocationWidget ${appWidgetId} build")
 
         val isAvailable = initialData.isAvailable
@@ -58,36 +59,36 @@ class LocationWidget : GlanceContentWidget() {
         // Carries the currently shown location id and this widget's id to the location picker.
         val selectWidgetLocation:()->Unit = {
             context.startActivity(
-                DeepLinkIntents.create(
+                ScreenRoutes.routeIntent(
                     context,
                     "/select_widget_location_screen?InitialLocationId=${initialData.id};WidgetId=${appWidgetId};"
                 )
             )
         }
-        // Tasks and recurring tasks open by taskId; projects, goals and folders open by id.
-        val onTaskClick:(TaskItemData)->Unit = { openParentChildrenScreen(context, it.taskId) }
+        // Every item opens by its id.
+        val onTaskClick:(TaskItemData)->Unit = { openParentChildrenScreen(context, it.id) }
         val onProjectClick:(ProjectItemData)->Unit = { openParentChildrenScreen(context, it.id) }
         val onGoalClick:(GoalItemData)->Unit = { openParentChildrenScreen(context, it.id) }
         val onFolderClick:(FolderItemData)->Unit = { openParentChildrenScreen(context, it.id) }
-        val onRecurringTaskClick:(RecurringTaskItemData)->Unit = { openParentChildrenScreen(context, it.taskId) }
+        val onRecurringTaskClick:(RecurringTaskItemData)->Unit = { openParentChildrenScreen(context, it.id) }
         // Opens the shown parent itself, with its name and type, and with the vibration flag
         // always false.
         val widgetAction:()->Unit = { context.startActivity(
-            DeepLinkIntents.create(
+            ScreenRoutes.routeIntent(
                 context,
-                "/parent_children_screen?InitialParentKey=${initialData.parentKey};${MainActivity.ParentName}=${initialData.parentName};${MainActivity.ParentType}=${initialData.parentType};${MainActivity.TextIsVibrationOnKey}=${false};"
+                "/parent_children_screen?InitialParentKey=${initialData.id};${MainActivity.ParentName}=${initialData.title};${MainActivity.ParentType}=${initialData.addTypeIndex};${MainActivity.TextIsVibrationOnKey}=${false};"
             )
         ) }
         val contentClick:()->Unit = { openParentChildrenScreen(context, initialData.id) }
-        val widgetContent = A.g_2.d(-986794703, WidgetBodyContent(initialData, 2), composerParam)
-        // Writes the changed item into the application cache first, then passes a
-        // RefreshWidgetsTask to E_2.r.
+        val widgetContent = A.g_2.d(-986794703, ItemBadgeContent(initialData, 2), composerParam)
+        // Writes the changed item into the application cache first, then launches a
+        // WidgetUpdateTask on the IO dispatcher.
         val cacheUpdater:(TaskItem)->Unit = { item : TaskItem ->
-            application.itemCache.put(item.cacheKey(), item.cacheValue())
-            E_2.r(E_2.c(N_2.b), null, RefreshWidgetsTask(context, null), 3)
+            application.registry.put(item.cacheKey(), item.cacheValue())
+            CoroutineScope(Dispatchers.IO).launch(block = WidgetUpdateTask(context, null))
         }
         val itemDataList = initialData.itemDataList
-        ItemChannelNames.LocationWidgetContent(
+        ItemChannelNames.taskScreen(
             application,
             isAvailable,
             dayItemData,
@@ -118,7 +119,7 @@ class LocationWidget : GlanceContentWidget() {
             // An empty key has no screen to open, so the click does nothing.
             if (parentKey.isEmpty()) return
             context.startActivity(
-                DeepLinkIntents.create(
+                ScreenRoutes.routeIntent(
                     context,
                     "/parent_children_screen?InitialParentKey=${parentKey};"
                 )

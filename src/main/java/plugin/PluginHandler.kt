@@ -1,7 +1,8 @@
 package plugin
 
-import B5.E_2
-import B5.N_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import F5.y_2
 
@@ -31,7 +32,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord
 import com.google.android.gms.internal.ads.nd
 import com.google.api.services.drive.Drive
 
-import engine.FlutterEngineState
+import background.FlutterEngineHolder
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
@@ -67,7 +68,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     F4.c_2, t_2, s_2,
     F4.n_2, F4.d,
     F4.b_2,
-    T4.b_2, X5.b_2, e2.b_2,
+    T4.b_2, app.callbacks.ActionHandler, eventstore.Executable,
     FunctionWithThrowable<Any?, Any?> {
 
     private fun removeApplyObserver() {
@@ -92,7 +93,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         return B2_2.c(target as d2_2?, usageStatsManager as UsageStatsManager?)
     }
 
-    override fun b(container: Z5.c_2): Any? {
+    override fun handle(container: Z5.c_2): Any? {
         return target as Z5.d?
     }
 
@@ -280,7 +281,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val store = source as d2.i_2
                 // The cutoff is the current time from store.b minus the age limit in store.d. For
                 // example, 10,000 − 3,000 = 7,000 drops every event stamped before 7,000.
-                val cutoff = store.b.j() - store.d.d_2
+                val cutoff = store.b.currentTime() - store.d.d_2
                 val database = store.a()
                 database.beginTransaction()
                 val deleted: Int
@@ -310,14 +311,14 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 deleted
             }
             24 -> {
-                val store = (source as c2.k_2).i as d2.i_2
+                val store = (source as upload.Uploader).healthStore as d2.i_2
                 val database = store.a()
                 database.beginTransaction()
                 try {
                     // Clearing the dropped counts and stamping the upload time share one
                     // transaction, so they are committed together or not at all.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.j())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.currentTime())
                         .execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -327,7 +328,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             else -> {
                 val initializer = source as c2.l_2
-                for (context in (initializer.b as d2.i_2).c(Z5.b_2(3)) as Iterable<W1.i_2>) {
+                for (context in (initializer.b as d2.i_2).c(Z5.b_2(3)) as Iterable<transport.EventContext>) {
                     initializer.c.a(context, 1, false)
                 }
                 null
@@ -337,7 +338,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     fun replyResult(billingResult: L1.j_2) {
         val y = S2.a_2.y(billingResult)
-        (target as N4.g_2).success(y)
+        (target as N4.f_2).success(y)
     }
 
     fun replyWithResult(billingResult: L1.j_2) {
@@ -356,7 +357,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         (target as N4.f_2).success(result)
     }
 
-    override fun k(message: Any?, reply: o0.a_2) {
+    override fun k(message: Any?, reply: F4.c_2) {
         val source = target
         when (kind) {
             15 -> {
@@ -474,12 +475,12 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         // The sender is answered first, so it is not kept waiting while queued actions run.
         reply.a(null)
         Log.d("FlutterEngine", "FlutterEngine \u0433\u043e\u0442\u043e\u0432")
-        val state = target as FlutterEngineState
-        state.ready = true
-        state.starting = false
+        val state = target as FlutterEngineHolder
+        state.started = true
+        state.running = false
         // Runs the actions queued while the engine was starting.
         while (true) {
-            val pending = state.pendingActions as ArrayList<*>
+            val pending = state.pending as ArrayList<*>
             if (pending.isEmpty()) {
                 return
             }
@@ -544,7 +545,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             throw IllegalStateException("Nonnull field \"purchases\" is null.")
         }
         result.b = z
-        (target as N4.g_2).success(result)
+        (target as N4.f_2).success(result)
     }
 
     override fun q(call: F4.m_2, result: E4.k_2) {
@@ -586,7 +587,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     } else {
                         // The task receives result and replies itself, so nothing is sent from
                         // this method on this path.
-                        E_2.r(E_2.c(N_2.b), null, ListBackupsTask(plugin, result, null), 3)
+                        CoroutineScope(Dispatchers.IO).launch(block = ListBackupsTask(plugin, result, null))
                     }
                 } else if (method == "restoreBackup") {
                     if (plugin.drive == null) {
@@ -596,14 +597,14 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         // value returns "null".
                         val fileName = call.a<Any?>("fileName").toString()
                         val destination = call.a<Any?>("to").toString()
-                        E_2.r(E_2.c(N_2.b), null, RestoreBackupTask(plugin, fileName, destination, result, null), 3)
+                        CoroutineScope(Dispatchers.IO).launch(block = RestoreBackupTask(plugin, fileName, destination, result, null))
                     }
                 } else if (method == "saveBackup") {
                     if (plugin.drive == null) {
                         result.d(false)
                     } else {
                         val url = call.a<Any?>("url").toString()
-                        E_2.r(E_2.c(N_2.b), null, SaveBackupTask(plugin, url, result, null), 3)
+                        CoroutineScope(Dispatchers.IO).launch(block = SaveBackupTask(plugin, url, result, null))
                     }
                 } else {
                     // Any other method name is passed to result.b().

@@ -17,7 +17,7 @@ import com.ixbeza.uptodo.MainActivity
 import com.ixbeza.uptodo.every_day_reminders.EveryDayReminderReceiver
 import events.EventChannel
 import executors.ExecutorFactory
-import helpers.CommandHandler
+import channels.CommandHandler
 import io.flutter.embedding.engine.FlutterEngine
 import java.io.File
 import java.io.Serializable

@@ -36,21 +36,21 @@ import logging.LogWriter
 import logging.LoggerSource
 import m6.d
 import nologging.SilentLogWriter
-import provider.ValueProvider
-import reminder.Reminder
+import app.di.ScopedBinding
+import model.Reminder
 import scheduling.PrioritySettings
 import scheduling.SchedulerFlag
 import scheduling.SchedulerSettings
 import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
 import sqliteframework.SqliteOpenHelperImpl
-import transport.EventPriority
+import priority.EventPriority
 import u0.W_2
-import v4.n_2
+import messaging.BinaryMessenger
 import W2.e_2
 
 // kind selects the behaviour of the members that switch on it.
-class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailureListener, N_2, ValueProvider,
+class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailureListener, N_2, ScopedBinding,
     OpenHelperFactory, LoggerSource {
 
     companion object {
@@ -201,7 +201,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
         return SchedulerSettings(clock, configs)
     }
 
-    override fun h(modelClass: kotlin.jvm.internal.d, extras: ModelExtras): M_2 {
+    override fun h(modelClass: kotlin.reflect.KClass<*>, extras: ModelExtras): M_2 {
         return FactoryDefaults.create(this, modelClass, extras)
     }
 
@@ -223,7 +223,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     fun registerHomeWidgetChannel(flutterEngine: FlutterEngine, context: App) {
         // The channel name must match the name used on the Flutter side.
         e_2(
-            flutterEngine.c.e as n_2, "HomeWidgetMethodChannel"
+            flutterEngine.c.messenger as BinaryMessenger, "HomeWidgetMethodChannel"
         ).Q { call, result ->
             when (call.method) {
                 "setOnClickUri" -> {
@@ -312,7 +312,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     fun registerDeviceReminderChannel(context: Context, flutterEngine: FlutterEngine) {
         // The channel name must match the name used on the Flutter side.
         e_2(
-            flutterEngine.c.e as n_2, "DeviceReminder"
+            flutterEngine.c.messenger as BinaryMessenger, "DeviceReminder"
         ).Q { methodCall, result ->
             when (methodCall.method) {
                 "scheduleExactAlarms" -> {

@@ -2,4 +2,34 @@ package app.channels
 
 /** R8-merged static helpers: the widget screen and channel error texts. */
 object ItemChannelNames {
+    /**
+     * The whole widget: a box in the style's background at its transparency, holding the header
+     * and one of three bodies (add box, item list, lock box). The five item handlers go to the
+     * list in the order its type branches need: task, project, folder, recurring task, goal.
+     * [actions] reaches no content.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun taskScreen(
+        application: com.ixbeza.uptodo.App, visible: Boolean, style: app.widget.HomeWidgetStyle, title: String,
+        amount: Double?, note: String?, items: List<*>, onAdd: r5.a_2,
+        onEdit: Function1<*, *>, onDelete: Function1<*, *>, onToggle: Function1<*, *>, onShare: Function1<*, *>,
+        onBack: Function1<*, *>, headerAction: r5.a_2, footerAction: r5.a_2, content: r5.e_2,
+        actions: Function1<*, *>?, c: t.k_2, changed: Int, changed1: Int, default: Int,
+    ) {
+        fun handler(f: Function1<*, *>) = r5.c_2 { (f as Function1<Any?, Any?>)(it) }
+        val background = runtime.withAlpha(
+            com.google.android.gms.internal.auth.n_2.c(style.backgroundColorHex), style.transparency.toFloat()
+        )
+        val modifier = s0.k_2.a.b(B0.s_2(runtime.FillMax)).b(B0.m_2(runtime.FillMax)).b(s0.b_2(G0.g_2(background)))
+        val detail = app.ui.tasks.TaskDetailContent(
+            style, title, amount, note, headerAction, onAdd, content, visible, items, footerAction, application,
+            handler(onEdit), handler(onDelete), handler(onShare), handler(onBack), handler(onToggle)
+        )
+        runtime.BoxLayout(modifier, null, A.g_2.d(-1609343470, detail, c), c, 384, 2)
+    }
+    /** The pigeon error for a channel that Dart did not answer. */
+    @JvmStatic
+    fun connectionError(channelName: String): S4.a_2 =
+        S4.a_2("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
 }

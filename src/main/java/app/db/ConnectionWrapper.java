@@ -16,16 +16,16 @@ public final class ConnectionWrapper implements AutoCloseable {
      * result unchanged.
      */
     public final Object invokeWithTransaction(r5.e_2 backgroundRunner, j5.c_2 continuation) {
-        e1.c_2 database = (e1.c_2) this.connection.b;
+        sqlite.OpenHelper database = (sqlite.OpenHelper) this.connection.b;
         return backgroundRunner.invoke(new ScopedConnection(new ConnectionAdapter(database.F())), continuation);
     }
 
     /**
-     * Closes the object held in connection.b, cast to e1.c_2. Any other type there throws
+     * Closes the object held in connection.b, cast to sqlite.OpenHelper. Any other type there throws
      * ClassCastException.
      */
     @Override // java.lang.AutoCloseable
     public final void close() throws IOException {
-        ((e1.c_2) this.connection.b).close();
+        ((sqlite.OpenHelper) this.connection.b).close();
     }
 }

@@ -1,15 +1,15 @@
 package app.drive
 
-import app.support.ResultHandler
+import backup.DriveBackupPlugin
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun downloadFile(
-    holder: DriveHolder,
+    holder: DriveBackupPlugin,
     fileName: String?,
     filePath: String?,
-    handler: ResultHandler,
+    handler: E4.k_2,
 ) {
     try {
         val drive = holder.drive!!

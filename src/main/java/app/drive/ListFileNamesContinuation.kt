@@ -1,12 +1,12 @@
 package app.drive
 
-import app.support.ResultHandler
+import backup.DriveBackupPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun listFileNames(
-    holder: DriveHolder,
-    handler: ResultHandler,
+    holder: DriveBackupPlugin,
+    handler: E4.k_2,
 ) {
     // A null drive or any other exception is reported on the main thread and never rethrown.
     try {

@@ -1,14 +1,14 @@
 package app.drive
 
-import app.support.ResultHandler
+import backup.DriveBackupPlugin
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun uploadFile(
-    holder: DriveHolder,
+    holder: DriveBackupPlugin,
     filePath: String?,
-    handler: ResultHandler,
+    handler: E4.k_2,
 ) {
     try {
         val drive = holder.drive!!

@@ -25,5 +25,5 @@ data class RecurringTaskItemData(
     override val childrenCount: Int,
     override val completedChildrenCount: Int,
     val hasComments: Boolean,
-    val typeIndex: Int = 0,
+    override val typeIndex: Int = 0,
 ) : TaskItem()

@@ -26,5 +26,5 @@ data class TaskItemData(
     override val childrenCount: Int,
     override val completedChildrenCount: Int,
     val hasComments: Boolean,
-    val typeIndex: Int = 0,
+    override val typeIndex: Int = 0,
 ) : TaskItem()

@@ -14,7 +14,7 @@ class MeasurementClient(context : Context) {
      * The declared type is non-null, so construction throws NullPointerException if the platform
      * returns no MeasurementManager.
      */
-    private val measurementManager : MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    private val measurementManager : MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     suspend fun registerWebSource(request : WebSourceRequest) {
         // Anything thrown inside this block reaches the caller directly, so this call never

@@ -14,6 +14,16 @@ public final class HomeWidgetStyle {
     public final long textColorSecondaryHex;
     public final double transparency;
 
+    /** Kotlin-style companion access: the serializer, typed so decoding yields a HomeWidgetStyle. */
+    @SuppressWarnings("unchecked")
+    public static K5.a_2<HomeWidgetStyle> serializer() {
+        return Companion.serializer();
+    }
+
+    public static HomeWidgetStyle defaults() {
+        return HomeWidgetStyleFactory.defaults();
+    }
+
     /**
      * Deserialization constructor. Bits 0-5 of mask must all be set, so 63 passes and 31 (no
      * textColorSecondaryHex) fails. Extra higher bits are ignored by the & 63.

@@ -3,8 +3,9 @@ package app.widget
 import app.item.ItemData
 import app.item.ItemDataSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = LocationWidgetDataSerializer::class)
 data class LocationWidgetData(
     val id: String,
     val title: String,
@@ -26,4 +27,26 @@ data class LocationWidgetData(
      * Placeholder titled "Inbox" that counts as available, with no items.
      */
     constructor() : this("", "Inbox", "", "", null, null, true, 0, listOf())
+
+    /**
+     * Decoding constructor: mask bit n marks element n as read. Bits 0-8 are required; bit 9
+     * brings the optional "style" into dayItemData.
+     */
+    constructor(
+        mask: Int, id: String?, title: String?, description: String?, path: String?, progress: Double?,
+        progressInfo: String?, isAvailable: Boolean, addTypeIndex: Int, itemDataList: List<ItemData>?,
+        style: HomeWidgetStyle?,
+    ) : this(
+        id.also { if ((mask and 511) != 511) O5.M_2.e(mask, 511, LocationWidgetDataSerializer.INSTANCE.b()) }!!,
+        title!!, description!!, path!!, progress, progressInfo, isAvailable, addTypeIndex, itemDataList!!,
+    ) {
+        if ((mask and 512) != 0) dayItemData = style!!
+    }
+
+    companion object {
+        /** Element serializers the Java serializer reuses; only itemDataList (8) needs one. */
+        @JvmField
+        val serializers: Array<K5.a_2<*>?> =
+            arrayOf(null, null, null, null, null, null, null, null, K5.a_2.of(ListSerializer(ItemDataSerializer)), null)
+    }
 }

@@ -5,8 +5,14 @@ import kotlinx.serialization.Serializable
 /**
  * colorHex is a Long, so color values above Int.MAX_VALUE fit without going negative.
  */
-@Serializable
+@Serializable(with = TagSpanSerializer::class)
 data class TagSpan(
     val name: String,
     val colorHex: Long,
-)
+) {
+    /** Decoding constructor: mask bits 0-1 mark name and colorHex as read; both are required. */
+    constructor(colorHex: Long, name: String?, mask: Int) : this(
+        name.also { if ((mask and 3) != 3) O5.M_2.e(mask, 3, TagSpanSerializer.INSTANCE.b()) }!!,
+        colorHex,
+    )
+}

@@ -3,8 +3,9 @@ package app.widget
 import app.item.ItemData
 import app.item.ItemDataSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = UpcomingWidgetDataSerializer::class)
 data class UpcomingWidgetData(
     val title: String,
     val isAvailable: Boolean,
@@ -19,4 +20,21 @@ data class UpcomingWidgetData(
      * Placeholder: unavailable and with no items.
      */
     constructor() : this("Upcoming", false, listOf())
+
+    /**
+     * Decoding constructor: mask bit n marks element n as read. Bits 0-2 are required; bit 3
+     * brings the optional "style" into dayItemData.
+     */
+    constructor(mask: Int, title: String?, isAvailable: Boolean, itemDataList: List<ItemData>?, style: HomeWidgetStyle?) : this(
+        title.also { if ((mask and 7) != 7) O5.M_2.e(mask, 7, UpcomingWidgetDataSerializer.INSTANCE.b()) }!!,
+        isAvailable, itemDataList!!,
+    ) {
+        if ((mask and 8) != 0) dayItemData = style!!
+    }
+
+    companion object {
+        /** Element serializers the Java serializer reuses; only itemDataList (2) needs one. */
+        @JvmField
+        val serializers: Array<K5.a_2<*>?> = arrayOf(null, null, K5.a_2.of(ListSerializer(ItemDataSerializer)), null)
+    }
 }

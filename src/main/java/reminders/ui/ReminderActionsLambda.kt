@@ -48,8 +48,8 @@ class ReminderActionsLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                ContentUi.titleText(0, style, folder.title, composer)
-                n_2.e(folder.subtitle, style, 0, composer, 0)
+                ContentUi.titleText(0, style, folder.name, composer)
+                n_2.e(folder.description, style, 0, composer, 0)
                 FolderItemData.Companion
                 UiHelpers.itemExtras(folder, style, composer, 8)
                 // The row of case 0 comes after title, subtitle and extras, so it sits under the

@@ -40,7 +40,7 @@ class ReminderFooterLambda(
                 TaskItemData.Companion
                 AppHelpers.itemRowStart(taskItem, style, composer, 8)
                 // The row detail sits between the start and end items.
-                AppHelpers.itemRowDetail(0, style, taskItem.rowDetail, composer)
+                AppHelpers.itemRowDetail(0, style, taskItem.timeInfo, composer)
                 UiHelpers.itemRowEnd(taskItem, style, composer, 8)
                 return result
             }
@@ -48,12 +48,12 @@ class ReminderFooterLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                ContentUi.titleText(0, style, taskItem.title, composer)
-                n_2.e(taskItem.subtitle, style, 0, composer, 0)
+                ContentUi.titleText(0, style, taskItem.name, composer)
+                n_2.e(taskItem.description, style, 0, composer, 0)
                 TaskItemData.Companion
                 UiHelpers.itemExtras(taskItem, style, composer, 8)
                 // Label chips come before the case 0 row, so they appear above it.
-                WidgetUi.labelChips(0, style, taskItem.labels, composer)
+                WidgetUi.labelChips(0, style, taskItem.dateInfo, composer)
                 AppHelpers.row(
                     AlignElement(Alignments.DEFAULT), 0, 1,
                     ComposableLambdas.rememberLambda(126036524, ReminderFooterLambda(taskItem, style, 0), composer),

@@ -46,13 +46,13 @@ class ReminderHeaderLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                ContentUi.titleText(0, style, goal.title, composer)
-                n_2.e(goal.subtitle, style, 0, composer, 0)
+                ContentUi.titleText(0, style, goal.name, composer)
+                n_2.e(goal.description, style, 0, composer, 0)
                 GoalItemData.Companion
                 UiHelpers.itemExtras(goal, style, composer, 8)
                 // Label chips come after the extras and before the case 0 row. This order is the
                 // top-to-bottom order of the card.
-                WidgetUi.labelChips(0, style, goal.labels, composer)
+                WidgetUi.labelChips(0, style, goal.dateInfo, composer)
                 AppHelpers.row(
                     AlignElement(Alignments.DEFAULT), 0, 1,
                     ComposableLambdas.rememberLambda(2094870814, ReminderHeaderLambda(goal, style, 0), composer),

@@ -40,7 +40,7 @@ class ReminderInfoLambda(
                 RecurringTaskItemData.Companion
                 AppHelpers.itemRowStart(recurringTask, style, composer, 8)
                 // The row detail sits between the start and end items.
-                AppHelpers.itemRowDetail(0, style, recurringTask.rowDetail, composer)
+                AppHelpers.itemRowDetail(0, style, recurringTask.timeInfo, composer)
                 UiHelpers.itemRowEnd(recurringTask, style, composer, 8)
                 return result
             }
@@ -48,13 +48,13 @@ class ReminderInfoLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                ContentUi.titleText(0, style, recurringTask.title, composer)
-                n_2.e(recurringTask.subtitle, style, 0, composer, 0)
+                ContentUi.titleText(0, style, recurringTask.name, composer)
+                n_2.e(recurringTask.description, style, 0, composer, 0)
                 // The detail line sits between the subtitle and the extras.
-                n_2.g(0, style, recurringTask.detail, composer)
+                n_2.g(0, style, recurringTask.intervalInfo, composer)
                 RecurringTaskItemData.Companion
                 UiHelpers.itemExtras(recurringTask, style, composer, 8)
-                WidgetUi.labelChips(0, style, recurringTask.labels, composer)
+                WidgetUi.labelChips(0, style, recurringTask.dateInfo, composer)
                 AppHelpers.row(
                     AlignElement(Alignments.DEFAULT), 0, 1,
                     ComposableLambdas.rememberLambda(168447795, ReminderInfoLambda(recurringTask, style, 0), composer),

@@ -17,10 +17,10 @@ import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.EdgePadding
 import layout.RowArea
-import model.BasicItemData
+import app.item.DayItemData as BasicItemData
 import app.item.FolderItemData
 import app.item.GoalItemData
-import model.ListItem
+import app.item.ItemData as ListItem
 import app.item.ProjectItemData
 import app.item.RecurringTaskItemData
 import app.item.TaskItem
@@ -103,8 +103,8 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     composer, 3072, 6
                 )
                 // The divider comes after the card, so every card is followed by a separator in
-                // the style's divider colour.
-                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                // the style's disable colour.
+                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
                 return UnitResult.INSTANCE
             }
             1 -> {
@@ -128,7 +128,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     ComposableLambdas.rememberLambda(1080855242, ReminderActionsLambda(callback as FolderItemData, style, 2), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
                 return UnitResult.INSTANCE
             }
             2 -> {
@@ -138,7 +138,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 // The goal row puts the status checkbox first, then the text column with 8 dp top
                 // and bottom padding.
                 val goal = item as GoalItemData
-                WidgetUi.statusCheckbox(goal.status(), n_2.c(goal.accentColor), callback as Callback1<*, *>, composer, 0)
+                WidgetUi.statusCheckbox(goal.status(), n_2.c(goal.stateColorHex), callback as Callback1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
@@ -168,7 +168,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     ComposableLambdas.rememberLambda(-247123069, ReminderTitleLambda(callback as ProjectItemData, style, 2), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
                 return UnitResult.INSTANCE
             }
             4 -> {
@@ -176,7 +176,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 val recurringTask = item as RecurringTaskItemData
-                WidgetUi.statusCheckbox(recurringTask.status(), n_2.c(recurringTask.accentColor), callback as Callback1<*, *>, composer, 0)
+                WidgetUi.statusCheckbox(recurringTask.status(), n_2.c(recurringTask.stateColorHex), callback as Callback1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
@@ -191,13 +191,13 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 val task = item as TaskItemData
-                // A task with a status icon shows that icon instead of the checkbox. In that case
+                // A recurring daily task shows the recurring icon instead of the checkbox. In that case
                 // the status callback is not used.
-                val showsStatusIcon = task.hasStatusIcon
+                val showsStatusIcon = task.isRecurringDailyTask
                 val style = theme
                 if (showsStatusIcon) {
                     // The two branches use distinct group keys, so slots from one branch are not
-                    // reused by the other when hasStatusIcon changes.
+                    // reused by the other when isRecurringDailyTask changes.
                     composer.startGroup(1924753806)
                     val vertical = 9f
                     val horizontal = 12f
@@ -213,7 +213,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     composer.endGroup(false)
                 } else {
                     composer.startGroup(1925306970)
-                    WidgetUi.statusCheckbox(task.status(), n_2.c(task.accentColor), callback as Callback1<*, *>, composer, 0)
+                    WidgetUi.statusCheckbox(task.status(), n_2.c(task.stateColorHex), callback as Callback1<*, *>, composer, 0)
                     composer.endGroup(false)
                 }
                 val f = 8f

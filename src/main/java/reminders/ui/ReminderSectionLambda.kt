@@ -66,7 +66,7 @@ class ReminderSectionLambda(
                     composer, 3072, 6
                 )
                 // The divider is drawn after the row, so consecutive cards are separated.
-                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
                 return UnitResult.INSTANCE
             }
             1 -> {
@@ -90,7 +90,7 @@ class ReminderSectionLambda(
                     ComposableLambdas.rememberLambda(162778713, ReminderRowLambda(item as RecurringTaskItemData, onClickWrapped, style, 4), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
                 return UnitResult.INSTANCE
             }
             else -> {
@@ -114,7 +114,7 @@ class ReminderSectionLambda(
                     ComposableLambdas.rememberLambda(-440263994, ReminderRowLambda(item as TaskItemData, onClickWrapped, style, 5), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.dividerColor), 0.0f, composer, 0, 2)
+                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
                 return UnitResult.INSTANCE
             }
         }

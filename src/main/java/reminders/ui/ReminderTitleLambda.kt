@@ -48,13 +48,13 @@ class ReminderTitleLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                ContentUi.titleText(0, style, project.title, composer)
-                n_2.e(project.subtitle, style, 0, composer, 0)
+                ContentUi.titleText(0, style, project.name, composer)
+                n_2.e(project.description, style, 0, composer, 0)
                 ProjectItemData.Companion
                 UiHelpers.itemExtras(project, style, composer, 8)
                 // Unlike folder cards, project cards show label chips between the extras and the
                 // case 0 row.
-                WidgetUi.labelChips(0, style, project.labels, composer)
+                WidgetUi.labelChips(0, style, project.dateInfo, composer)
                 AppHelpers.row(
                     AlignElement(Alignments.DEFAULT), 0, 1,
                     ComposableLambdas.rememberLambda(-921591971, ReminderTitleLambda(project, style, 0), composer),

@@ -1,8 +1,5 @@
 package app.ui.tasks;
 
-import app.prefs.PrefsReader;
-import app.shared.SharedComposables;
-
 public final class ColoredIconContent implements r5.e_2 {
     public final long color;
 
@@ -22,7 +19,7 @@ public final class ColoredIconContent implements r5.e_2 {
             // D.a_2.a.
             A0.a_2 tint = new A0.a_2(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
             // The container content is TaskItemComposables.lambda, which draws nothing.
-            PrefsReader.iconContainer(SharedComposables.decorate(padding.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
+            h6.b_2.E(a.a_2.F(padding.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
         }
         return d5.x_2.a;
     }

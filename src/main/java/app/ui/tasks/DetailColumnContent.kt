@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.*
 
 import app.widget.HomeWidgetStyle
 import com.google.android.gms.internal.auth.n_2

@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.*
 
 import app.widget.HomeWidgetStyle
 import com.google.android.gms.internal.auth.n_2
@@ -137,7 +138,7 @@ internal class DetailRowContent(
                     8
                 )
             }
-            // Kind 3 draws no label of its own. title goes to TaskTitleContent inside a
+            // Kind 3 draws no label of its own. title goes to SnackbarContent inside a
             // wrap-content box, and the arrow is tinted with the accent colour rather than the
             // secondary text colour.
             3 -> {
@@ -146,7 +147,7 @@ internal class DetailRowContent(
                 BoxLayout(
                     SizeModifier(WrapContent),
                     null,
-                    rememberContentLambda(-1260743561, TaskTitleContent(item, title), composer2),
+                    rememberContentLambda(-1260743561, SnackbarContent(item, title), composer2),
                     composer2,
                     384,
                     2

@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import app.prefs.PrefsReader;
+import decor.DecorUi;
 
 public final class DividerContent implements r5.e_2 {
     public final long color;
@@ -23,7 +23,7 @@ public final class DividerContent implements r5.e_2 {
         // padding | 1 always sets the lowest bit before t.b_2.g, so padding 4 becomes 5.
         // changedArg must be a Number, but its value is ignored.
         int changed = t.b_2.g(padding | 1);
-        PrefsReader.divider(color, width, composer, changed, modifier);
+        DecorUi.divider(color, width, composer, changed, modifier);
         return d5.x_2.a;
     }
 }

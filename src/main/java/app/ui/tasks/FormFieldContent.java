@@ -1,10 +1,9 @@
 package app.ui.tasks;
 
-import app.prefs.PrefsReader;
 import app.widget.HomeWidgetStyle;
 
 /**
- * Passes the form values and three callbacks to PrefsReader.formField. amount stays a boxed
+ * Passes the form values and three callbacks to h6.b_2.H. amount stays a boxed
  * Double, so null is passed through rather than unboxed here.
  */
 public final class FormFieldContent implements r5.e_2 {
@@ -30,7 +29,7 @@ public final class FormFieldContent implements r5.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        PrefsReader.formField(task, title, amount, note, onChange, onFocus, onDone, composer, t.b_2.g(1));
+        h6.b_2.H(task, title, amount, note, onChange, onFocus, onDone, composer, t.b_2.g(1));
         return d5.x_2.a;
     }
 }

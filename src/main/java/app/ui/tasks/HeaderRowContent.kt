@@ -1,10 +1,11 @@
 package app.ui.tasks
+import runtime.*
 
 import app.widget.HomeWidgetStyle
 import com.google.android.gms.internal.auth.n_2
 
 /**
- * Header line: a fixed-width box holding HeaderTitleContent, followed by the title in weight 500
+ * Header line: a fixed-width box holding PaddedIconContent, followed by the title in weight 500
  * at 16sp in the secondary text colour.
  */
 internal class HeaderRowContent(
@@ -30,7 +31,7 @@ internal class HeaderRowContent(
                     )
                 ),
             null,
-            rememberContentLambda(-351700114, HeaderTitleContent(weight, item), composer2),
+            rememberContentLambda(-351700114, PaddedIconContent(weight, item), composer2),
             composer2,
             384,
             2

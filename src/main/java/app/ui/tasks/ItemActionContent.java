@@ -1,10 +1,10 @@
 package app.ui.tasks;
 
 import app.lists.ListEntry;
-import app.shared.SharedComposables;
+import widgets.WidgetUi;
 
 /**
- * Forwards item, id and onClick to SharedComposables.itemAction. changedArg is only cast, and a
+ * Forwards item, id and onClick to WidgetUi.statusCheckbox. changedArg is only cast, and a
  * fixed t.b_2.g(1) is passed instead.
  */
 public final class ItemActionContent implements r5.e_2 {
@@ -24,7 +24,7 @@ public final class ItemActionContent implements r5.e_2 {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = t.b_2.g(1);
-        SharedComposables.itemAction(item, id, onClick, composer, changed);
+        WidgetUi.statusCheckbox(item, id, onClick, composer, changed);
         return d5.x_2.a;
     }
 }

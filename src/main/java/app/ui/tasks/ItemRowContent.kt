@@ -1,8 +1,8 @@
 package app.ui.tasks
 
 import com.ixbeza.uptodo.R
-import model.ListEntry
-import model.SubTask
+import app.item.ItemData as ListEntry
+import app.item.DayItemData as SubTask
 import app.item.SubtaskSource
 import priority.Priority
 import app.widget.HomeWidgetStyle
@@ -43,11 +43,11 @@ class ItemRowContent : r5.f_2 {
                 val none = Priority.None
                 // Priority.entries.get throws IndexOutOfBoundsException when priority is outside
                 // the enum's index range. The flag is drawn only for a priority other than None.
-                if (Priority.entries.get(subtaskSource.priority) != none) {
+                if (Priority.entries.get(subtaskSource.priorityIndex) != none) {
                     val flagPainter = s0.a_2(R.drawable.flag)
-                    val firstColor = com.google.android.gms.internal.auth.n_2.c(subtaskSource.color)
+                    val firstColor = com.google.android.gms.internal.auth.n_2.c(subtaskSource.priorityColorHex)
                     // Both colours come from the same value, so the pair holds one colour twice.
-                    val secondColor = com.google.android.gms.internal.auth.n_2.c(subtaskSource.color)
+                    val secondColor = com.google.android.gms.internal.auth.n_2.c(subtaskSource.priorityColorHex)
                     val colorPair = A0.a_2(firstColor, secondColor)
                     val tint = s0.c_2(s0.p_2(colorPair))
                     val f = 14f
@@ -61,13 +61,13 @@ class ItemRowContent : r5.f_2 {
                 val homeWidgetStyle = viewModel
                 // This call comes after the flag and before the label, and only when both of them
                 // appear.
-                if (Priority.entries.get(subtaskSource.priority) != none && subtaskSource.label != null) {
+                if (Priority.entries.get(subtaskSource.priorityIndex) != none && subtaskSource.location != null) {
                     k6.g_2.c(homeWidgetStyle, composer2, 0)
                 }
                 composer2.m(false)
                 // The label is shown whenever present, even for None, where no flag precedes it.
-                if (subtaskSource.label != null) {
-                    h6.b_2.G(0, homeWidgetStyle, subtaskSource.label!!, composer2)
+                if (subtaskSource.location != null) {
+                    h6.b_2.G(0, homeWidgetStyle, subtaskSource.location!!, composer2)
                 }
                 return d5.x_2.a
             }
@@ -77,8 +77,8 @@ class ItemRowContent : r5.f_2 {
                 val composer2 = colScope
                 val childrenPainter = s0.a_2(R.drawable.children)
                 val homeWidgetStyle = viewModel
-                val firstColor = com.google.android.gms.internal.auth.n_2.c(homeWidgetStyle.secondaryColor)
-                val secondaryColor = homeWidgetStyle.secondaryColor
+                val firstColor = com.google.android.gms.internal.auth.n_2.c(homeWidgetStyle.textColorSecondaryHex)
+                val secondaryColor = homeWidgetStyle.textColorSecondaryHex
                 val secondColor = com.google.android.gms.internal.auth.n_2.c(secondaryColor)
                 val colorPair = A0.a_2(firstColor, secondColor)
                 val tint = s0.c_2(s0.p_2(colorPair))
@@ -87,7 +87,7 @@ class ItemRowContent : r5.f_2 {
                 val subtaskSource2 = item as SubtaskSource
                 // For example, 2 of 5 done gives "2/5". The two counts are printed as they are,
                 // with no comparison between them.
-                val progress = "${subtaskSource2.completedSubtasks}/${subtaskSource2.totalSubtasks}"
+                val progress = "${subtaskSource2.completedChildrenCount}/${subtaskSource2.childrenCount}"
                 val end = S2.a_2.H(modifier, 4f, 0.0f, 8f, 0.0f, 10)
                 val container2 = A0.a_2(
                     com.google.android.gms.internal.auth.n_2.c(secondaryColor),
@@ -110,15 +110,15 @@ class ItemRowContent : r5.f_2 {
                 (changedArg as Number).toInt()
                 val composer2 = colScope
                 val subTask = item as SubTask
-                val title = subTask.title
+                val title = subTask.date
                 // This adds only a top padding of 3, placing the title slightly below the row's
                 // edge.
                 val padding = S2.a_2.H(s0.k_2.a, 0.0f, 3f, 0.0f, 0.0f, 13)
                 val fontSize = h6.b_2.d0(16)
                 val dock = viewModel
                 val titleColor = A0.a_2(
-                    com.google.android.gms.internal.auth.n_2.c(dock.titleColor),
-                    com.google.android.gms.internal.auth.n_2.c(dock.titleColor)
+                    com.google.android.gms.internal.auth.n_2.c(dock.textColorPrimaryHex),
+                    com.google.android.gms.internal.auth.n_2.c(dock.textColorPrimaryHex)
                 )
                 k6.g_2.f(
                     title,
@@ -133,8 +133,8 @@ class ItemRowContent : r5.f_2 {
                     0.0f,
                     dock,
                     null,
-                    subTask.description,
-                    subTask.time,
+                    subTask.progress,
+                    subTask.progressInfo,
                     composer2,
                     0
                 )

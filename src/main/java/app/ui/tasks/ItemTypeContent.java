@@ -1,7 +1,5 @@
 package app.ui.tasks;
 
-import app.channels.ItemChannelNames;
-
 /**
  * Four shared instances are selected by kind. Kinds 0, 1 and 2 never draw anything. Only kind 3,
  * or any other value, shows "Unknown item type".
@@ -45,7 +43,7 @@ public final class ItemTypeContent implements r5.e_2 {
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer4.s()) {
                     composer4.G();
                 } else {
-                    ItemChannelNames.text("Unknown item type", null, null, 0, composer4, 6, 14);
+                    k6.g_2.f("Unknown item type", null, null, 0, composer4, 6, 14);
                 }
                 return d5.x_2.a;
         }

@@ -1,12 +1,12 @@
 package app.ui.tasks
 
 import S4.P_2
-import model.EventEntry
-import model.GoalEntry
-import model.HabitEntry
-import model.NoteEntry
-import model.SubTask
-import model.TaskEntry
+import app.item.FolderItemData as EventEntry
+import app.item.GoalItemData as GoalEntry
+import app.item.RecurringTaskItemData as HabitEntry
+import app.item.ProjectItemData as NoteEntry
+import app.item.DayItemData as SubTask
+import app.item.TaskItemData as TaskEntry
 import app.widget.HomeWidgetStyle
 
 /**
@@ -180,7 +180,7 @@ class ItemsRenderer(
                 // Any entry of another type gets this fixed h6.b_2.E call, and no handler is
                 // attached.
                 verticalAlignment.K(283456001)
-                h6.b_2.E(null, null, e_2.b, verticalAlignment, 384, 3)
+                h6.b_2.E(null, null, ItemIconComposables.uncheckedLambda, verticalAlignment, 384, 3)
                 verticalAlignment.m(false)
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.tasks;
 
 import app.item.SubtaskSource;
-import app.screens.ScreenRoutes;
-import app.subtasks.SubtaskViews;
+import helpers.UiHelpers;
+import shared.AppHelpers;
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
@@ -40,15 +40,15 @@ public final class ListActionContent implements r5.e_2 {
                 // The subtask kinds pass the fixed value 9 through t.b_2.g, and the callback kind
                 // passes 1. The incoming changedArg is discarded after the cast.
                 int headerChanged = t.b_2.g(9);
-                SubtaskViews.subtaskHeader((SubtaskSource) action, this.task, composer, headerChanged);
+                AppHelpers.itemRowStart((SubtaskSource) action, this.task, composer, headerChanged);
                 return d5.x_2.a;
             case 1:
                 int screenChanged = t.b_2.g(9);
-                ScreenRoutes.subtaskScreen((SubtaskSource) action, this.task, composer, screenChanged);
+                UiHelpers.itemRowEnd((SubtaskSource) action, this.task, composer, screenChanged);
                 return d5.x_2.a;
             case 2:
                 int bodyChanged = t.b_2.g(9);
-                SubtaskViews.subtaskBody((SubtaskSource) action, this.task, composer, bodyChanged);
+                UiHelpers.itemExtras((SubtaskSource) action, this.task, composer, bodyChanged);
                 return d5.x_2.a;
             default:
                 int callbackChanged = t.b_2.g(1);

@@ -1,15 +1,15 @@
 package app.ui.tasks;
 
-import app.channels.ItemChannelNames;
-import app.prefs.PrefsReader;
+import content.ContentUi;
+import shared.AppHelpers;
 import app.screens.ScreenRoutes;
-import app.shared.SharedComposables;
+import widgets.WidgetUi;
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
 /**
- * kind picks which composable receives task and name. 0 is the title row, 1 the named header, 2
- * the named label, 3 the named screen, 4 n_2.g, and any other value the caption row.
+ * kind picks which composable receives task and name. 0 is the date line, 1 the location line, 2
+ * the time line, 3 the named screen, 4 n_2.g, and any other value the title text.
  */
 public final class NamedActionContent implements r5.e_2 {
     public final int kind;
@@ -44,15 +44,15 @@ public final class NamedActionContent implements r5.e_2 {
                 target = composer;
                 // Every branch passes a fixed t.b_2.g(1) first. changedArg only has to be a
                 // Number.
-                SharedComposables.titleRow(t.b_2.g(1), task, name, target);
+                WidgetUi.labelChips(t.b_2.g(1), task, name, target);
                 return d5.x_2.a;
             case 1:
                 target = composer;
-                PrefsReader.namedHeader(t.b_2.g(1), task, name, target);
+                h6.b_2.G(t.b_2.g(1), task, name, target);
                 return d5.x_2.a;
             case 2:
                 target = composer;
-                ItemChannelNames.namedLabel(t.b_2.g(1), task, name, target);
+                AppHelpers.itemRowDetail(t.b_2.g(1), task, name, target);
                 return d5.x_2.a;
             case 3:
                 target = composer;
@@ -64,7 +64,7 @@ public final class NamedActionContent implements r5.e_2 {
                 return d5.x_2.a;
             default:
                 target = composer;
-                SharedComposables.captionRow(t.b_2.g(1), task, name, target);
+                ContentUi.titleText(t.b_2.g(1), task, name, target);
                 return d5.x_2.a;
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.tasks;
 
-import app.prefs.PrefsReader;
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
@@ -26,7 +25,7 @@ public final class PaddedIconContent implements r5.e_2 {
             s0.m_2 sizedModifier = paddedModifier.b(new u0.A_2(new G0.b_2(40)));
             A0.a_2 tint = new A0.a_2(n_2.c(task.colorAccentHex), n_2.c(task.colorAccentHex));
             // The container content is RecurringItemComposables.lambda, which draws nothing.
-            PrefsReader.iconContainer(sizedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
+            h6.b_2.E(sizedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
         }
         return d5.x_2.a;
     }

@@ -1,7 +1,5 @@
 package app.ui.tasks;
 
-import app.channels.ItemChannelNames;
-import app.prefs.PrefsReader;
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
@@ -23,12 +21,12 @@ public final class SnackbarContent implements r5.e_2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
             composer.G();
         } else {
-            long fontSize = PrefsReader.sp(18);
+            long fontSize = h6.b_2.d0(18);
             A0.a_2 color = new A0.a_2(n_2.c(this.task.colorAccentHex), n_2.c(this.task.colorAccentHex));
-            // The message is drawn at PrefsReader.sp(18) with weight 700, using the accent colour
+            // The message is drawn at h6.b_2.d0(18) with weight 700, using the accent colour
             // for both tint arguments. Nothing is drawn when the skip check holds.
             F0.g_2 textStyle = new F0.g_2(color, new F.c_2(fontSize), new F0.b_2(700), 120);
-            ItemChannelNames.text(this.message, null, textStyle, 1, composer, 3072, 2);
+            k6.g_2.f(this.message, null, textStyle, 1, composer, 3072, 2);
         }
         return d5.x_2.a;
     }

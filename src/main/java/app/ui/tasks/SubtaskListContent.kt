@@ -1,10 +1,11 @@
 package app.ui.tasks
+import runtime.*
 
 import app.item.SubtaskSource
 import com.google.android.gms.internal.auth.n_2
 
 /**
- * Draws one 16sp label per tag, in the order tags() returns them, each coloured by that tag's own
+ * Draws one 16sp label per tag, in the order of tags, each coloured by that tag's own
  * colorHex. An empty tag list draws nothing.
  */
 internal class SubtaskListContent(
@@ -14,8 +15,8 @@ internal class SubtaskListContent(
     override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
         val composer2 = composer
 
-        // tags() is read on every invoke rather than cached here.
-        for (tag in subtaskSource.tags()) {
+        // tags is read on every invoke rather than cached here.
+        for (tag in subtaskSource.tags) {
             LabelText(
                 tag.name,
                 null,

@@ -13,7 +13,7 @@ class TaskCardContent(
     val viewModel: HomeWidgetStyle,
     val title: String,
     val amount: Double?,
-    val subtitle: String,
+    val subtitle: String?,
     val onClick: r5.a_2,
     val onLongClick: r5.a_2,
     val onStateChange: r5.e_2,
@@ -45,23 +45,23 @@ class TaskCardContent(
                 val paddingValues = S2.a_2.P(12)
                 val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
                 colScope.K(1133884376)
-                // The a_2(2, onAdd) wrapper is rebuilt only when onAdd changes or nothing is
+                // The CallbackWrapper(2, onAdd) wrapper is rebuilt only when onAdd changes or nothing is
                 // stored yet.
                 val rememberNewValue = colScope.f(onAdd)
                 val rememberedValue = colScope.B()
                 var value = rememberedValue
                 if (rememberNewValue || value === t.i_2.a) {
-                    value = a_2(2, onAdd)
+                    value = CallbackWrapper(2, onAdd)
                     colScope.T(value)
                 }
                 val addAction = value as r5.a_2
                 colScope.m(false)
-                h6.b_2.E(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, colScope), alignment, e_2.a, colScope, 384, 0)
+                h6.b_2.E(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, colScope), alignment, ItemIconComposables.checkedLambda, colScope, 384, 0)
                 colScope.m(false)
             } else {
                 colScope.K(790977153)
                 val index = 0
-                val localContext = y_2(app, index)
+                val localContext = NavigationAction(app, index)
                 // The L(...) group closes on the line after the painter is read, so the context
                 // and painter lookups both sit inside it.
                 colScope.L(64479992)
@@ -70,7 +70,7 @@ class TaskCardContent(
                 val composer2 = colScope
                 composer2.m(false)
                 val composer3 = composer2
-                o0.h.b(painter_resource, z_2(items, viewModel, onEdit, onRemove, onToggle, onMove, onSelect), composer3, 0)
+                o0.h.b(painter_resource, TaskListContent(items, viewModel, onEdit, onRemove, onToggle, onMove, onSelect), composer3, 0)
                 composer3.m(false)
             }
             colScope.m(false)
@@ -82,8 +82,8 @@ class TaskCardContent(
             val paddingValues2 = S2.a_2.P(12)
             val modifier4 = modifier3.b(B0.o_2(paddingValues2, paddingValues2, paddingValues2, paddingValues2))
             val index3 = 1
-            val clickableModifier = o.c_2.b(modifier4, R.drawable.circle_ripple_effect, y_2(app, index3), colScope)
-            val intrinsicMeasurePolicy = A.g_2.d(489048601, B_2(viewModel, 0), colScope)
+            val clickableModifier = o.c_2.b(modifier4, R.drawable.circle_ripple_effect, NavigationAction(app, index3), colScope)
+            val intrinsicMeasurePolicy = A.g_2.d(489048601, TaskStatusIcon(viewModel, 0), colScope)
             h6.b_2.E(clickableModifier, alignment, intrinsicMeasurePolicy, colScope, 384, 0)
             colScope.m(false)
         }

@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import app.channels.ItemChannelNames;
+import content.ContentUi;
 import app.widget.HomeWidgetStyle;
 import com.ixbeza.uptodo.App;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Holds every argument for a task detail card and passes them unchanged to TaskCardContent inside
- * ItemChannelNames.contentFrame.
+ * ContentUi.column.
  */
 public final class TaskDetailContent implements r5.e_2 {
     public final String title;
@@ -71,7 +71,7 @@ public final class TaskDetailContent implements r5.e_2 {
         } else {
             // A new TaskCardContent is created on every call that is not skipped. Its argument
             // order must match TaskCardContent's constructor, with state first.
-            ItemChannelNames.contentFrame(null, 0, A.g_2.d(550780823, new TaskCardContent(state, title, amount, note, onEdit, onDelete, onToggle, completed, items, onShare, app, content, header, footer, actions, extra), composer), composer, 3072, 5);
+            ContentUi.column(null, 0, A.g_2.d(550780823, new TaskCardContent(state, title, amount, note, onEdit, onDelete, onToggle, completed, items, onShare, app, content, header, footer, actions, extra), composer), composer, 3072, 5);
         }
         return d5.x_2.a;
     }

@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.*
 
 import app.widget.HomeWidgetStyle
 
@@ -7,13 +8,13 @@ import app.widget.HomeWidgetStyle
  * adds no children.
  */
 internal class TaskListContent(
-    private val items: List<Any?>,
-    private val task: HomeWidgetStyle?,
-    private val headerSection: Function1<Any?, Unit>,
-    private val leadingSection: Function1<Any?, Unit>,
-    private val trailingSection: Function1<Any?, Unit>,
-    private val bottomSection: Function1<Any?, Unit>,
-    private val emptySection: Function1<Any?, Unit>,
+    private val items: List<Any>,
+    private val task: HomeWidgetStyle,
+    private val headerSection: r5.c_2,
+    private val leadingSection: r5.c_2,
+    private val trailingSection: r5.c_2,
+    private val bottomSection: r5.c_2,
+    private val emptySection: r5.c_2,
 ) : Function1<WidgetListScope, Unit> {
 
     override fun invoke(scope: WidgetListScope) {

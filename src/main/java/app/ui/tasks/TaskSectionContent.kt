@@ -1,7 +1,9 @@
 package app.ui.tasks
+import runtime.*
 
 import app.widget.HomeWidgetStyle
 import com.google.android.gms.internal.auth.n_2
+import decor.DecorUi
 
 /**
  * Two-level content. A mode-1 instance draws a full-width row whose content is a mode-0 copy with
@@ -96,13 +98,13 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
                 3072,
                 2
             )
-            Divider(n_2.c(item.disableColorHex), 0, composer, 48, 0)
+            DecorUi.divider(n_2.c(item.disableColorHex), 0f, composer, 48, 0)
             return
         }
         val scope = p1 as WidgetRowScope
         val composer = p2
 
-        val baseModifier = SizeModifier(WrapContent).withPaddingEdges(16f, 8f, 8f, 8f)
+        val baseModifier = SizeModifier(WrapContent).withPadding(16f, 8f, 8f, 8f)
         composer.startGroup(-828616252)
         // The CallbackWrapper is rebuilt only when onClick changes or nothing is stored yet, so
         // the same handler reuses the stored wrapper on later invokes.

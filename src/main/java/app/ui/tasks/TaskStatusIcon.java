@@ -41,7 +41,7 @@ public final class TaskStatusIcon implements r5.e_2 {
                     composer2.G();
                 } else {
                     s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
-                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(task.colorSecondaryHex), n_2.c(task.colorSecondaryHex)))), composer2, 32824);
+                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(task.textColorSecondaryHex), n_2.c(task.textColorSecondaryHex)))), composer2, 32824);
                 }
                 return d5.x_2.a;
         }

@@ -1,6 +1,6 @@
 package com.ixbeza.uptodo
 
-import bridge.CommandHandler
+import channels.CommandHandler
 
 import channels.ChannelHolder
 
@@ -24,6 +24,8 @@ import android.os.Build
 import java.util.Calendar
 
 import homewidget.HomeWidgetStyleRepository
+
+import io.flutter.embedding.engine.FlutterEngine
 
 class App : Application() {
     var flutterEngineHolder: FlutterEngineHolder? = null
@@ -76,6 +78,14 @@ class App : Application() {
     /**
      * Releases the background engine and clears the reference so a later check sees no engine.
      */
+    /** The engine whose Dart side registered a background callback (HomeWidgetMethodChannel). */
+    var pluginRegistrantEngine: FlutterEngine? = null
+        private set
+
+    fun setPluginRegisterrant(flutterEngine: FlutterEngine) {
+        pluginRegistrantEngine = flutterEngine
+    }
+
     override fun onTerminate() {
         flutterEngineHolder?.engine?.a()
         flutterEngineHolder?.engine = null

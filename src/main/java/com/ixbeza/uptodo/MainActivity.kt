@@ -1,10 +1,10 @@
 package com.ixbeza.uptodo
 
-import bridge.ChannelResult
+import channels.ChannelResult
 
 import channels.ChannelHolder
 
-import drive.JsonCodec
+import backup.DriveBackupPlugin
 
 import notifications.NotificationUtils
 
@@ -19,6 +19,16 @@ import permissions.PermissionRequester
 import launch.LaunchScreenApi31
 
 import v4.BaseActivity
+
+import W2.e_2
+
+import callbacks.CallbackDispatcher
+
+import plugin.PluginHandler
+
+import messaging.BinaryMessenger
+
+import io.flutter.embedding.engine.FlutterEngine
 
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -52,7 +62,7 @@ class MainActivity: BaseActivity() {
     val dateFormatter = ReminderScheduler(29)
     val timeHelper = ReminderHelper(18)
     val uriHelper = ReminderScheduler(14)
-    val jsonCodec = JsonCodec()
+    val jsonCodec = DriveBackupPlugin()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The launch screen is installed before super.onCreate, which is where it must be
@@ -72,6 +82,27 @@ class MainActivity: BaseActivity() {
         NotificationUtils.initialize(this)
     }
 
+    /** Registers every channel the Dart side calls on the UI engine. */
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        val messenger = flutterEngine.c.messenger as BinaryMessenger
+        val app = (application as App)
+        e_2(messenger, "EveryDayRemindersMethodChannel").Q(CallbackDispatcher(notificationHelper, 5, this))
+        e_2(messenger, "WidgetsMethodChannel").Q(CallbackDispatcher(null, 9, app))
+        e_2(messenger, "BackupMethodChannel").Q(CallbackDispatcher(fileExportHandler, 10, this))
+        e_2(messenger, "ClipboardMethodChannel").Q(CallbackDispatcher(clipboardHelper, 11, this))
+        e_2(messenger, "RateAppMethodChannel").Q(CallbackDispatcher(uriHelper, 12, this))
+        e_2(messenger, "TimeFormatMethodChannel").Q(CallbackDispatcher(timeHelper, 14, this))
+        e_2(messenger, "VoiceInputMethodChannel").Q(CallbackDispatcher(speechRecognitionHandler, 15, this))
+        e_2(messenger, "RemindersMethodChannel").Q(CallbackDispatcher(alarmHelper, 16, this))
+        e_2(messenger, "NotificationPermissionMethodChannel").Q(CallbackDispatcher(permissionManager, 8, this))
+        e_2(messenger, "FirstDayOfWeekMethodChannel").Q(PluginHandler(dateFormatter, 19))
+        jsonCodec.applicationContext = applicationContext
+        e_2(messenger, "GoogleDriveMethodChannel").Q(PluginHandler(jsonCodec, 11))
+        ReminderScheduler.registerCommandChannel(flutterEngine, app)
+        storageHelper.registerHomeWidgetChannel(flutterEngine, app)
+        calendarHelper.registerDeviceReminderChannel(this, flutterEngine)
+    }
+
     override fun onDestroy() {
         val app = (application as App)
         // Clearing this value lets EveryMoonJobService run the daily job again once the activity
@@ -89,7 +120,7 @@ class MainActivity: BaseActivity() {
                     // Throws if no channel result is waiting for this request.
                     val methodChannelResult = speechRecognitionHandler.value as ChannelResult?
                         ?: throw UninitializedPropertyAccessException("lateinit property methodChannelResult has not been initialized")
-                    methodChannelResult.send(spokenText)
+                    methodChannelResult.success(spokenText)
                 }
             }
             0 -> {
@@ -103,11 +134,11 @@ class MainActivity: BaseActivity() {
                     outputStream?.close()
                     val methodChannelResult = fileExportHandler.methodChannelResult as ChannelResult?
                         ?: throw UninitializedPropertyAccessException("lateinit property methodChannelResult has not been initialized")
-                    methodChannelResult.send(true)
+                    methodChannelResult.success(true)
                 } else {
                     val methodChannelResult = fileExportHandler.methodChannelResult as ChannelResult?
                         ?: throw UninitializedPropertyAccessException("lateinit property methodChannelResult has not been initialized")
-                    methodChannelResult.send(false)
+                    methodChannelResult.success(false)
                 }
             }
         }
@@ -148,5 +179,15 @@ class MainActivity: BaseActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Read by the task-screen navigation; the value itself is not used. */
+        const val mode: Int = 0
+
+        // Query keys of the parent-children route.
+        const val ParentName = "ParentName"
+        const val ParentType = "ParentType"
+        const val TextIsVibrationOnKey = "TextIsVibrationOnKey"
     }
 }

@@ -3,7 +3,7 @@ package com.ixbeza.uptodo.reminders
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import shared.AppHelpers
+import notifications.NotificationUtils
 
 class AlarmNotificationReceiver : BroadcastReceiver() {
 
@@ -15,7 +15,7 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
         val message = bundle?.getString("ACTION")
 
         if (message == "CREATE_NOTIFICATION") {
-            AppHelpers.createNotification(context, intent, "DeviceReminder")
+            NotificationUtils.showNotification(context, intent, "DeviceReminder")
         }
     }
 }

@@ -1,0 +1,19 @@
+package P5
+
+import android.util.Log
+
+/**
+ * R8 lambda group of callbacks that capture nothing of use. Kind 6 is the daily job's callback:
+ * the work itself is done by the Dart entrypoint, so it only records that the job ran. The item
+ * form is the sub-task click in the task list, which has no handler.
+ */
+class o_2 private constructor(private val kind: Int, private val item: Any?) : r5.a_2 {
+    constructor(kind: Int) : this(kind, null)
+
+    constructor(item: Any) : this(-1, item)
+
+    override fun invoke(): Any? {
+        if (kind == 6) Log.i("EveryDayJob", "daily job ran")
+        return Unit
+    }
+}

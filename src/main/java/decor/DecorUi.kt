@@ -1,0 +1,22 @@
+package decor
+
+import app.ui.tasks.ColoredIconContent
+import runtime.BoxLayout
+import runtime.EmptyModifier
+import runtime.rememberContentLambda
+import runtime.withPadding
+
+/** Boxes of a card: the divider line and a padded box. */
+object DecorUi {
+    /** A 1dp line in [color] at quarter strength, inset [width] dp on both sides. */
+    @JvmStatic
+    fun divider(color: Long, width: Float, c: t.k_2, changed: Int, default: Int) =
+        BoxLayout(
+            EmptyModifier.withPadding(width, 0f, width, 0f), null,
+            rememberContentLambda(1392818497, ColoredIconContent(color), c), c, 384, 2
+        )
+
+    @JvmStatic
+    fun paddedBox(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, c: t.k_2, changed: Int, default: Int) =
+        BoxLayout(modifier, alignment, content, c, changed, default)
+}

@@ -1,0 +1,31 @@
+package reminders.ui
+
+import app.item.FolderItemData
+import app.item.ProjectItemData
+import app.widget.LocationWidgetData
+import com.google.android.gms.internal.auth.n_2
+import com.ixbeza.uptodo.R
+
+/**
+ * Box content chosen by kind: 0 a folder's badge, 1 a project's badge (a 28dp icon in the item's
+ * colour), 2 the location widget's path line under its title.
+ */
+class ItemBadgeContent(val data: Any, val kind: Int) : r5.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as t.k_2
+        when (kind) {
+            0 -> badge(R.drawable.children, (data as FolderItemData).colorHex, c)
+            1 -> badge(R.drawable.project, (data as ProjectItemData).colorHex, c)
+            else -> {
+                val location = data as LocationWidgetData
+                n_2.e(location.path, location.dayItemData, 0, c, 0)
+            }
+        }
+        return d5.x_2.a
+    }
+
+    private fun badge(icon: Int, colorHex: Long, c: t.k_2) {
+        val tint = s0.c_2(s0.p_2(A0.a_2(n_2.c(colorHex), n_2.c(colorHex))))
+        n6.a_2.b(s0.a_2(icon), "badge", B0.s_2(G0.b_2(28f)).b(B0.m_2(G0.b_2(28f))), 0, tint, c, 32824)
+    }
+}

@@ -1,0 +1,242 @@
+// Stand-in for the Dart side: a console that starts App and MainActivity under Robolectric and
+// reads commands on standard input, one per line, printing what comes back (README "Start").
+package console
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.speech.RecognizerIntent
+import com.ixbeza.uptodo.App
+import com.ixbeza.uptodo.MainActivity
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import drive.DriveServer
+import glancewidget.WidgetTrees
+import io.flutter.embedding.engine.dart.DartMessenger
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import v4.BaseActivity
+import W2.MethodResult
+import java.nio.ByteBuffer
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.system.exitProcess
+
+object Console {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore().run(ConsoleSession::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/** Runs inside Robolectric's sandbox; JUnit is only the way in. */
+@RunWith(RobolectricTestRunner::class)
+class ConsoleSession {
+    private lateinit var activity: MainActivity
+    private lateinit var app: App
+    private val printed = HashMap<DartMessenger, Int>()
+
+    @Test
+    fun session() {
+        val drive = DriveServer().start()
+        System.setProperty("drive.rootUrl", drive.url)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app = activity.application as App
+        idle()
+        println("ready: channels ${uiMessenger().channels.sorted()}")
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty() || line.startsWith("#")) continue
+            if (line == "quit" || line == "exit") break
+            try {
+                run(line)
+            } catch (e: Exception) {
+                println("failed: $e")
+            }
+            idle()
+            printSent()
+        }
+        drive.stop()
+    }
+
+    private fun run(line: String) {
+        val words = line.split(Regex("\\s+"))
+        val command = words[0]
+        var rest = words.drop(1)
+        var messenger = uiMessenger()
+        if (rest.firstOrNull() == "bg" && command in setOf("call", "listen", "cancel", "send")) {
+            messenger = app.flutterEngineHolder?.engine?.c?.messenger as DartMessenger? ?: run {
+                println("no background engine")
+                return
+            }
+            rest = rest.drop(1)
+        }
+        when (command) {
+            "call" -> {
+                val json = line.substringAfter(" ${rest[1]}", "").trim()
+                call(messenger, rest[0], rest[1], if (json.isEmpty()) null else plain(JSONTokener(json).nextValue()))
+            }
+            "listen", "cancel" -> call(messenger, rest[0], command, null)
+            "send" -> {
+                val text = line.substringAfter(" ${rest[0]}", "").trim()
+                val buffer = if (text.isEmpty()) null else ByteBuffer.wrap(text.toByteArray())
+                val handled = messenger.deliver(rest[0], buffer) { reply -> println("reply ${reply?.let { String(bytes(it)) }}") }
+                if (!handled) println("no handler on ${rest[0]}")
+            }
+            "broadcast" -> broadcast(Class.forName(receiverName(rest[0])), null, rest.drop(1))
+            "boot" -> broadcast(Class.forName("com.ixbeza.uptodo.broadcast_receivers.RebootReceiver"), Intent.ACTION_BOOT_COMPLETED, emptyList())
+            "datechange" -> broadcast(Class.forName("com.ixbeza.uptodo.broadcast_receivers.DateChangeReceiver"), Intent.ACTION_DATE_CHANGED, emptyList())
+            "alarms" -> alarms().scheduledAlarms.sortedBy { it.triggerAtTime }.forEach { println(describe(it)) }
+            "fire" -> fire()
+            "notifications" -> notifications()
+            "result" -> result(rest[0].toInt(), rest[1] == "ok", rest.getOrNull(2))
+            "permission" -> permission(rest[0].toInt(), rest[1] == "granted")
+            "grant" -> shadowOf(app).grantPermissions(permissionName(rest[0]))
+            "started" -> started()
+            "clipboard" -> println((app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text)
+            "prefs" -> {
+                val value = line.substringAfter(" ${rest[1]}", "").trim()
+                app.getSharedPreferences(rest[0], Context.MODE_PRIVATE).edit().putString(rest[1], value).commit()
+                println("stored")
+            }
+            "widget" -> widget(rest)
+            else -> println("unknown command $command")
+        }
+    }
+
+    private fun widget(args: List<String>) {
+        when (args[0]) {
+            "add" -> println("placed ${args[1]} widget ${GlanceAppWidgetReceiver.place(app, args[1])}")
+            "show" -> println(WidgetTrees.show(args[1].toInt()) ?: "no widget ${args[1]}")
+            "click" -> if (!WidgetTrees.click(args[1].toInt(), args[2].toInt())) println("no clickable ${args[2]}")
+        }
+    }
+
+    private fun uiMessenger() = (activity as BaseActivity).flutterEngine!!.c.messenger as DartMessenger
+
+    /** A method call from Dart; waits a little for replies that come back through the main looper. */
+    private fun call(messenger: DartMessenger, channel: String, method: String, arguments: Any?) {
+        val result = messenger.invokeMethod(channel, method, arguments)
+        val deadline = System.currentTimeMillis() + 5000
+        while (!result.replied && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        println(result)
+    }
+
+    private fun broadcast(receiver: Class<*>, action: String?, extras: List<String>) {
+        val intent = Intent(app, receiver)
+        intent.action = action
+        for (pair in extras) {
+            val (key, value) = pair.split("=", limit = 2)
+            if (key == "action") intent.action = value
+            else if (value.toIntOrNull() != null) intent.putExtra(key, value.toInt())
+            else intent.putExtra(key, value)
+        }
+        (receiver.getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, intent)
+        println("delivered to ${receiver.simpleName}")
+    }
+
+    private fun alarms() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    private fun describe(alarm: org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm): String {
+        val pending = shadowOf(alarm.operation)
+        val intent = pending.savedIntent
+        val extras = intent.extras?.keySet()?.sorted()?.joinToString(" ") { "$it=${intent.extras!!.get(it)}" } ?: ""
+        val exact = if (alarm.windowLengthMs == 0L) "exact" else "window ${alarm.windowLengthMs} ms"
+        return "${time(alarm.triggerAtTime)} $exact -> ${intent.component?.className} request ${pending.requestCode} $extras".trim()
+    }
+
+    /** Delivers the next due alarm, moving the clock to it. */
+    private fun fire() {
+        val shadow = alarms()
+        val next = shadow.peekNextScheduledAlarm() ?: return println("no alarm")
+        println("firing ${describe(next)}")
+        if (next.triggerAtTime > System.currentTimeMillis()) SystemClock.setCurrentTimeMillis(next.triggerAtTime)
+        shadow.fireAlarm(next)
+    }
+
+    private fun notifications() {
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (n in shadowOf(manager).allNotifications) {
+            println("[${n.channelId}] ${n.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        }
+    }
+
+    private fun result(requestCode: Int, ok: Boolean, value: String?) {
+        val data = value?.let {
+            Intent().setData(Uri.parse(it)).putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(it))
+        }
+        shadowOf(activity).callOnActivityResult(requestCode, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+    }
+
+    private fun permission(requestCode: Int, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        val permissions = request?.takeIf { it.requestCode == requestCode }?.requestedPermissions ?: emptyArray()
+        if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val results = IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(requestCode, permissions, results)
+    }
+
+    private fun started() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val extras = intent.extras?.keySet()?.sorted()?.joinToString(" ") { "$it=${intent.extras!!.get(it)}" } ?: ""
+            println("${intent.action ?: intent.component?.className} ${intent.data ?: ""} $extras".replace(Regex(" +"), " ").trim())
+        }
+    }
+
+    private fun printSent() {
+        val messengers = listOfNotNull(uiMessenger(), app.flutterEngineHolder?.engine?.c?.messenger as DartMessenger?)
+        for (m in messengers) {
+            val from = printed[m] ?: 0
+            m.sent.drop(from).forEach { (channel, payload) ->
+                println("sent $channel: ${if (payload is ByteBuffer) String(bytes(payload)) else MethodResult.render(payload)}")
+            }
+            printed[m] = m.sent.size
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun bytes(buffer: ByteBuffer): ByteArray = ByteArray(buffer.remaining()).also { buffer.duplicate().get(it) }
+
+    private fun receiverName(name: String) = if (name.contains('.')) name else when (name) {
+        "EveryMoonJobService" -> "com.ixbeza.uptodo.EveryMoonJobService"
+        "EveryDayReminderReceiver" -> "com.ixbeza.uptodo.every_day_reminders.EveryDayReminderReceiver"
+        "AlarmNotificationReceiver" -> "com.ixbeza.uptodo.reminders.AlarmNotificationReceiver"
+        "RebootReceiver", "DateChangeReceiver" -> "com.ixbeza.uptodo.broadcast_receivers.$name"
+        else -> name
+    }
+
+    private fun permissionName(name: String) = if (name.contains('.')) name else "android.permission.$name"
+
+    private fun time(millis: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(millis))
+
+    /** JSON as the Dart codec hands it over: maps, lists, strings, numbers, booleans and null. */
+    private fun plain(value: Any?): Any? = when (value) {
+        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }.toMutableMap()
+        is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }.toMutableList()
+        JSONObject.NULL -> null
+        else -> value
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Compose's ComposableLambdaImpl (R8 name A.f_2): holds a content block and calls it
+// with 2, 3 or 4 arguments (Box content, Row/Column content with a scope, lazy items).
+package A
+
+@Suppress("UNCHECKED_CAST")
+class f_2(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField val block: Any) : r5.e_2, r5.f_2, r5.g_2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? = (block as Function2<Any?, Any?, Any?>)(p1, p2)
+
+    override fun d(p1: Any, p2: Any?, p3: Any?): Any? = (block as Function3<Any?, Any?, Any?, Any?>)(p1, p2, p3)
+
+    override fun f(p1: Any, p2: Any?, p3: Any?, p4: Any?): Any? =
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, p4)
+}

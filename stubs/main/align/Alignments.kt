@@ -1,0 +1,6 @@
+// Readable name for Glance's Dimension.Fill used as a width.
+package align
+
+object Alignments {
+    val DEFAULT = runtime.FillMax
+}

@@ -1,0 +1,20 @@
+// Stand-in for androidx.core's ContinuationOutcomeReceiver: one outcome resumes the continuation.
+package app.outcome
+
+import android.os.OutcomeReceiver
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class ContinuationReceiver<R>(private val continuation: Continuation<R>) : OutcomeReceiver<R, Exception> {
+    private val done = AtomicBoolean(false)
+
+    override fun onResult(result: R) {
+        if (done.compareAndSet(false, true)) continuation.resume(result)
+    }
+
+    override fun onError(error: Exception) {
+        if (done.compareAndSet(false, true)) continuation.resumeWithException(error)
+    }
+}

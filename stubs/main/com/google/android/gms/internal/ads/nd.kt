@@ -1,0 +1,32 @@
+// Stand-in for an R8-merged class under an ads-package name: Flutter's BasicMessageChannel
+// (messenger, name, codec; i = send) and datatransport's ClientMetrics.Builder (b = window,
+// c = per-log-source metrics, d = global metrics, e = app namespace).
+package com.google.android.gms.internal.ads
+
+import F4.MessageCodec
+import messaging.BinaryMessenger
+
+class nd {
+    private var messenger: BinaryMessenger? = null
+    private var name: String? = null
+    private var codec: MessageCodec? = null
+
+    @JvmField var b: Any? = null
+    @JvmField var c: MutableList<Any?>? = null
+    @JvmField var d: Any? = null
+    @JvmField var e: String? = null
+
+    constructor(messenger: Any?, name: String, codec: Any?, taskQueue: Any?, kind: Int) {
+        this.messenger = messenger as BinaryMessenger
+        this.name = name
+        this.codec = codec as MessageCodec
+    }
+
+    constructor(kind: Int, flag: Boolean)
+
+    /** Encodes message and sends it; the decoded answer, or null, goes to reply. */
+    fun i(message: Any?, reply: F4.c_2?) {
+        val codec = codec!!
+        messenger!!.send(name!!, codec.encodeMessage(message), reply?.let { x4.g_2 { answer -> it.e(codec.decodeMessage(answer)) } })
+    }
+}

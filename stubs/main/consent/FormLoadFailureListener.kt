@@ -1,0 +1,8 @@
+// Stand-ins for UMP's ConsentForm.OnConsentFormLoadFailureListener and FormError.
+package consent
+
+class ConsentFormError(val errorCode: Int, val message: String)
+
+interface FormLoadFailureListener {
+    fun onFormLoadFailure(error: ConsentFormError)
+}

@@ -1,0 +1,17 @@
+// Stand-in for datatransport's SafeLoggingExecutor: failures of a task are logged, not thrown.
+package executors
+
+import android.util.Log
+import java.util.concurrent.Executor
+
+class ExecutorFactory(private val delegate: Executor, @JvmField val kind: Int) : Executor {
+    override fun execute(command: Runnable) {
+        delegate.execute {
+            try {
+                command.run()
+            } catch (e: Exception) {
+                Log.e("TRuntime.Executor", "Background execution failure.", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Glance's GlanceAppWidget: an update composes provideGlance into a fresh node tree
+// and keeps it per widget id in WidgetTrees.
+package glancewidget
+
+import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.AppWidgetId
+
+abstract class GlanceContentWidget {
+    abstract fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: t.k_2)
+
+    /** Update: composes the widget [glanceId] afresh. */
+    fun f(context: Context, glanceId: GlanceId) {
+        val appWidgetId = (glanceId as AppWidgetId).appWidgetId
+        val composer = t.k_2(context, "${javaClass.simpleName} $appWidgetId")
+        provideGlance(context, glanceId, appWidgetId, composer)
+        WidgetTrees.trees[appWidgetId] = composer.root
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-ins for the AppMetrica Flutter plugin's pigeon host APIs and their message handlers
+// (a_2 = AppMetricaConfigConverterPigeon.toJson, d = InitialDeepLinkHolderPigeon.getInitialDeeplink).
+package io.appmetrica.analytics.flutter.pigeon
+
+import F4.c_2
+import android.util.Log
+
+class Pigeon {
+    interface AppMetricaConfigConverterPigeon {
+        fun toJson(config: Any?): String?
+    }
+
+    interface InitialDeepLinkHolderPigeon {
+        fun getInitialDeeplink(): String?
+    }
+
+    /** An error with its own code, message and details for the Dart side. */
+    class FlutterError(@JvmField val code: String, message: String?, @JvmField val details: Any?) : RuntimeException(message)
+}
+
+/** The pigeon reply to a call: [result], or the error as [code, message, details]. */
+private fun replyOf(call: () -> Any?): ArrayList<Any?> = try {
+    arrayListOf(call())
+} catch (e: Throwable) {
+    if (e is Pigeon.FlutterError) {
+        arrayListOf(e.code, e.message, e.details)
+    } else {
+        arrayListOf(e.toString(), e.javaClass.simpleName, "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
+    }
+}
+
+object a_2 {
+    @JvmStatic
+    fun b(api: Pigeon.AppMetricaConfigConverterPigeon, message: Any?, reply: c_2) {
+        val config = (message as List<*>)[0]
+        reply.e(replyOf { api.toJson(config) })
+    }
+}
+
+object d {
+    @JvmStatic
+    fun b(api: Pigeon.InitialDeepLinkHolderPigeon, message: Any?, reply: c_2) {
+        reply.e(replyOf { api.getInitialDeeplink() })
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Glance's LazyColumn (R8 name o0.h.b): records the list and composes each item the
+// list builder added.
+package o0
+
+import glancewidget.UiNode
+import runtime.WidgetListScope
+
+object h {
+    @JvmStatic
+    fun b(modifier: s0.m_2, content: Function1<WidgetListScope, Unit>, composer: t.k_2, changed: Int) {
+        val scope = WidgetListScope()
+        content(scope)
+        composer.emit(UiNode("LazyColumn", modifier, emptyList())) {
+            for ((_, item) in scope.children) item.d(layout.LayoutScope, composer, 0)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's review-info request callback: the manager and the task sources it
+// completes.
+package review
+
+import tasks.TaskCompletion
+
+class ReviewRequestCallback(val manager: ReviewManagerImpl, val a: TaskCompletion, val b: TaskCompletion)

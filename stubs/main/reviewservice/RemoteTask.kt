@@ -1,0 +1,20 @@
+// Stand-in for Play Core's remote review-info request. No Play Store service answers here, so the
+// request fails with INTERNAL_ERROR (-100).
+package reviewservice
+
+import apiexceptions.ApiError
+import com.google.android.gms.common.api.Status
+import review.ReviewRequestCallback
+import reviewerrors.ReviewErrors
+import tasks.TaskCompletion
+
+class RemoteTask(
+    private val connector: ReviewServiceConnector,
+    private val a: TaskCompletion,
+    private val b: TaskCompletion,
+    private val callback: ReviewRequestCallback,
+) : Runnable {
+    override fun run() {
+        a.task.setException(ApiError(Status(-100, "Review Error(-100): ${ReviewErrors.messages[-100]}", null, null)))
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-ins for the GMS AppSet client pieces: client, IAppSetService proxy, callback stub, feature.
+package services
+
+import android.os.Binder
+import android.os.IBinder
+import clients.TaskSource
+import tasks.TaskCompletion
+
+class AppSetService(@JvmField val remote: IBinder)
+
+class AppSetClient(private val proxy: AppSetService) : TaskSource {
+    override fun service(): Any? = proxy
+}
+
+/** The binder the service answers on; it keeps the task the answer completes. */
+class AppSetCallback(@JvmField val completion: TaskCompletion) : Binder()
+
+object AppSetConstants {
+    @JvmField val defaultValue = I2.d("app_set_id", 1L)
+}

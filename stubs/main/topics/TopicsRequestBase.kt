@@ -1,0 +1,12 @@
+// Stand-ins for androidx privacysandbox's TopicsManagerImplCommon and its GetTopicsRequest.
+package topics
+
+import android.adservices.topics.GetTopicsRequest
+import android.adservices.topics.TopicsManager
+
+class TopicsRequest(val adsSdkName: String = "", val shouldRecordObservation: Boolean = true)
+
+open class TopicsRequestBase(@JvmField val manager: TopicsManager) {
+    open fun createRequest(topicsRequest: TopicsRequest): GetTopicsRequest =
+        GetTopicsRequest.Builder().setAdsSdkName(topicsRequest.adsSdkName).build()
+}
