@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import v4.BaseActivity
 import W2.MethodResult
 import java.nio.ByteBuffer
@@ -51,16 +52,14 @@ object Console {
 class ConsoleSession {
     private lateinit var activity: MainActivity
     private lateinit var app: App
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
     private val printed = HashMap<DartMessenger, Int>()
 
     @Test
     fun session() {
         val drive = DriveServer().start()
         System.setProperty("drive.rootUrl", drive.url)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        app = activity.application as App
-        idle()
-        println("ready: channels ${uiMessenger().channels.sorted()}")
+        launch()
         val input = System.`in`.bufferedReader()
         while (true) {
             val line = input.readLine()?.trim() ?: break
@@ -71,7 +70,7 @@ class ConsoleSession {
             } catch (e: Exception) {
                 println("failed: $e")
             }
-            idle()
+            settle()
             printSent()
         }
         drive.stop()
@@ -107,9 +106,16 @@ class ConsoleSession {
             "alarms" -> alarms().scheduledAlarms.sortedBy { it.triggerAtTime }.forEach { println(describe(it)) }
             "fire" -> fire()
             "notifications" -> notifications()
-            "result" -> result(rest[0].toInt(), rest[1] == "ok", rest.getOrNull(2))
+            "result" -> result(rest[0].toInt(), rest[1] == "ok", rest.drop(2).joinToString(" ").ifEmpty { null })
             "permission" -> permission(rest[0].toInt(), rest[1] == "granted")
-            "grant" -> shadowOf(app).grantPermissions(permissionName(rest[0]))
+            "grant" -> {
+                shadowOf(app).grantPermissions(permissionName(rest[0]))
+                // Exact alarms are allowed through the settings page rather than a runtime grant.
+                if (rest[0].endsWith("SCHEDULE_EXACT_ALARM")) ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            }
+            "restart" -> app.onCreate()
+            "terminate" -> app.onTerminate()
+            "launch" -> launch()
             "started" -> started()
             "clipboard" -> println((app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text)
             "prefs" -> {
@@ -130,17 +136,33 @@ class ConsoleSession {
         }
     }
 
+    /** Opens the app: the activity shown so far, if any, is destroyed first (the user left it). */
+    private fun launch() {
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
+        app = activity.application as App
+        idle()
+        val notificationChannels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }.sorted()
+        println("ready: channels ${uiMessenger().channels.sorted()}, notification channels $notificationChannels")
+    }
+
     private fun uiMessenger() = (activity as BaseActivity).flutterEngine!!.c.messenger as DartMessenger
 
-    /** A method call from Dart; waits a little for replies that come back through the main looper. */
+    /**
+     * A method call from Dart; waits a little for replies that come back through the main looper.
+     * A reply that comes later (after a permission or activity result) is printed when it comes.
+     */
     private fun call(messenger: DartMessenger, channel: String, method: String, arguments: Any?) {
-        val result = messenger.invokeMethod(channel, method, arguments)
+        var waited = false
+        val result = messenger.invokeMethod(channel, method, arguments) { if (waited) println("$method: $it") }
         val deadline = System.currentTimeMillis() + 5000
         while (!result.replied && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(20)
         }
         println(result)
+        waited = true
     }
 
     private fun broadcast(receiver: Class<*>, action: String?, extras: List<String>) {
@@ -186,6 +208,9 @@ class ConsoleSession {
         val data = value?.let {
             Intent().setData(Uri.parse(it)).putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(it))
         }
+        // A picked file: URI is the document itself; there is no documents provider to serve it.
+        val uri = data?.data
+        if (uri?.scheme == "file") shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { java.io.FileOutputStream(uri.path) }
         shadowOf(activity).callOnActivityResult(requestCode, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
     }
 
@@ -194,12 +219,16 @@ class ConsoleSession {
         val permissions = request?.takeIf { it.requestCode == requestCode }?.requestedPermissions ?: emptyArray()
         if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         val results = IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        activity.onRequestPermissionsResult(requestCode, permissions, results)
+        if (permissions.isEmpty()) return activity.onRequestPermissionsResult(requestCode, permissions, results)
+        // Answered through the activity's result dispatch, as the permission dialog is, so a later request asks again.
+        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)
+        shadowOf(activity).receiveResult(app.packageManager.buildRequestPermissionsIntent(permissions), Activity.RESULT_OK, data)
     }
 
     private fun started() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: break
+        // Robolectric hands out the newest first; they print in the order they were started.
+        for (intent in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) {
             val extras = intent.extras?.keySet()?.sorted()?.joinToString(" ") { "$it=${intent.extras!!.get(it)}" } ?: ""
             println("${intent.action ?: intent.component?.className} ${intent.data ?: ""} $extras".replace(Regex(" +"), " ").trim())
         }
@@ -217,6 +246,18 @@ class ConsoleSession {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until no coroutine worker runs a task (work a command left on Dispatchers.IO), at most 5 s. */
+    private fun settle() {
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            idle()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < deadline && Thread.getAllStackTraces().any { (thread, stack) ->
+                thread.name.startsWith("DefaultDispatcher-worker") && stack.any { it.methodName == "runSafely" }
+            })
+        idle()
+    }
 
     private fun bytes(buffer: ByteBuffer): ByteArray = ByteArray(buffer.remaining()).also { buffer.duplicate().get(it) }
 

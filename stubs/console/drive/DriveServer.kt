@@ -32,8 +32,8 @@ class DriveServer {
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
-    fun start(port: Int = 0): DriveServer {
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    fun start(): DriveServer {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange ->
             try {
                 handle(exchange)

@@ -16,6 +16,7 @@ public final class m_2 implements plugin.ChannelCall {
 
     /** The named argument when the arguments are a map or a JSON object, else null. */
     @SuppressWarnings("unchecked")
+    @org.jetbrains.annotations.Nullable
     public <T> T a(String key) {
         if (b == null) {
             return null;

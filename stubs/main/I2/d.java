@@ -9,9 +9,4 @@ public class d {
         this.name = name;
         this.version = version;
     }
-
-    @Override
-    public String toString() {
-        return "Feature{name=" + name + ", version=" + version + "}";
-    }
 }

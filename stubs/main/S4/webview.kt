@@ -7,15 +7,13 @@ package S4
 /** The error sent to Dart: code, message and details. */
 class a_2(@JvmField val a: String, @JvmField val b: String?, @JvmField val c: Any?) : Throwable(b)
 
-/** Instances created by Dart, by identifier. */
+/** Instances created by Dart, by identifier; an identifier is taken once. */
 class c_2 {
     private val instances = HashMap<Long, Any>()
 
     fun a(identifier: Long, instance: Any) {
-        instances[identifier] = instance
+        require(instances.putIfAbsent(identifier, instance) == null) { "Identifier has already been added: $identifier" }
     }
-
-    fun get(identifier: Long): Any? = instances[identifier]
 }
 
 class g_2(@JvmField val a: Any?)

@@ -8,5 +8,5 @@ class OpenHelperConfig(
     @JvmField val context: Context?,
     @JvmField val name: String?,
     @JvmField val callback: OpenCallback?,
-    @JvmField val option: Boolean = false,
+    @JvmField val option: Boolean,
 )

@@ -4,7 +4,7 @@ package executors
 import android.util.Log
 import java.util.concurrent.Executor
 
-class ExecutorFactory(private val delegate: Executor, @JvmField val kind: Int) : Executor {
+class ExecutorFactory(private val delegate: Executor, kind: Int) : Executor {
     override fun execute(command: Runnable) {
         delegate.execute {
             try {

@@ -7,10 +7,6 @@ import okio.Path
 class FilePath(@JvmField val path: Path) {
     fun name(): String = path.name
 
-    override fun equals(other: Any?) = other is FilePath && other.path == path
-
-    override fun hashCode() = path.hashCode()
-
     override fun toString() = path.toString()
 
     companion object {

@@ -8,6 +8,4 @@ enum class SchedulerFlag { DEVICE_IDLE }
 
 data class PrioritySettings(val delta: Long, val maxAllowedDelay: Long, val flags: Set<SchedulerFlag>)
 
-class SchedulerSettings(val clock: ReminderHelper, val configs: Map<EventPriority, PrioritySettings>) {
-    override fun toString() = "SchedulerSettings(clock=ReminderHelper(${clock.kind}), configs=$configs)"
-}
+class SchedulerSettings(val clock: ReminderHelper, val configs: Map<EventPriority, PrioritySettings>)

@@ -12,8 +12,8 @@ class AppSetClient(private val proxy: AppSetService) : TaskSource {
     override fun service(): Any? = proxy
 }
 
-/** The binder the service answers on; it keeps the task the answer completes. */
-class AppSetCallback(@JvmField val completion: TaskCompletion) : Binder()
+/** The binder the service answers on (for the task given; answers are not handled here). */
+class AppSetCallback(completion: TaskCompletion) : Binder()
 
 object AppSetConstants {
     @JvmField val defaultValue = I2.d("app_set_id", 1L)

@@ -6,7 +6,7 @@ import android.content.Context
 import com.google.api.client.http.HttpRequest
 import com.google.api.client.http.HttpRequestInitializer
 
-class a_2(context: Context, val scope: String) : HttpRequestInitializer {
+class a_2(context: Context, scope: String) : HttpRequestInitializer {
     @JvmField
     var c: String? = null
 

@@ -7,8 +7,7 @@ import android.os.Looper
 class PlayTaskImpl : PlayTask {
     private var complete = false
     private var result: Any? = null
-    var exception: Exception? = null
-        private set
+    private var exception: Exception? = null
     private val listeners = ArrayList<CompleteListener>()
 
     override fun isSuccessful() = complete && exception == null

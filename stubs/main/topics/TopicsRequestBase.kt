@@ -6,7 +6,7 @@ import android.adservices.topics.TopicsManager
 
 class TopicsRequest(val adsSdkName: String = "", val shouldRecordObservation: Boolean = true)
 
-open class TopicsRequestBase(@JvmField val manager: TopicsManager) {
+open class TopicsRequestBase(manager: TopicsManager) {
     open fun createRequest(topicsRequest: TopicsRequest): GetTopicsRequest =
         GetTopicsRequest.Builder().setAdsSdkName(topicsRequest.adsSdkName).build()
 }

@@ -9,8 +9,6 @@ class EventContext(val backendName: String, val priority: EventPriority, val ext
 
     override fun hashCode() = (backendName.hashCode() * 31 + priority.hashCode()) * 31 + extras.contentHashCode()
 
-    override fun toString() = "EventContext($backendName, $priority)"
-
     class Builder {
         private var backendName: String? = null
         var priority: EventPriority? = EventPriority.DEFAULT

@@ -610,7 +610,7 @@ class CallbackDispatcher(
                 that.filePath = call.argument<Any?>("DATABASE_PATH_ARG").toString()
 
                 if (call.method == "SaveBackupMethodName") {
-                    // The reply is held in pendingResult instead of being sent here; request code
+                    // The reply is held in methodChannelResult instead of being sent here; request code
                     // 0 marks the document-creation result.
                     that.methodChannelResult = result
                     val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {

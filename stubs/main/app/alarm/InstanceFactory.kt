@@ -7,7 +7,7 @@ interface InstanceFactory {
 
 class BasicInstance
 
-class SharedInstance(@JvmField val value: Any)
+class SharedInstance(value: Any)
 
 object SharedValues {
     /** The one value every SharedInstance wraps. */

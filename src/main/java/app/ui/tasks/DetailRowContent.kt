@@ -152,7 +152,7 @@ internal class DetailRowContent(
                     384,
                     2
                 )
-                // 24 + 2f gives 26f of padding before withPadding adds its 2. This is the only
+                // 24 + 2f gives a 26 dp square icon, and withPadding adds 2 above it. This is the only
                 // icon here with a content description; the others pass null.
                 Icon(
                     ImageResource(R.drawable.arrow_right),

@@ -75,9 +75,6 @@ class App : Application() {
         scheduleExactAlarmForTomorrow()
     }
 
-    /**
-     * Releases the background engine and clears the reference so a later check sees no engine.
-     */
     /** The engine whose Dart side registered a background callback (HomeWidgetMethodChannel). */
     var pluginRegistrantEngine: FlutterEngine? = null
         private set
@@ -86,6 +83,9 @@ class App : Application() {
         pluginRegistrantEngine = flutterEngine
     }
 
+    /**
+     * Releases the background engine and clears the reference so a later check sees no engine.
+     */
     override fun onTerminate() {
         flutterEngineHolder?.engine?.a()
         flutterEngineHolder?.engine = null

@@ -1,0 +1,132 @@
+package plugin
+
+import android.app.usage.UsageStatsManager
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import io.appmetrica.analytics.flutter.pigeon.Pigeon
+import io.appmetrica.analytics.impl.Gn
+import io.appmetrica.analytics.impl.d2_2
+import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.ACTIVE
+import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.FREQUENT
+import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.RARE
+import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.RESTRICTED
+import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.WORKING_SET
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Webview and AppMetrica pigeon handlers, key-event and removeStrongReference replies, view visitors, snapshot observers. */
+@RunWith(RobolectricTestRunner::class)
+class PigeonHandlersTest {
+    private val replies = ArrayList<List<*>>()
+    private val reply = F4.c_2 { replies.add(it as List<*>) }
+
+    /** An error reply's code and message; its details start with the cause. */
+    private fun error(index: Int) = replies[index].also { assertTrue("${it[2]}".startsWith("Cause: null, Stacktrace: ")) }.take(2)
+
+    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+
+    @Test
+    fun registersDartCreatedInstancesUnderTheirIdentifiers() {
+        val registrar = S4.ProxyApiRegistrar(S4.c_2())
+        PluginHandler(S4.p_2(registrar), 15).k(listOf(5L), reply)
+        PluginHandler(S4.l_2(registrar), 16).k(listOf(6L, "channel"), reply)
+        PluginHandler(S4.h(registrar), 18).k(listOf(7L), reply)
+        for (id in 5L..7L) PluginHandler(S4.p_2(registrar), 15).k(listOf(id), reply)
+        assertEquals(List(3) { listOf(null) }, replies.take(3))
+        for (i in 3..5) {
+            val id = i + 2
+            assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: Identifier has already been added: $id"), error(i))
+        }
+    }
+
+    @Test
+    fun checksAnSslErrorType() {
+        val error = SslError(SslError.SSL_EXPIRED, SslCertificate("to", "by", "", ""), "https://example.test")
+        error.addError(SslError.SSL_UNTRUSTED)
+        for (type in listOf(S4.L_2.EXPIRED, S4.L_2.UNTRUSTED, S4.L_2.ID_MISMATCH, S4.L_2.UNKNOWN)) {
+            PluginHandler(S4.h(S4.ProxyApiRegistrar(null)), 17).k(listOf(error, type), reply)
+        }
+        assertEquals(listOf(listOf(true), listOf(true), listOf(false)), replies.take(3))
+        assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: UNKNOWN doesn't represent a native value."), error(3))
+    }
+
+    @Test
+    fun logsAFailedRemoveStrongReference() {
+        val handler = PluginHandler(S4.g_2(9L), 0)
+        handler.e(listOf("code", "message", null))
+        handler.e("not a list")
+        handler.e(listOf(null))
+        assertEquals(List(2) { "Failed to remove Dart strong reference with identifier: 9" }, logs("PigeonProxyApiRegistrar"))
+    }
+
+    @Test
+    fun dispatchesAppMetricaPigeonCalls() {
+        val converter = object : Pigeon.AppMetricaConfigConverterPigeon {
+            override fun toJson(config: Any?) = config?.let { """{"apiKey":"$it"}""" } ?: throw Pigeon.FlutterError("bad", "no config", 1)
+        }
+        PluginHandler(converter, 27).k(listOf("k1"), reply)
+        PluginHandler(converter, 27).k(listOf(null), reply)
+        PluginHandler(object : Pigeon.InitialDeepLinkHolderPigeon { override fun getInitialDeeplink() = "app://start" }, 0).k(null, reply)
+        PluginHandler(object : Pigeon.InitialDeepLinkHolderPigeon { override fun getInitialDeeplink(): String = error("none") }, 0).k(null, reply)
+        assertEquals(listOf(listOf("""{"apiKey":"k1"}"""), listOf("bad", "no config", 1), listOf("app://start")), replies.take(3))
+        assertEquals(listOf("java.lang.IllegalStateException: none", "IllegalStateException"), error(3))
+    }
+
+    @Test
+    fun readsTheAppStandbyBucket() {
+        val usm = getApplication().getSystemService(UsageStatsManager::class.java)
+        val buckets = listOf(10, 20, 30, 40, 45, 50).map {
+            shadowOf(usm).setCurrentAppStandbyBucket(it)
+            PluginHandler(d2_2(), 0).apply(usm)
+        }
+        assertEquals(listOf(ACTIVE, WORKING_SET, FREQUENT, RARE, RESTRICTED, null), buckets)
+    }
+
+    @Test
+    fun answersAKeyEventOnceWithTheHandledFlag() {
+        val handled = ArrayList<Boolean>()
+        val handler = PluginHandler(Gn(J0.b_2 { handled.add(it) }), 2)
+        for (response in listOf(JSONObject("""{"handled":true}"""), JSONObject("""{"handled":false}"""), null, JSONObject("{}"))) {
+            handler.e(response)
+        }
+        assertEquals(listOf(true, false, false, false), handled)
+        assertEquals(1, logs("KeyEventChannel").size)
+    }
+
+    @Test
+    fun matchesAViewAgainstTheTypes() {
+        val visitor = PluginHandler(arrayOf<Class<*>>(TextView::class.java, ImageView::class.java), 0)
+        assertEquals(listOf(true, false), listOf(Button(getApplication()), FrameLayout(getApplication())).map { visitor.a(it) })
+    }
+
+    @Test
+    fun givesTheComponentValue() {
+        val value = object : Z5.d {}
+        assertSame(value, PluginHandler(value, 0).handle(object : Z5.c_2 {}))
+    }
+
+    @Test
+    fun disposesSnapshotObservers() {
+        val (apply, other) = List(2) { object : F5.y_2 {} }
+        B.n_2.g = listOf(apply, other)
+        PluginHandler(apply, 0).dispose()
+        assertEquals(listOf(other), B.n_2.g)
+        val write = object : B.b_2 {}
+        B.n_2.h = listOf(write)
+        val snapshot = B.n_2.globalSnapshotId
+        PluginHandler(write, 1).dispose()
+        assertEquals(listOf(emptyList<Any>(), snapshot + 1), listOf(B.n_2.h, B.n_2.globalSnapshotId))
+    }
+}
