@@ -3,7 +3,7 @@
 package A
 
 @Suppress("UNCHECKED_CAST")
-class f_2(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField val block: Any) : r5.e_2, r5.f_2, r5.g_2 {
+class f_2(key: Int, tracked: Boolean, private val block: Any) : r5.e_2, r5.f_2, r5.g_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? = (block as Function2<Any?, Any?, Any?>)(p1, p2)
 
     override fun d(p1: Any, p2: Any?, p3: Any?): Any? = (block as Function3<Any?, Any?, Any?, Any?>)(p1, p2, p3)

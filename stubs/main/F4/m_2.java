@@ -3,8 +3,6 @@ package F4;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 public final class m_2 implements plugin.ChannelCall {
     public final String a;
     public final Object b;
@@ -14,7 +12,7 @@ public final class m_2 implements plugin.ChannelCall {
         this.b = arguments;
     }
 
-    /** The named argument when the arguments are a map or a JSON object, else null. */
+    /** The named argument of map arguments; null when there are no arguments. */
     @SuppressWarnings("unchecked")
     @org.jetbrains.annotations.Nullable
     public <T> T a(String key) {
@@ -23,9 +21,6 @@ public final class m_2 implements plugin.ChannelCall {
         }
         if (b instanceof Map) {
             return (T) ((Map<?, ?>) b).get(key);
-        }
-        if (b instanceof JSONObject) {
-            return (T) ((JSONObject) b).opt(key);
         }
         throw new ClassCastException(b.getClass().getName() + " has no named arguments");
     }

@@ -21,8 +21,8 @@ interface MessageCodec {
 }
 
 /**
- * Flutter's standard binary format, little-endian: a type byte, then the value; sizes take one
- * byte below 254, else 254 and two bytes or 255 and four; doubles are aligned to 8 bytes.
+ * Flutter's standard binary format (the types the pigeon messages here use), little-endian: a
+ * type byte, then the value; sizes take one byte below 254, else 254 and two bytes or 255 and four.
  */
 open class StandardMessageCodec : MessageCodec {
     override fun encodeMessage(message: Any?): ByteBuffer? {
@@ -59,11 +59,6 @@ open class StandardMessageCodec : MessageCodec {
             false -> out.write(2)
             is Int, is Short, is Byte -> { out.write(3); writeBytes(out, 4) { it.putInt((value as Number).toInt()) } }
             is Long -> { out.write(4); writeBytes(out, 8) { it.putLong(value) } }
-            is Float, is Double -> {
-                out.write(6)
-                while (out.size() % 8 != 0) out.write(0)
-                writeBytes(out, 8) { it.putDouble((value as Number).toDouble()) }
-            }
             is String -> {
                 val bytes = value.toByteArray(Charsets.UTF_8)
                 out.write(7)
@@ -74,14 +69,6 @@ open class StandardMessageCodec : MessageCodec {
                 out.write(12)
                 writeSize(out, value.size)
                 for (element in value) writeValue(out, element)
-            }
-            is Map<*, *> -> {
-                out.write(13)
-                writeSize(out, value.size)
-                for ((key, element) in value) {
-                    writeValue(out, key)
-                    writeValue(out, element)
-                }
             }
             else -> throw IllegalArgumentException("Unsupported value: '$value' of type '${value.javaClass}'")
         }
@@ -104,17 +91,8 @@ open class StandardMessageCodec : MessageCodec {
         2 -> false
         3 -> buffer.getInt()
         4 -> buffer.getLong()
-        6 -> {
-            buffer.position((buffer.position() + 7) / 8 * 8)
-            buffer.getDouble()
-        }
         7 -> ByteArray(readSize(buffer)).also { buffer.get(it) }.toString(Charsets.UTF_8)
         12 -> List(readSize(buffer)) { readValue(buffer) }
-        13 -> {
-            val map = HashMap<Any?, Any?>()
-            repeat(readSize(buffer)) { map[readValue(buffer)] = readValue(buffer) }
-            map
-        }
         else -> throw IllegalArgumentException("Message corrupted")
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for a webview_flutter pigeon class built with an int tag.
 package S4
 
-class C_2(@JvmField val a: Int)
+class C_2(a: Int)

@@ -12,8 +12,6 @@ class MethodResult(private val onReply: (MethodResult) -> Unit = {}) : ChannelRe
         private set
     var errorMessage: String? = null
         private set
-    var errorDetails: Any? = null
-        private set
     var notImplemented = false
         private set
 
@@ -31,7 +29,6 @@ class MethodResult(private val onReply: (MethodResult) -> Unit = {}) : ChannelRe
     override fun error(code: String, message: String?, details: Any?) {
         errorCode = code
         errorMessage = message
-        errorDetails = details
         reply()
     }
 

@@ -22,7 +22,7 @@ class e_2(private val messenger: BinaryMessenger?, private val name: String?) {
         d_2 = apiKey
     }
 
-    fun Q(handler: MethodCallHandler?) {
+    fun Q(handler: MethodCallHandler) {
         messenger!!.setMethodCallHandler(name!!, handler)
     }
 }

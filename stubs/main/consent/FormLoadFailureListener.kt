@@ -1,7 +1,7 @@
 // Stand-ins for UMP's ConsentForm.OnConsentFormLoadFailureListener and FormError.
 package consent
 
-class ConsentFormError(val errorCode: Int, val message: String)
+class ConsentFormError(errorCode: Int, val message: String)
 
 interface FormLoadFailureListener {
     fun onFormLoadFailure(error: ConsentFormError)

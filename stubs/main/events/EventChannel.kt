@@ -14,11 +14,7 @@ class EventChannel(private val messenger: BinaryMessenger, private val name: Str
         fun onCancel(arguments: Any?)
     }
 
-    fun setHandler(handler: StreamHandler?) {
-        if (handler == null) {
-            messenger.setMethodCallHandler(name, null)
-            return
-        }
+    fun setHandler(handler: StreamHandler) {
         var active: Sink? = null
         messenger.setMethodCallHandler(name) { call, result: ChannelResult ->
             val arguments = (call as F4.m_2).b

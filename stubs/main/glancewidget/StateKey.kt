@@ -7,12 +7,7 @@ import android.content.SharedPreferences
 class StateKey<T>(val name: String)
 
 class WidgetState(val editor: SharedPreferences.Editor) {
-    operator fun <T> set(key: StateKey<T>, value: T) {
-        when (value) {
-            is Int -> editor.putInt(key.name, value)
-            is Long -> editor.putLong(key.name, value)
-            is Boolean -> editor.putBoolean(key.name, value)
-            else -> editor.putString(key.name, value?.toString())
-        }
+    operator fun set(key: StateKey<Int>, value: Int) {
+        editor.putInt(key.name, value)
     }
 }

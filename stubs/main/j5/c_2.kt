@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class c_2(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class c_2(private val completion: Continuation<Any?>?) : Continuation<Any?> {
     abstract fun h(result: Any?): Any?
 
     override val context: CoroutineContext

@@ -8,8 +8,8 @@ interface BinaryMessenger {
     /** A message to the Dart side; with no Dart side here, it is recorded and answered with null. */
     fun send(channel: String, message: ByteBuffer?, callback: x4.g_2?)
 
-    fun setMessageHandler(channel: String, handler: F4.d?)
+    fun setMessageHandler(channel: String, handler: F4.d)
 
     /** Where a method channel (W2.e_2, EventChannel) installs its handler. */
-    fun setMethodCallHandler(channel: String, handler: plugin.MethodCallHandler?)
+    fun setMethodCallHandler(channel: String, handler: plugin.MethodCallHandler)
 }

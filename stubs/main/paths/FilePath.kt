@@ -4,7 +4,7 @@ package paths
 import okio.Buffer
 import okio.Path
 
-class FilePath(@JvmField val path: Path) {
+class FilePath(private val path: Path) {
     fun name(): String = path.name
 
     override fun toString() = path.toString()

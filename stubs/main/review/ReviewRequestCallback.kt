@@ -4,4 +4,4 @@ package review
 
 import tasks.TaskCompletion
 
-class ReviewRequestCallback(val manager: ReviewManagerImpl, val a: TaskCompletion, val b: TaskCompletion)
+class ReviewRequestCallback(manager: ReviewManagerImpl, a: TaskCompletion, b: TaskCompletion)

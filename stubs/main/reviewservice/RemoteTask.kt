@@ -9,10 +9,10 @@ import reviewerrors.ReviewErrors
 import tasks.TaskCompletion
 
 class RemoteTask(
-    private val connector: ReviewServiceConnector,
+    connector: ReviewServiceConnector,
     private val a: TaskCompletion,
-    private val b: TaskCompletion,
-    private val callback: ReviewRequestCallback,
+    b: TaskCompletion,
+    callback: ReviewRequestCallback,
 ) : Runnable {
     override fun run() {
         a.task.setException(ApiError(Status(-100, "Review Error(-100): ${ReviewErrors.messages[-100]}", null, null)))

@@ -89,12 +89,5 @@ fun LabelText(text: String, modifier: s0.m_2?, style: F0.g_2?, maxLines: Int, co
     composer.emit(UiNode("Text", modifier, attrs))
 }
 
-fun Icon(
-    provider: s0.a_2,
-    contentDescription: String?,
-    modifier: s0.m_2,
-    contentScale: Int,
-    colorFilter: s0.c_2?,
-    composer: t.k_2,
-    changed: Int,
-) = n6.a_2.b(provider, contentDescription, modifier, contentScale, colorFilter, composer, changed)
+/** Glance Image under its readable name. */
+val Icon = n6.a_2::b

@@ -4,7 +4,7 @@ package topics
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.TopicsManager
 
-class TopicsRequest(val adsSdkName: String = "", val shouldRecordObservation: Boolean = true)
+class TopicsRequest(val adsSdkName: String, val shouldRecordObservation: Boolean)
 
 open class TopicsRequestBase(manager: TopicsManager) {
     open fun createRequest(topicsRequest: TopicsRequest): GetTopicsRequest =

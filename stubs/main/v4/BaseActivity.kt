@@ -1,5 +1,5 @@
 // Stand-in for Flutter's FlutterActivity: onCreate creates the UI engine and hands it to
-// configureFlutterEngine; the initial route comes from the "route" extra.
+// configureFlutterEngine.
 package v4
 
 import android.app.Activity
@@ -10,12 +10,9 @@ import io.flutter.plugin.platform.PlatformViewsController
 open class BaseActivity : Activity() {
     var flutterEngine: FlutterEngine? = null
         private set
-    var initialRoute: String? = null
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initialRoute = intent?.getStringExtra("route") ?: "/"
         val engine = FlutterEngine(this, null, PlatformViewsController(), true, false)
         flutterEngine = engine
         configureFlutterEngine(engine)

@@ -11,8 +11,6 @@ import java.lang.reflect.InvocationTargetException
 class c_2 : HttpTransport() {
     private val net = NetHttpTransport()
 
-    override fun supportsMethod(method: String) = net.supportsMethod(method)
-
     override fun buildRequest(method: String, url: String): LowLevelHttpRequest {
         val root = System.getProperty("drive.rootUrl")
         val target = if (root != null && url.startsWith(GOOGLE_APIS)) {

@@ -7,10 +7,8 @@ import android.util.Log
  * the work itself is done by the Dart entrypoint, so it only records that the job ran. The item
  * form is the sub-task click in the task list, which has no handler.
  */
-class o_2 private constructor(private val kind: Int, private val item: Any?) : r5.a_2 {
-    constructor(kind: Int) : this(kind, null)
-
-    constructor(item: Any) : this(-1, item)
+class o_2(private val kind: Int) : r5.a_2 {
+    constructor(item: Any) : this(-1)
 
     override fun invoke(): Any? {
         if (kind == 6) Log.i("EveryDayJob", "daily job ran")

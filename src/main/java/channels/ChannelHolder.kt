@@ -7,7 +7,7 @@ import android.app.Activity
  * the voice channel, or the CommandEventChannel sink on App. The (activity, kind) form is the
  * launch screen used below Android 12.
  */
-class ChannelHolder(val kind: Int, val flag: Boolean) {
+class ChannelHolder(kind: Int, flag: Boolean) {
     constructor(activity: Activity, kind: Int) : this(kind, false)
 
     var value: Any? = null

@@ -10,7 +10,7 @@ import events.EventChannel
  * [messenger] holds what the kind works with: App for kind 13 (the CommandEventChannel stream
  * handler), the Flutter preferences for kind 17 (the default widget style).
  */
-class CommandHandler(@JvmField val messenger: Any?, val kind: Int) : EventChannel.StreamHandler {
+class CommandHandler(@JvmField val messenger: Any?, kind: Int) : EventChannel.StreamHandler {
     /** The Dart side listens: its sink is kept on App so native code can send it commands. */
     override fun onListen(arguments: Any?, events: EngineState) {
         (messenger as App).elemEventChannelDataSource.value = events

@@ -25,7 +25,7 @@ class CompactWidget : GlanceContentWidget() {
         val data = if (value == null) UpcomingWidgetData() else Json.decodeFromString(UpcomingWidgetData.serializer(), value)
         val style = source.repository.readString("CompactWidgetStyleKey_$appWidgetId")
         data.dayItemData = if (style == null) source.repositoryData.defaultHomeWidgetStyle
-        else Json.decodeFromString(HomeWidgetStyle.Companion.serializer(), style) as HomeWidgetStyle
+        else Json.decodeFromString(HomeWidgetStyle.serializer(), style)
         summaryScreen(application, data.isAvailable, data.dayItemData, data.title, null, null, data.itemDataList, composerParam)
     }
 }

@@ -1,7 +1,7 @@
 package files
 
 /** The backup export waiting for the user's document pick: file name, file path and the reply. */
-class AppConfig(val kind: Int) {
+class AppConfig(kind: Int) {
     var fileName: Any? = null
     var filePath: Any? = null
     var methodChannelResult: Any? = null

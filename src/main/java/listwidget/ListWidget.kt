@@ -30,7 +30,7 @@ class ListWidget : GlanceContentWidget() {
         val data = if (value == null) TodayWidgetData() else Json.decodeFromString(TodayWidgetData.serializer(), value)
         val style = source.repository.readString("ListWidgetStyleKey_$appWidgetId")
         data.dayItemData = if (style == null) source.repositoryData.defaultHomeWidgetStyle
-        else Json.decodeFromString(HomeWidgetStyle.Companion.serializer(), style) as HomeWidgetStyle
+        else Json.decodeFromString(HomeWidgetStyle.serializer(), style)
         summaryScreen(application, data.isAvailable, data.dayItemData, data.title, data.progress, data.progressInfo, data.itemDataList, composerParam)
     }
 }

@@ -50,7 +50,7 @@ class LocationWidget : GlanceContentWidget() {
         // stored, the repository's default home widget style is used.
         val widgetStyleValue = repository.readString("LocationWidgetStyleKey_${appWidgetId}")
         if (widgetStyleValue == null) initialData.dayItemData = useCase.repositoryData.defaultHomeWidgetStyle
-        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.Companion.serializer(), widgetStyleValue) as HomeWidgetStyle
+        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleValue)
         Log.d("GlanceContent", "LocationWidget ${appWidgetId} build")
 
         val isAvailable = initialData.isAvailable

@@ -13,7 +13,7 @@ import com.ixbeza.uptodo.MainActivity
  * The notification-permission request waiting for its answer. When [enabled] (the call's
  * AdditionPermissionRequiredState), a granted request also asks for exact alarms where needed.
  */
-class PermissionRequester(val kind: Int) {
+class PermissionRequester(kind: Int) {
     var enabled = false
     var pendingResult: Any? = null
 

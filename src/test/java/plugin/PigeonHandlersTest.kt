@@ -74,7 +74,7 @@ class PigeonHandlersTest {
     @Test
     fun dispatchesAppMetricaPigeonCalls() {
         val converter = object : Pigeon.AppMetricaConfigConverterPigeon {
-            override fun toJson(config: Any?) = config?.let { """{"apiKey":"$it"}""" } ?: throw Pigeon.FlutterError("bad", "no config", 1)
+            override fun toJson(config: Any?) = config?.let { """{"apiKey":"$it"}""" } ?: throw S4.a_2("bad", "no config", 1)
         }
         PluginHandler(converter, 27).k(listOf("k1"), reply)
         PluginHandler(converter, 27).k(listOf(null), reply)

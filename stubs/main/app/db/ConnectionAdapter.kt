@@ -52,7 +52,7 @@ class SqlStatement(handle: e1.a_2, sql: String) : CursorStatement(handle, sql) {
     }
 }
 
-class ScopedConnection(@JvmField val connection: ConnectionAdapter) {
+class ScopedConnection(private val connection: ConnectionAdapter) {
     /** Runs block on a statement for sql and always closes the statement. */
     suspend fun withStatement(sql: String, block: r5.c_2): Any? {
         val statement = connection.prepare(sql)

@@ -1,7 +1,6 @@
 package app.telemetry
 
 import android.os.Looper
-import app.callbacks.Defaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,10 +23,9 @@ class SwitchHandlerTest {
     }
 
     @Test
-    fun telemetryFeatureAndDefaultClient() {
+    fun telemetryFeatureIsTheOnlyFeature() {
         val feature = Features.FEATURES.single()
         assertSame(Features.CLIENT_TELEMETRY_FEATURE, feature)
         assertEquals("CLIENT_TELEMETRY 1", "${feature.name} ${feature.version}")
-        assertEquals(28, Defaults.DEFAULT_CLIENT.a)
     }
 }

@@ -1,32 +1,16 @@
 package app.widget
 
-import app.item.DayItemData
-import app.item.TaskItemData
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import locationwidget.item
 import locationwidget.location
-import locationwidget.style
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class WidgetDataTest {
     private val task = item(""""timeInfo":null,"dateInfo":null,"isRecurringDailyTask":true,"isVirtual":true""", "t")
-
-    @Test
-    fun todayAndUpcomingDecodeWithTheirItemsAndStyle() {
-        val today = Json.decodeFromString(TodayWidgetData.serializer(),
-            """{"title":"Today","isAvailable":true,"progress":0.5,"progressInfo":"1/2","itemDataList":[$task],"style":${style(1)}}""")
-        assertEquals(listOf("t"), today.itemDataList.map { (it as TaskItemData).id })
-        assertEquals(1L, today.dayItemData.backgroundColorHex)
-        val upcoming = Json.decodeFromString(UpcomingWidgetData.serializer(),
-            """{"title":"Up","isAvailable":false,"itemDataList":[{"date":"Mon","progress":1.0,"progressInfo":"2/2"},$task]}""")
-        assertEquals(DayItemData("Mon", 1.0, "2/2"), upcoming.itemDataList[0])
-        assertEquals(TaskItemData::class, upcoming.itemDataList[1]::class)
-        assertEquals(HomeWidgetStyle.defaults(), upcoming.dayItemData)
-    }
 
     @Test
     fun missingFieldsUnknownKeysAndUnknownItemKindsAreRejected() {

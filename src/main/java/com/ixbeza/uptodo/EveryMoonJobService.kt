@@ -2,7 +2,7 @@ package com.ixbeza.uptodo
 
 import P5.o_2
 
-import background.runEveryDayJob
+import background.FlutterBackgroundTask
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,7 +26,7 @@ class EveryMoonJobService: BroadcastReceiver() {
                 // The coroutine runs on the main thread, and its scope is not bound to this
                 // receiver.
                 CoroutineScope(Dispatchers.Main).launch {
-                    runEveryDayJob(app, callback)
+                    FlutterBackgroundTask(app, callback).run()
                 }
             }
         }

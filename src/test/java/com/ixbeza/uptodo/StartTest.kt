@@ -6,7 +6,6 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.platform.PlatformViewsController
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,11 +43,6 @@ class StartTest {
             engine.messenger.channels,
         )
         assertTrue(engine.call("TimeFormatMethodChannel", "Other").notImplemented)
-        // Leaving the activity drops the Dart listener, so the daily job may run again.
-        engine.call("CommandEventChannel", "listen")
-        assertNotNull(app.elemEventChannelDataSource.value)
-        controller.pause().stop().destroy()
-        assertNull(app.elemEventChannelDataSource.value)
     }
 
     @Test

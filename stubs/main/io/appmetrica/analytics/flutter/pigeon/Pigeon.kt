@@ -13,17 +13,14 @@ class Pigeon {
     interface InitialDeepLinkHolderPigeon {
         fun getInitialDeeplink(): String?
     }
-
-    /** An error with its own code, message and details for the Dart side. */
-    class FlutterError(@JvmField val code: String, message: String?, @JvmField val details: Any?) : RuntimeException(message)
 }
 
-/** The pigeon reply to a call: [result], or the error as [code, message, details]. */
+/** The pigeon reply to a call: [result], or the error (S4.a_2 keeps its own) as [code, message, details]. */
 private fun replyOf(call: () -> Any?): ArrayList<Any?> = try {
     arrayListOf(call())
 } catch (e: Throwable) {
-    if (e is Pigeon.FlutterError) {
-        arrayListOf(e.code, e.message, e.details)
+    if (e is S4.a_2) {
+        arrayListOf(e.a, e.b, e.c)
     } else {
         arrayListOf(e.toString(), e.javaClass.simpleName, "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
     }

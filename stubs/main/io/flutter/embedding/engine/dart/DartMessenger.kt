@@ -24,12 +24,12 @@ class DartMessenger : BinaryMessenger {
         callback?.a(null)
     }
 
-    override fun setMessageHandler(channel: String, handler: F4.d?) {
-        if (handler == null) messageHandlers.remove(channel) else messageHandlers[channel] = handler
+    override fun setMessageHandler(channel: String, handler: F4.d) {
+        messageHandlers[channel] = handler
     }
 
-    override fun setMethodCallHandler(channel: String, handler: MethodCallHandler?) {
-        if (handler == null) methodHandlers.remove(channel) else methodHandlers[channel] = handler
+    override fun setMethodCallHandler(channel: String, handler: MethodCallHandler) {
+        methodHandlers[channel] = handler
     }
 
     /** An event on an event channel, as its sink sends it. */

@@ -6,6 +6,6 @@ import android.app.PendingIntent
 class Status(
     val statusCode: Int,
     val statusMessage: String?,
-    val pendingIntent: PendingIntent?,
-    val connectionResult: Any?,
+    pendingIntent: PendingIntent?,
+    connectionResult: Any?,
 )
