@@ -88,14 +88,17 @@ class ConsoleSession {
             }
             rest = rest.drop(1)
         }
+        // The rest of the line after the command's fixed words (bg included), whitespace kept.
+        fun valueAfter(fixed: Int) = line.split(Regex("\\s+"), limit = words.size - rest.size + fixed + 1)
+            .getOrElse(words.size - rest.size + fixed) { "" }
         when (command) {
             "call" -> {
-                val json = line.substringAfter(" ${rest[1]}", "").trim()
+                val json = valueAfter(2)
                 call(messenger, rest[0], rest[1], if (json.isEmpty()) null else plain(JSONTokener(json).nextValue()))
             }
             "listen", "cancel" -> call(messenger, rest[0], command, null)
             "send" -> {
-                val text = line.substringAfter(" ${rest[0]}", "").trim()
+                val text = valueAfter(1)
                 val buffer = if (text.isEmpty()) null else ByteBuffer.wrap(text.toByteArray())
                 val handled = messenger.deliver(rest[0], buffer) { reply -> println("reply ${reply?.let { String(bytes(it)) }}") }
                 if (!handled) println("no handler on ${rest[0]}")
@@ -119,7 +122,7 @@ class ConsoleSession {
             "started" -> started()
             "clipboard" -> println((app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text)
             "prefs" -> {
-                val value = line.substringAfter(" ${rest[1]}", "").trim()
+                val value = valueAfter(2)
                 app.getSharedPreferences(rest[0], Context.MODE_PRIVATE).edit().putString(rest[1], value).commit()
                 println("stored")
             }
@@ -229,7 +232,9 @@ class ConsoleSession {
     private fun started() {
         // Robolectric hands out the newest first; they print in the order they were started.
         for (intent in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) {
-            val extras = intent.extras?.keySet()?.sorted()?.joinToString(" ") { "$it=${intent.extras!!.get(it)}" } ?: ""
+            val extras = intent.extras?.keySet()?.sorted()?.joinToString(" ") { key ->
+                "$key=${intent.extras!!.get(key).let { if (it is Array<*>) it.contentDeepToString() else it }}"
+            } ?: ""
             println("${intent.action ?: intent.component?.className} ${intent.data ?: ""} $extras".replace(Regex(" +"), " ").trim())
         }
     }
