@@ -266,15 +266,15 @@ class ReminderScheduler(@JvmField val type: Int) :
                 )
             }
             // From API 31 an exact wake-up alarm is used only when permitted. Otherwise the alarm
-            // may fire anywhere in a 900000 ms (15 minute) window from the target. RTC does not
-            // wake a sleeping device.
+            // may fire anywhere in a 900000 ms (15 minute) window from the target. RTC_WAKEUP
+            // wakes a sleeping device.
             if (Build.VERSION.SDK_INT >= 31) {
                 val api = alarmManager.canScheduleExactAlarms()
                 if (api) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, instance.timeInMillis, pending)
                 } else {
                     alarmManager.setWindow(
-                        AlarmManager.RTC,
+                        AlarmManager.RTC_WAKEUP,
                         instance.timeInMillis,
                         900000L,
                         pending,

@@ -1,7 +1,6 @@
 package topics
 
 import java.util.HashSet
-import java.util.Objects
 
 class Topics(topics: List<Any>) {
 
@@ -19,7 +18,7 @@ class Topics(topics: List<Any>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return HashSet(topics).hashCode()
     }
 
     override fun toString(): String {

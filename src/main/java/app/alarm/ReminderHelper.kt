@@ -100,15 +100,14 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // On Android 12 and later, exact alarms need the user's permission.
                         // Without it, setWindow lets the alarm fire anywhere in the 15 minutes
-                        // after alarmTime. RTC does not wake the device, so the alarm may arrive
-                        // even later.
+                        // after alarmTime. RTC_WAKEUP wakes the device when it is asleep.
                         if (alarmManager.canScheduleExactAlarms()) {
                             alarmManager.setExact(
                                 AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pendingIntent
                             )
                         } else {
                             alarmManager.setWindow(
-                                AlarmManager.RTC,
+                                AlarmManager.RTC_WAKEUP,
                                 alarmTime.timeInMillis,
                                 AlarmManager.INTERVAL_FIFTEEN_MINUTES,
                                 pendingIntent
@@ -337,8 +336,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                         val signatures = packageManager.getPackageInfo(
                             context.packageName, PackageManager.GET_SIGNATURES
                         ).signatures
-                        // The signature array is sent wrapped in a one-element list.
-                        result.success(listOf(signatures))
+                        // The signatures' bytes are sent wrapped in a one-element list.
+                        result.success(listOf(signatures?.map { it.toByteArray() }))
                     }
                 }
 

@@ -4,7 +4,7 @@ import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
 
 fun listAppDataFiles(drive: Drive): List<File> {
-    // Errors yield an empty list, so callers cannot tell a failure from an empty folder.
+    // Errors are printed and rethrown, so callers can tell a failure from an empty folder.
     return try {
         val query = "'appDataFolder' in parents and trashed = false"
         val result = drive.files().list()
@@ -20,6 +20,6 @@ fun listAppDataFiles(drive: Drive): List<File> {
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        emptyList()
+        throw e
     }
 }

@@ -127,7 +127,7 @@ class MainActivity: BaseActivity() {
                 if (resultCode == RESULT_OK) {
                     // Copies the file at filePath into the user-chosen URI, then reports true. A
                     // cancelled pick reports false. A null intent or URI throws.
-                    val mainData = FileInputStream(File(fileExportHandler.filePath as String)).readBytes()
+                    val mainData = FileInputStream(File(fileExportHandler.filePath as String)).use { it.readBytes() }
                     val uri = data!!.data!!
                     val outputStream = contentResolver.openOutputStream(uri)
                     outputStream?.write(mainData)

@@ -65,6 +65,7 @@ class ReminderJobsTest {
         assertAt(set["m"]!!, now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE])
         assertTrue(set["m"]!!.triggerAtTime > System.currentTimeMillis() + 23 * 3_600_000)
         assertAt(set["e"]!!, later, 5)
+        assertEquals(AlarmManager.RTC_WAKEUP to 900000L, set["e"]!!.type to set["e"]!!.windowLengthMs)
         val extras = intentOf(set["e"]!!)
         assertEquals(EveryDayReminderReceiver::class.java.name, extras.component!!.className)
         assertEquals(listOf("CREATE_NOTIFICATION", "Te", "Be", "e".hashCode()),
@@ -82,6 +83,7 @@ class ReminderJobsTest {
         val alarm = reminderAlarms().values.single()
         assertEquals(AlarmNotificationReceiver::class.java.name to tomorrow.timeInMillis, intentOf(alarm).component!!.className to alarm.triggerAtTime)
         assertEquals("r1" to 10, intentOf(alarm).getStringExtra("NotificationIdKey") to intentOf(alarm).getIntExtra("VibrationDuration", 0))
+        assertEquals(AlarmManager.RTC_WAKEUP to 900000L, alarm.type to alarm.windowLengthMs)
 
         assertNull(ui.call("RemindersMethodChannel", "DeleteAllMethodName").value)
         assertTrue(reminderAlarms().isEmpty())
@@ -120,9 +122,9 @@ class ReminderJobsTest {
         assertTrue(ui.call("DeviceReminder", "scheduleExactAlarms").replied)
         assertNull(shadowOf(app).nextStartedActivity)
 
-        val signatures = arrayOf(Signature("0a0b"))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = signatures
-        assertArrayEquals(signatures, (ui.call("DeviceReminder", "getSignatures").value as List<*>).single() as Array<*>)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b"))
+        val sent = (ui.call("DeviceReminder", "getSignatures").value as List<*>).single() as List<*>
+        assertArrayEquals(byteArrayOf(10, 11), sent.single() as ByteArray)
         assertEquals(SystemClock.elapsedRealtime(), ui.call("DeviceReminder", "getMonotonicClock").value)
     }
 
