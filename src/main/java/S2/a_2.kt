@@ -1,9 +1,6 @@
 package S2
 
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
-
-/** R8-merged static helpers: widget composables, serializer helpers and billing converters. */
+/** R8-merged static helpers: widget composables and billing converters. */
 object a_2 {
     /** Padding in dp; [mask] marks the arguments left at their default 0. */
     @JvmStatic
@@ -42,9 +39,4 @@ object a_2 {
     @JvmStatic
     fun toProductType(type: String): callbacks.ProductType =
         if (type == "subs") callbacks.ProductType.SUBS else callbacks.ProductType.INAPP
-    /** The nullable form of a serializer (kotlinx `serializer.nullable`). */
-    @JvmStatic
-    fun B(serializer: K5.a_2<*>): K5.a_2<*> =
-        K5.a_2.of((serializer as KSerializer<Any>).nullable)
-
 }

@@ -2,13 +2,14 @@ package app.item
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
 /**
  * Every itemDataList element in the widget data classes is encoded through this object.
  */
-object ItemDataSerializer : P5.i_2<ItemData>(ItemData::class) {
+object ItemDataSerializer : JsonContentPolymorphicSerializer<ItemData>(ItemData::class) {
     /**
      * The JSON has no class tag (typeIndex is 0 for five kinds), so the kind is told by the keys
      * that only it has: every property without a default is always present.

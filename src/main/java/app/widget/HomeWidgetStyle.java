@@ -1,6 +1,7 @@
 package app.widget;
 
-import O5.M_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Widget colors held as long values plus a transparency double. All fields are final.
@@ -15,8 +16,7 @@ public final class HomeWidgetStyle {
     public final double transparency;
 
     /** Kotlin-style companion access: the serializer, typed so decoding yields a HomeWidgetStyle. */
-    @SuppressWarnings("unchecked")
-    public static K5.a_2<HomeWidgetStyle> serializer() {
+    public static KSerializer<HomeWidgetStyle> serializer() {
         return Companion.serializer();
     }
 
@@ -31,8 +31,9 @@ public final class HomeWidgetStyle {
     public HomeWidgetStyle(int mask, double transparency, long backgroundColorHex, long disableColorHex, long colorAccentHex, long textColorPrimaryHex, long textColorSecondaryHex) {
         // All six fields are required.
         if (63 != (mask & 63)) {
-            M_2.e(mask, 63, HomeWidgetStyleSerializer.INSTANCE.b());
-            // Reached only if M_2.e returns, and it then fails with a NullPointerException.
+            PluginExceptionsKt.throwMissingFieldException(mask, 63, HomeWidgetStyleSerializer.INSTANCE.getDescriptor());
+            // Reached only if throwMissingFieldException returns, and it then fails with a
+            // NullPointerException.
             throw null;
         }
         this.transparency = transparency;

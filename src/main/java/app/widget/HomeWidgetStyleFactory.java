@@ -1,7 +1,9 @@
 package app.widget;
 
+import kotlinx.serialization.KSerializer;
+
 public final class HomeWidgetStyleFactory {
-    public final K5.a_2 serializer() {
+    public final KSerializer<HomeWidgetStyle> serializer() {
         return HomeWidgetStyleSerializer.INSTANCE;
     }
 

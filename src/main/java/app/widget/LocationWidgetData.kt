@@ -2,8 +2,11 @@ package app.widget
 
 import app.item.ItemData
 import app.item.ItemDataSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = LocationWidgetDataSerializer::class)
 data class LocationWidgetData(
@@ -32,12 +35,13 @@ data class LocationWidgetData(
      * Decoding constructor: mask bit n marks element n as read. Bits 0-8 are required; bit 9
      * brings the optional "style" into dayItemData.
      */
+    @OptIn(InternalSerializationApi::class)
     constructor(
         mask: Int, id: String?, title: String?, description: String?, path: String?, progress: Double?,
         progressInfo: String?, isAvailable: Boolean, addTypeIndex: Int, itemDataList: List<ItemData>?,
         style: HomeWidgetStyle?,
     ) : this(
-        id.also { if ((mask and 511) != 511) O5.M_2.e(mask, 511, LocationWidgetDataSerializer.INSTANCE.b()) }!!,
+        id.also { if ((mask and 511) != 511) throwMissingFieldException(mask, 511, LocationWidgetDataSerializer.INSTANCE.descriptor) }!!,
         title!!, description!!, path!!, progress, progressInfo, isAvailable, addTypeIndex, itemDataList!!,
     ) {
         if ((mask and 512) != 0) dayItemData = style!!
@@ -46,7 +50,7 @@ data class LocationWidgetData(
     companion object {
         /** Element serializers the Java serializer reuses; only itemDataList (8) needs one. */
         @JvmField
-        val serializers: Array<K5.a_2<*>?> =
-            arrayOf(null, null, null, null, null, null, null, null, K5.a_2.of(ListSerializer(ItemDataSerializer)), null)
+        val serializers: Array<KSerializer<*>?> =
+            arrayOf(null, null, null, null, null, null, null, null, ListSerializer(ItemDataSerializer), null)
     }
 }

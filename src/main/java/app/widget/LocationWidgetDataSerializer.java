@@ -1,52 +1,58 @@
 package app.widget;
 
-import O5.B_2;
-import O5.O_2;
-import O5.Z_2;
-import O5.q_2;
-import O5.w_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
-public final class LocationWidgetDataSerializer implements w_2 {
+public final class LocationWidgetDataSerializer implements GeneratedSerializer<LocationWidgetData> {
     public static final LocationWidgetDataSerializer INSTANCE = new LocationWidgetDataSerializer();
-    private static final M5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Ten elements. Only style (index 9) is optional and may be absent from the input.
-        O_2 generatedDescriptor = new O_2("com.ixbeza.uptodo.home_widgets.domain.entities.LocationWidgetData", INSTANCE, 10);
-        generatedDescriptor.k("id", false);
-        generatedDescriptor.k("title", false);
-        generatedDescriptor.k("description", false);
-        generatedDescriptor.k("path", false);
-        generatedDescriptor.k("progress", false);
-        generatedDescriptor.k("progressInfo", false);
-        generatedDescriptor.k("isAvailable", false);
-        generatedDescriptor.k("addTypeIndex", false);
-        generatedDescriptor.k("itemDataList", false);
-        generatedDescriptor.k("style", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.ixbeza.uptodo.home_widgets.domain.entities.LocationWidgetData", INSTANCE, 10);
+        generatedDescriptor.addElement("id", false);
+        generatedDescriptor.addElement("title", false);
+        generatedDescriptor.addElement("description", false);
+        generatedDescriptor.addElement("path", false);
+        generatedDescriptor.addElement("progress", false);
+        generatedDescriptor.addElement("progressInfo", false);
+        generatedDescriptor.addElement("isAvailable", false);
+        generatedDescriptor.addElement("addTypeIndex", false);
+        generatedDescriptor.addElement("itemDataList", false);
+        generatedDescriptor.addElement("style", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public K5.a_2[] a() {
-        K5.a_2[] serializers = LocationWidgetData.serializers;
-        Z_2 stringSerializer = Z_2.a;
-        // Must match descriptor order. progress and progressInfo are wrapped by S2.a_2.B and read
-        // with v, and itemDataList reuses LocationWidgetData.serializers[8].
-        return new K5.a_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, S2.a_2.B(q_2.a), S2.a_2.B(stringSerializer), O5.f_2.a, B_2.a, serializers[8], HomeWidgetStyleSerializer.INSTANCE};
+    public KSerializer<?>[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Must match descriptor order. progress and progressInfo are made nullable and read with
+        // decodeNullableSerializableElement, and itemDataList reuses
+        // LocationWidgetData.serializers[8].
+        return new KSerializer<?>[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, LocationWidgetData.serializers[8], HomeWidgetStyleSerializer.INSTANCE};
     }
 
     @Override
-    public M5.g_2 b() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public Object c(N5.b_2 decoder) {
-        M5.g_2 serialDescriptor = descriptor;
-        N5.a_2 composite = decoder.k(serialDescriptor);
-        K5.a_2[] serializers = LocationWidgetData.serializers;
+    public LocationWidgetData deserialize(Decoder decoder) {
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         List itemDataList = null;
         HomeWidgetStyle style = null;
         String id = null;
@@ -63,60 +69,62 @@ public final class LocationWidgetDataSerializer implements w_2 {
         boolean reading = true;
         boolean isAvailable = false;
         while (reading) {
-            index = composite.B(serialDescriptor);
+            index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = false;
                     break;
                 case 0:
-                    id = composite.A(serialDescriptor, 0);
+                    id = composite.decodeStringElement(descriptor, 0);
                     mask |= 1;
                     break;
                 case 1:
-                    title = composite.A(serialDescriptor, 1);
+                    title = composite.decodeStringElement(descriptor, 1);
                     mask |= 2;
                     break;
                 case 2:
-                    description = composite.A(serialDescriptor, 2);
+                    description = composite.decodeStringElement(descriptor, 2);
                     mask |= 4;
                     break;
                 case 3:
-                    path = composite.A(serialDescriptor, 3);
+                    path = composite.decodeStringElement(descriptor, 3);
                     mask |= 8;
                     break;
                 case 4:
                     // progress stays a boxed Double, unlike TodayWidgetData's plain double.
-                    progress = (Double) composite.v(serialDescriptor, 4, q_2.a, progress);
+                    progress = composite.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, progress);
                     mask |= 16;
                     break;
                 case 5:
-                    progressInfo = (String) composite.v(serialDescriptor, 5, Z_2.a, progressInfo);
+                    progressInfo = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, progressInfo);
                     mask |= 32;
                     break;
                 case 6:
-                    isAvailable = composite.i(serialDescriptor, 6);
+                    isAvailable = composite.decodeBooleanElement(descriptor, 6);
                     mask |= 64;
                     break;
                 case 7:
-                    addTypeIndex = composite.C(serialDescriptor, 7);
+                    addTypeIndex = composite.decodeIntElement(descriptor, 7);
                     mask |= 128;
                     break;
                 case 8:
-                    itemDataList = (List) composite.j(serialDescriptor, 8, serializers[8], itemDataList);
+                    itemDataList = (List) composite.decodeSerializableElement(descriptor, 8, LocationWidgetData.serializers[8], itemDataList);
                     mask |= 256;
                     break;
                 case 9:
-                    style = (HomeWidgetStyle) composite.j(serialDescriptor, 9, HomeWidgetStyleSerializer.INSTANCE, style);
+                    style = composite.decodeSerializableElement(descriptor, 9, HomeWidgetStyleSerializer.INSTANCE, style);
                     mask |= 512;
                     break;
                 default:
                     // Any index above 9 is rejected.
-                    throw new K5.g_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.d(serialDescriptor);
+        composite.endStructure(descriptor);
         // mask goes with the values, so the constructor can tell which fields arrived. For
         // example, 511 leaves style null.
         return new LocationWidgetData(mask, id, title, description, path, progress, progressInfo, isAvailable, addTypeIndex, itemDataList, style);
     }
+
+    @Override public void serialize(Encoder encoder, LocationWidgetData value) { throw new UnsupportedOperationException("decode-only serializer"); }
 }

@@ -1,10 +1,12 @@
 package app.widget;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LocationWidgetDataSerializers {
     /**
      * Returns the shared singleton. No serializer is created per call.
      */
-    public final K5.a_2 serializer() {
+    public final KSerializer<LocationWidgetData> serializer() {
         return LocationWidgetDataSerializer.INSTANCE;
     }
 }

@@ -1,62 +1,69 @@
 package app.widget;
 
-import O5.H_2;
-import O5.O_2;
-import O5.Z_2;
-import O5.w_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class TagSpanSerializer implements w_2 {
+public final class TagSpanSerializer implements GeneratedSerializer<TagSpan> {
     public static final TagSpanSerializer INSTANCE = new TagSpanSerializer();
-    private static final M5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Two required elements: name at index 0 and colorHex at index 1.
-        O_2 generatedDescriptor = new O_2("com.ixbeza.uptodo.home_widgets.domain.entities.TagSpan", INSTANCE, 2);
-        generatedDescriptor.k("name", false);
-        generatedDescriptor.k("colorHex", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.ixbeza.uptodo.home_widgets.domain.entities.TagSpan", INSTANCE, 2);
+        generatedDescriptor.addElement("name", false);
+        generatedDescriptor.addElement("colorHex", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public K5.a_2[] a() {
-        return new K5.a_2[]{Z_2.a, H_2.a};
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     @Override
-    public M5.g_2 b() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public Object c(N5.b_2 decoder) {
-        M5.g_2 serialDescriptor = descriptor;
-        N5.a_2 composite = decoder.k(serialDescriptor);
+    public TagSpan deserialize(Decoder decoder) {
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         String name = null;
         int index;
         long colorHex = 0;
         boolean reading = true;
         int mask = 0;
-        // -1 stops, 0 and 1 decode, and any other index throws K5.g_2.
+        // DECODE_DONE stops, 0 and 1 decode, and any other index throws UnknownFieldException.
         while (reading) {
-            index = composite.B(serialDescriptor);
-            if (index != -1) {
+            index = composite.decodeElementIndex(descriptor);
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
-                    name = composite.A(serialDescriptor, 0);
+                    name = composite.decodeStringElement(descriptor, 0);
                     mask |= 1;
                 } else {
                     if (index != 1) {
-                        throw new K5.g_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    colorHex = composite.a(serialDescriptor, 1);
+                    colorHex = composite.decodeLongElement(descriptor, 1);
                     mask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.d(serialDescriptor);
+        composite.endStructure(descriptor);
         // Argument order differs from the descriptor: colorHex first, then name, then mask (3 when
         // both were read).
         return new TagSpan(colorHex, name, mask);
     }
+
+    @Override public void serialize(Encoder encoder, TagSpan value) { throw new UnsupportedOperationException("decode-only serializer"); }
 }

@@ -1,10 +1,12 @@
 package app.widget;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TagSpanSerializers {
     /**
      * Returns the shared singleton instead of creating a serializer.
      */
-    public final K5.a_2 serializer() {
+    public final KSerializer<TagSpan> serializer() {
         return TagSpanSerializer.INSTANCE;
     }
 }

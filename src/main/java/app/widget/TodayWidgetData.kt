@@ -2,8 +2,11 @@ package app.widget
 
 import app.item.ItemData
 import app.item.ItemDataSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = TodayWidgetDataSerializer::class)
 data class TodayWidgetData(
@@ -27,11 +30,12 @@ data class TodayWidgetData(
      * Decoding constructor: mask bit n marks element n as read. Bits 0-4 are required; bit 5
      * brings the optional "style" into dayItemData.
      */
+    @OptIn(InternalSerializationApi::class)
     constructor(
         mask: Int, title: String?, isAvailable: Boolean, progress: Double, progressInfo: String?,
         itemDataList: List<ItemData>?, style: HomeWidgetStyle?,
     ) : this(
-        title.also { if ((mask and 31) != 31) O5.M_2.e(mask, 31, TodayWidgetDataSerializer.INSTANCE.b()) }!!,
+        title.also { if ((mask and 31) != 31) throwMissingFieldException(mask, 31, TodayWidgetDataSerializer.INSTANCE.descriptor) }!!,
         isAvailable, progress, progressInfo!!, itemDataList!!,
     ) {
         if ((mask and 32) != 0) dayItemData = style!!
@@ -40,6 +44,6 @@ data class TodayWidgetData(
     companion object {
         /** Element serializers the Java serializer reuses; only itemDataList (4) needs one. */
         @JvmField
-        val serializers: Array<K5.a_2<*>?> = arrayOf(null, null, null, null, K5.a_2.of(ListSerializer(ItemDataSerializer)), null)
+        val serializers: Array<KSerializer<*>?> = arrayOf(null, null, null, null, ListSerializer(ItemDataSerializer), null)
     }
 }

@@ -2,8 +2,11 @@ package app.widget
 
 import app.item.ItemData
 import app.item.ItemDataSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = UpcomingWidgetDataSerializer::class)
 data class UpcomingWidgetData(
@@ -25,8 +28,9 @@ data class UpcomingWidgetData(
      * Decoding constructor: mask bit n marks element n as read. Bits 0-2 are required; bit 3
      * brings the optional "style" into dayItemData.
      */
+    @OptIn(InternalSerializationApi::class)
     constructor(mask: Int, title: String?, isAvailable: Boolean, itemDataList: List<ItemData>?, style: HomeWidgetStyle?) : this(
-        title.also { if ((mask and 7) != 7) O5.M_2.e(mask, 7, UpcomingWidgetDataSerializer.INSTANCE.b()) }!!,
+        title.also { if ((mask and 7) != 7) throwMissingFieldException(mask, 7, UpcomingWidgetDataSerializer.INSTANCE.descriptor) }!!,
         isAvailable, itemDataList!!,
     ) {
         if ((mask and 8) != 0) dayItemData = style!!
@@ -35,6 +39,6 @@ data class UpcomingWidgetData(
     companion object {
         /** Element serializers the Java serializer reuses; only itemDataList (2) needs one. */
         @JvmField
-        val serializers: Array<K5.a_2<*>?> = arrayOf(null, null, K5.a_2.of(ListSerializer(ItemDataSerializer)), null)
+        val serializers: Array<KSerializer<*>?> = arrayOf(null, null, ListSerializer(ItemDataSerializer), null)
     }
 }

@@ -1,41 +1,46 @@
 package app.widget;
 
-import O5.O_2;
-import O5.Z_2;
-import O5.w_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
-public final class UpcomingWidgetDataSerializer implements w_2 {
+public final class UpcomingWidgetDataSerializer implements GeneratedSerializer<UpcomingWidgetData> {
     public static final UpcomingWidgetDataSerializer INSTANCE = new UpcomingWidgetDataSerializer();
-    private static final M5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Four elements. style at index 3 is the only optional one.
-        O_2 generatedDescriptor = new O_2("com.ixbeza.uptodo.home_widgets.domain.entities.UpcomingWidgetData", INSTANCE, 4);
-        generatedDescriptor.k("title", false);
-        generatedDescriptor.k("isAvailable", false);
-        generatedDescriptor.k("itemDataList", false);
-        generatedDescriptor.k("style", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.ixbeza.uptodo.home_widgets.domain.entities.UpcomingWidgetData", INSTANCE, 4);
+        generatedDescriptor.addElement("title", false);
+        generatedDescriptor.addElement("isAvailable", false);
+        generatedDescriptor.addElement("itemDataList", false);
+        generatedDescriptor.addElement("style", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public K5.a_2[] a() {
+    public KSerializer<?>[] childSerializers() {
         // Order must match the descriptor. itemDataList uses UpcomingWidgetData.serializers[2].
-        return new K5.a_2[]{Z_2.a, O5.f_2.a, UpcomingWidgetData.serializers[2], HomeWidgetStyleSerializer.INSTANCE};
+        return new KSerializer<?>[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, UpcomingWidgetData.serializers[2], HomeWidgetStyleSerializer.INSTANCE};
     }
 
     @Override
-    public M5.g_2 b() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public Object c(N5.b_2 decoder) {
-        M5.g_2 serialDescriptor = descriptor;
-        N5.a_2 composite = decoder.k(serialDescriptor);
-        K5.a_2[] serializers = UpcomingWidgetData.serializers;
+    public UpcomingWidgetData deserialize(Decoder decoder) {
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         HomeWidgetStyle style = null;
         String title = null;
         boolean isAvailable = false;
@@ -45,33 +50,36 @@ public final class UpcomingWidgetDataSerializer implements w_2 {
         int mask = 0;
         boolean reading = true;
         while (reading) {
-            index = composite.B(serialDescriptor);
-            // -1 stops. Indexes 1-3 and 0 decode, and anything above 3 throws K5.g_2.
-            if (index != -1) {
+            index = composite.decodeElementIndex(descriptor);
+            // DECODE_DONE stops. Indexes 1-3 and 0 decode, and anything above 3 throws
+            // UnknownFieldException.
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     if (index == 1) {
-                        isAvailable = composite.i(serialDescriptor, 1);
+                        isAvailable = composite.decodeBooleanElement(descriptor, 1);
                         mask |= 2;
                     } else if (index == 2) {
-                        itemDataList = (List) composite.j(serialDescriptor, 2, serializers[2], itemDataList);
+                        itemDataList = (List) composite.decodeSerializableElement(descriptor, 2, UpcomingWidgetData.serializers[2], itemDataList);
                         mask |= 4;
                     } else {
                         if (index != 3) {
-                            throw new K5.g_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        style = (HomeWidgetStyle) composite.j(serialDescriptor, 3, HomeWidgetStyleSerializer.INSTANCE, style);
+                        style = composite.decodeSerializableElement(descriptor, 3, HomeWidgetStyleSerializer.INSTANCE, style);
                         mask |= 8;
                     }
                 } else {
-                    title = composite.A(serialDescriptor, 0);
+                    title = composite.decodeStringElement(descriptor, 0);
                     mask |= 1;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.d(serialDescriptor);
+        composite.endStructure(descriptor);
         // style stays null when bit 8 is unset.
         return new UpcomingWidgetData(mask, title, isAvailable, itemDataList, style);
     }
+
+    @Override public void serialize(Encoder encoder, UpcomingWidgetData value) { throw new UnsupportedOperationException("decode-only serializer"); }
 }
