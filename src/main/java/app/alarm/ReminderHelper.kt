@@ -20,7 +20,6 @@ import com.ixbeza.uptodo.reminders.AlarmNotificationReceiver
 import compactwidget.CompactWidget
 import consent.ConsentFormError
 import consent.FormLoadFailureListener
-import database.OpenCallback
 import extras.ModelExtras
 import factories.FactoryDefaults
 import io.flutter.embedding.engine.FlutterEngine
@@ -46,7 +45,6 @@ import sqlite.OpenHelperFactory
 import sqliteframework.SqliteOpenHelperImpl
 import priority.EventPriority
 import u0.W_2
-import messaging.BinaryMessenger
 import W2.e_2
 
 // kind selects the behaviour of the members that switch on it.
@@ -56,10 +54,10 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     companion object {
         @JvmStatic
         fun scheduleAlarms(context: Context, reminders: List<Reminder>) {
-            for (model in reminders) {
+            for (reminder in reminders) {
                 val alarmTime = Calendar.getInstance()
                     .apply {
-                        set(model.year, model.month - 1, model.day, model.hour, model.minute, 0)
+                        set(reminder.year, reminder.month - 1, reminder.day, reminder.hour, reminder.minute, 0)
                         set(Calendar.MILLISECOND, 0)
                     }
                 val currentTime = Calendar.getInstance()
@@ -68,7 +66,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                 if (alarmTime.timeInMillis >= currentTime.timeInMillis) {
                     val alarmManager =
                         context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    val id = model.id
+                    val id = reminder.id
                     // The request code comes from the reminder id. Scheduling the same id again
                     // with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras,
                     // so the earlier alarm is replaced rather than duplicated.
@@ -76,8 +74,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                     val intent = Intent(context, AlarmNotificationReceiver::class.java)
                         .putExtra("ACTION", "CREATE_NOTIFICATION")
                         .putExtra("NotificationIdKey", id)
-                        .putExtra("TitleKey", model.title)
-                        .putExtra("BodyKey", model.body)
+                        .putExtra("TitleKey", reminder.title)
+                        .putExtra("BodyKey", reminder.body)
                         .putExtra("VibrationDuration", 10)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     // From Android 12, a PendingIntent must state its mutability, so
@@ -141,13 +139,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     }
 
     override fun create(config: OpenHelperConfig): OpenHelper {
-        // Each config field is cast to a nullable type, so a null passes through to
-        // SqliteOpenHelperImpl unchanged.
-        val name = config.name as String?
-        val callback = config.callback as OpenCallback?
-        val context = config.context as Context?
-        val option = config.option
-        return SqliteOpenHelperImpl(context, name, callback, option)
+        // A null config field passes through to SqliteOpenHelperImpl unchanged.
+        return SqliteOpenHelperImpl(config.context, config.name, config.callback, config.option)
     }
 
     override fun loggerFor(name: String): LogWriter {
@@ -196,7 +189,6 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
         if (configs.keys.size < EventPriority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
-        HashMap<Any, Any>()
         return SchedulerSettings(clock, configs)
     }
 
@@ -222,7 +214,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     fun registerHomeWidgetChannel(flutterEngine: FlutterEngine, context: App) {
         // The channel name must match the name used on the Flutter side.
         e_2(
-            flutterEngine.c.messenger as BinaryMessenger, "HomeWidgetMethodChannel"
+            flutterEngine.c.messenger, "HomeWidgetMethodChannel"
         ).Q { call, result ->
             when (call.method) {
                 "setOnClickUri" -> {
@@ -311,7 +303,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     fun registerDeviceReminderChannel(context: Context, flutterEngine: FlutterEngine) {
         // The channel name must match the name used on the Flutter side.
         e_2(
-            flutterEngine.c.messenger as BinaryMessenger, "DeviceReminder"
+            flutterEngine.c.messenger, "DeviceReminder"
         ).Q { methodCall, result ->
             when (methodCall.method) {
                 "scheduleExactAlarms" -> {

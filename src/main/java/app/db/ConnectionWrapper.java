@@ -12,12 +12,12 @@ public final class ConnectionWrapper implements AutoCloseable {
     }
 
     /**
-     * Hands backgroundRunner a new ScopedConnection over database.F() and returns the runner's
+     * Hands backgroundRunner a new ScopedConnection over openHelper.F() and returns the runner's
      * result unchanged.
      */
     public final Object invokeWithTransaction(r5.e_2 backgroundRunner, j5.c_2 continuation) {
-        sqlite.OpenHelper database = (sqlite.OpenHelper) this.connection.b;
-        return backgroundRunner.invoke(new ScopedConnection(new ConnectionAdapter(database.F())), continuation);
+        sqlite.OpenHelper openHelper = (sqlite.OpenHelper) this.connection.b;
+        return backgroundRunner.invoke(new ScopedConnection(new ConnectionAdapter(openHelper.F())), continuation);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class TransactionContinuation extends j5.c_2 {
      * bits, and re-enters execute with this continuation.
      */
     @Override // j5.c_2
-    public final Object h(Object obj) {
-        this.result = obj;
+    public final Object h(Object result) {
+        this.result = result;
         this.state |= Integer.MIN_VALUE;
         return this.scope.execute(null, null, this);
     }

@@ -8,39 +8,38 @@ public final class ScopedProvider implements c5.a_2 {
     public volatile ScopedBinding factory;
     public volatile Object instance;
 
-    public static c5.a_2 of(ScopedBinding obj) {
-        if ((Object) obj instanceof ScopedProvider) {
-            return obj;
+    public static c5.a_2 of(ScopedBinding factory) {
+        if ((Object) factory instanceof ScopedProvider) {
+            return factory;
         }
         ScopedProvider scopedProvider = new ScopedProvider();
         scopedProvider.instance = UNINITIALIZED;
-        scopedProvider.factory = obj;
+        scopedProvider.factory = factory;
         return scopedProvider;
     }
 
     @Override
     public final Object get() {
-        Object obj = this.instance;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.instance;
+        if (result == UNINITIALIZED) {
             // Double-checked lazy creation of the cached instance.
             synchronized (this) {
-                obj = this.instance;
-                if (obj == obj2) {
-                    obj = this.factory.get();
-                    Object obj3 = this.instance;
+                result = this.instance;
+                if (result == UNINITIALIZED) {
+                    result = this.factory.get();
+                    Object current = this.instance;
                     // The factory may call get on this provider again. A nested call that stored a
                     // different value means a cycle, so this fails rather than keeping two
                     // instances.
-                    if (obj3 != obj2 && obj3 != obj) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj3 + " & " + obj + ". This is likely due to a circular dependency.");
+                    if (current != UNINITIALIZED && current != result) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
                     }
-                    this.instance = obj;
+                    this.instance = result;
                     // Drops the factory once the instance is cached, so it can be collected.
                     this.factory = null;
                 }
             }
         }
-        return obj;
+        return result;
     }
 }

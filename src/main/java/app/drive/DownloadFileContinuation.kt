@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun downloadFile(
-    holder: DriveBackupPlugin,
+    plugin: DriveBackupPlugin,
     fileName: String?,
     filePath: String?,
     handler: E4.k_2,
 ) {
     try {
-        val drive = holder.drive!!
+        val drive = plugin.drive!!
         // A null filePath makes this throw, and the catch below reports it as a failure.
         val destinationFile = File(filePath)
         val result = withContext(Dispatchers.IO) {

@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun listFileNames(
-    holder: DriveBackupPlugin,
+    plugin: DriveBackupPlugin,
     handler: E4.k_2,
 ) {
     // A null drive or any other exception is reported on the main thread and never rethrown.
     try {
-        val drive = holder.drive!!
+        val drive = plugin.drive!!
         // The network listing runs on IO.
         val files = withContext(Dispatchers.IO) {
             listAppDataFiles(drive)

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun uploadFile(
-    holder: DriveBackupPlugin,
+    plugin: DriveBackupPlugin,
     filePath: String?,
     handler: E4.k_2,
 ) {
     try {
-        val drive = holder.drive!!
+        val drive = plugin.drive!!
         val file = File(filePath)
         // uploadAndPrune returns false on its own errors. Only a null drive or path reaches
         // reportUploadFailure.

@@ -8,8 +8,8 @@ public abstract class Features {
 
     static {
         // FEATURES holds exactly this one entry, built from the name and 1L.
-        d dVar = new d("CLIENT_TELEMETRY", 1L);
-        CLIENT_TELEMETRY_FEATURE = dVar;
-        FEATURES = new d[]{dVar};
+        d feature = new d("CLIENT_TELEMETRY", 1L);
+        CLIENT_TELEMETRY_FEATURE = feature;
+        FEATURES = new d[]{feature};
     }
 }

@@ -10,9 +10,9 @@ import android.os.Message;
 public class SwitchHandler extends Handler {
     public final int switching_field;
 
-    public SwitchHandler(Looper looper, Callback callback, int i) {
+    public SwitchHandler(Looper looper, Callback callback, int switchingField) {
         super(looper, callback);
-        this.switching_field = i;
+        this.switching_field = switchingField;
     }
 
     public void superDispatch(Message msg) {
@@ -31,10 +31,10 @@ public class SwitchHandler extends Handler {
         }
     }
 
-    public SwitchHandler(Looper looper, int i) {
+    public SwitchHandler(Looper looper, int switchingField) {
         super(looper);
-        this.switching_field = i;
-        switch (i) {
+        this.switching_field = switchingField;
+        switch (switchingField) {
             case 1:
                 Looper.getMainLooper();
                 break;
