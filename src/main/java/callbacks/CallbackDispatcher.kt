@@ -113,16 +113,16 @@ class CallbackDispatcher(
             }
             items
         }
-        val paramsBuilder = UserChoiceDetails()
-        paramsBuilder.originalExternalTransactionId = originalExternalTransactionId
+        val details = UserChoiceDetails()
+        details.originalExternalTransactionId = originalExternalTransactionId
         if (externalTransactionToken == null) {
             throw IllegalStateException("Nonnull field \"externalTransactionToken\" is null.")
         }
-        paramsBuilder.externalTransactionToken = externalTransactionToken
+        details.externalTransactionToken = externalTransactionToken
         if (billableItems == null) {
             throw IllegalStateException("Nonnull field \"products\" is null.")
         }
-        paramsBuilder.products = billableItems
+        details.products = billableItems
         // ReplySink(19) receives any channel error. The reply goes through a kind-3 dispatcher,
         // which lands in the else branch of e with the channel name as the
         // connection-error text.
@@ -134,8 +134,8 @@ class CallbackDispatcher(
         val channel = nd(binaryMessenger, pigeonKey, codec, null, 2)
         // Pigeon calls take their arguments as a list; here it holds one element, the details
         // object.
-        val arrayList = ArrayList(listOf(paramsBuilder))
-        channel.i(arrayList, CallbackDispatcher(callback, 3, pigeonKey))
+        val callArgs = ArrayList(listOf(details))
+        channel.i(callArgs, CallbackDispatcher(callback, 3, pigeonKey))
     }
 
     /**
@@ -145,11 +145,11 @@ class CallbackDispatcher(
      */
     override fun apply(t: Any?): Any? {
         val db = t as SQLiteDatabase
-        val reqObj = target as d2.i_2
-        val logger = reqObj.d
-        val profilerSource = logger.loadBatchSize
+        val eventStore = target as d2.i_2
+        val config = eventStore.d
+        val loadBatchSize = config.loadBatchSize
         val originalQuery = argument as EventContext
-        val events = reqObj.loadBatch(db, originalQuery, profilerSource)
+        val events = eventStore.loadBatch(db, originalQuery, loadBatchSize)
         // Fill the remaining batch with events of the other priorities
         for (priority in EventPriority.values()) {
             if (priority == originalQuery.priority) {
@@ -158,23 +158,23 @@ class CallbackDispatcher(
             val currentSize = events.size
             // Example: loadBatchSize 200 with 150 events loaded so far gives toFind 50. Once the
             // batch is full the loop stops instead of querying the remaining priorities.
-            val toFind = logger.loadBatchSize - currentSize
+            val toFind = config.loadBatchSize - currentSize
             if (0 >= toFind) {
                 break
             }
             // Backend and extras are copied from the original context so the extra events come
             // from the same backend; only the priority differs.
-            val emptyRequest = EventContext.builder()
-            emptyRequest.setBackendName(originalQuery.backendName)
+            val contextBuilder = EventContext.builder()
+            contextBuilder.setBackendName(originalQuery.backendName)
             if (priority == null) {
                 throw NullPointerException("Null priority")
             }
-            emptyRequest.priority = priority
-            emptyRequest.extras = originalQuery.extras
-            val additionalEvents = reqObj.loadBatch(db, emptyRequest.build(), toFind)
+            contextBuilder.priority = priority
+            contextBuilder.extras = originalQuery.extras
+            val additionalEvents = eventStore.loadBatch(db, contextBuilder.build(), toFind)
             events.addAll(additionalEvents)
         }
-        val longIdsMap = HashMap<Long, MutableSet<Metadata>>()
+        val metadataByEventId = HashMap<Long, MutableSet<Metadata>>()
         // The ids are numeric and are joined straight into the selection, e.g. event_id IN
         // (4,7,9).
         val queryStringBuilder = StringBuilder("event_id IN (")
@@ -196,14 +196,14 @@ class CallbackDispatcher(
         // finally closes the cursor even if reading a row throws.
         try {
             while (metadataCursor.moveToNext()) {
-                val longId = metadataCursor.getLong(0)
+                val eventId = metadataCursor.getLong(0)
                 // Rows are grouped by event id, since one event can have many metadata rows.
-                val set = longIdsMap.getOrPut(longId) { HashSet() }
+                val eventMetadata = metadataByEventId.getOrPut(eventId) { HashSet() }
                 val metadata = Metadata(
                     metadataCursor.getString(1),
                     metadataCursor.getString(2)
                 )
-                set.add(metadata)
+                eventMetadata.add(metadata)
             }
         } finally {
             metadataCursor.close()
@@ -213,12 +213,12 @@ class CallbackDispatcher(
         val iterator = events.listIterator()
         while (iterator.hasNext()) {
             val originalEvent = iterator.next()
-            if (!longIdsMap.containsKey(originalEvent.id)) {
+            if (!metadataByEventId.containsKey(originalEvent.id)) {
                 continue
             }
             val builder = originalEvent.event.toBuilder()
             val eventId = originalEvent.id
-            for (metadata in longIdsMap[eventId]!!) {
+            for (metadata in metadataByEventId[eventId]!!) {
                 builder.addMetadata(metadata.key, metadata.value)
             }
             // The rebuilt event keeps its id and context; only its payload gains the metadata.
@@ -301,31 +301,31 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (this.kind) {
             6 -> {
-                val supplier = (target as Uploader).eventStore as d2.i_2
-                val passedValues = argument as Iterable<*>
+                val eventStore = (target as Uploader).eventStore as d2.i_2
+                val ids = argument as Iterable<*>
                 // An empty id list skips the statement, so a DELETE with an empty IN list is never
                 // built.
-                if (passedValues.iterator().hasNext()) {
-                    val eventIds = d2.i_2.idList(passedValues)
-                    supplier.a()
+                if (ids.iterator().hasNext()) {
+                    val eventIds = d2.i_2.idList(ids)
+                    eventStore.a()
                         .compileStatement("DELETE FROM events WHERE _id in $eventIds")
                         .execute()
                 }
                 return null
             }
             else -> {
-                val daoSupplier = target as Uploader
+                val uploader = target as Uploader
                 val countMap = argument as HashMap<*, *>
                 // Keys must be backend names and values Int counts. Each entry is recorded with
                 // INVALID_PAYLOD as the reason.
-                for ((backendName, countValue) in countMap.entries) {
-                    val cnt = (countValue as Int).toLong()
+                for ((backend, countValue) in countMap.entries) {
+                    val count = (countValue as Int).toLong()
                     val reason = Z1.c_2.INVALID_PAYLOD
-                    val klass = backendName as String
-                    (daoSupplier.healthStore as d2.i_2).f(
-                        cnt,
+                    val backendName = backend as String
+                    (uploader.healthStore as d2.i_2).f(
+                        count,
                         reason,
-                        klass
+                        backendName
                     )
                 }
                 return null
@@ -343,7 +343,7 @@ class CallbackDispatcher(
             return
         }
         val reviewInfo = task.getResult() as ReviewData
-        val container = target as PurchaseEnvelope
+        val envelope = target as PurchaseEnvelope
         val impl = reviewInfo as ReviewDataImpl
         // A no-op review info means nothing is shown.
         if (impl.isNoOp) {
@@ -359,7 +359,7 @@ class CallbackDispatcher(
         val completionSource = TaskCompletion()
         // The receiver reports the dialog's outcome on the Handler stored as the envelope's second
         // value.
-        intent.putExtra("result_receiver", ReviewResultReceiver(container.second as Handler, completionSource))
+        intent.putExtra("result_receiver", ReviewResultReceiver(envelope.second as Handler, completionSource))
         activity.startActivity(intent)
     }
 
@@ -368,15 +368,15 @@ class CallbackDispatcher(
      * messages. A product missing a required field throws, so the callback in argument is never
      * called for that response, though the cache already holds the whole list.
      */
-    override fun onProductDetailsResponse(billingResult: L1.j_2, querySkuDetailsResponse: List<Product>) {
-        val stateRef = target as BillingHandler
-        for (productDetails in querySkuDetailsResponse) {
-            stateRef.productDetailsCache[productDetails.productId] = productDetails
+    override fun onProductDetailsResponse(billingResult: L1.j_2, productDetailsList: List<Product>) {
+        val billingHandler = target as BillingHandler
+        for (productDetails in productDetailsList) {
+            billingHandler.productDetailsCache[productDetails.productId] = productDetails
         }
         val billingResultPigeon = S2.a_2.y(billingResult)
         val products = ArrayList<ProductDetailsMessage>()
 
-        for (product in querySkuDetailsResponse) {
+        for (product in productDetailsList) {
             val title = product.title
             val type = S2.a_2.toProductType(product.productType)
             val oneTimeOffer = product.oneTimeOfferDetails()
@@ -495,7 +495,7 @@ class CallbackDispatcher(
     override fun onMethodCall(methodCall: ChannelCall, methodResult: ChannelResult) {
         val call = methodCall
         val result = methodResult
-        val that = target
+        val state = target
         val context = argument
 
         when (this.kind) {
@@ -519,7 +519,7 @@ class CallbackDispatcher(
                             Json.decodeFromString(
                                 ReminderConfig.serializer().nullable,
                                 morningSchedule
-                            ) as ReminderConfig?
+                            )
                         } else {
                             null
                         }
@@ -554,7 +554,7 @@ class CallbackDispatcher(
                             Json.decodeFromString(
                                 ReminderConfig.serializer().nullable,
                                 eveningSchedule
-                            ) as ReminderConfig?
+                            )
                         } else {
                             null
                         }
@@ -603,20 +603,20 @@ class CallbackDispatcher(
             }
 
             10 -> {
-                that as AppConfig
+                state as AppConfig
                 // Name and path are read before the method is checked, so every call overwrites
                 // them. A missing argument becomes the string "null".
-                that.fileName = call.argument<Any?>("DATABASE_NAME_ARG").toString()
-                that.filePath = call.argument<Any?>("DATABASE_PATH_ARG").toString()
+                state.fileName = call.argument<Any?>("DATABASE_NAME_ARG").toString()
+                state.filePath = call.argument<Any?>("DATABASE_PATH_ARG").toString()
 
                 if (call.method == "SaveBackupMethodName") {
                     // The reply is held in methodChannelResult instead of being sent here; request code
                     // 0 marks the document-creation result.
-                    that.methodChannelResult = result
+                    state.methodChannelResult = result
                     val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                         addCategory(Intent.CATEGORY_OPENABLE)
                         type = "application/octet-stream"
-                        putExtra(Intent.EXTRA_TITLE, that.fileName as String?)
+                        putExtra(Intent.EXTRA_TITLE, state.fileName as String?)
                     }
                     (context as MainActivity).startActivityForResult(intent, 0)
                 } else {
@@ -713,11 +713,11 @@ class CallbackDispatcher(
             }
 
             15 -> {
-                that as ChannelHolder
+                state as ChannelHolder
                 // Every call replaces the stored result, which is held so the speech or permission
                 // outcome can answer it. Request code 2 marks the speech result and 3 the
                 // permission request.
-                that.value = result
+                state.value = result
                 val activity = context as MainActivity
 
                 if (call.method == "StartVoiceInputMethodName") {
@@ -732,12 +732,12 @@ class CallbackDispatcher(
                     } catch (se: Throwable) {
                         // If the recognizer cannot be started, the caller gets an empty string
                         // instead of an error.
-                        (that.value as ChannelResult).success("")
+                        (state.value as ChannelResult).success("")
                     }
 
                 } else if (call.method == "RequestPermissionMethodName") {
                     if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                        that.onPermissionResult(true)
+                        state.onPermissionResult(true)
 
                     } else if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
                         try {
@@ -745,7 +745,7 @@ class CallbackDispatcher(
 
                         } catch (e: Throwable) {
                             // A failed permission request is reported as not granted.
-                            that.onPermissionResult(false)
+                            state.onPermissionResult(false)
                         }
                     } else {
                         PermissionCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 3)
@@ -755,7 +755,7 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                that as ReminderHelper
+                state as ReminderHelper
                 val contextNotNullable = context as Context
                 if (call.method == "CreateOrReplaceMethodName") {
                     // The JSON is saved before it is decoded, so a malformed value stays stored
@@ -771,7 +771,7 @@ class CallbackDispatcher(
                     val remindersList = Json.decodeFromString(
                         ListSerializer(Reminder.Companion.serializer()),
                         taskDataJson
-                    ) as List<Reminder>
+                    )
                     ReminderHelper.scheduleAlarms(contextNotNullable, remindersList)
                     result.success(null)
                 } else {
@@ -786,7 +786,7 @@ class CallbackDispatcher(
                         val remindersList = Json.decodeFromString(
                             ListSerializer(Reminder.Companion.serializer()),
                             tasksJson
-                        ) as List<Reminder>
+                        )
 
                         for (reminder in remindersList) {
                             // Get the pending intent for the alarm
@@ -826,10 +826,10 @@ class CallbackDispatcher(
             else -> {
                 context as MainActivity
                 if (call.method == "RequestPermissionMethodName") {
-                    that as PermissionRequester
-                    that.pendingResult = result
+                    state as PermissionRequester
+                    state.pendingResult = result
                     // A missing flag defaults to true.
-                    that.enabled = call.argument<Boolean?>("AdditionPermissionRequiredState")
+                    state.enabled = call.argument<Boolean?>("AdditionPermissionRequiredState")
                         ?: true
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -854,7 +854,7 @@ class CallbackDispatcher(
 
                     // Reached when notification permission is already granted or the device is
                     // below API 33.
-                    that.onGranted(context)
+                    state.onGranted(context)
                 } else {
                     if (call.method == "GetPermissionStateMethodName") {
                         // Below API 33 notifications need no runtime permission, so the state is

@@ -106,27 +106,27 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         if (loggable) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
-        val openConnection = url.openConnection() as HttpURLConnection
-        openConnection.connectTimeout = 30000
-        openConnection.readTimeout = backend.g
-        openConnection.doOutput = true
+        val connection = url.openConnection() as HttpURLConnection
+        connection.connectTimeout = 30000
+        connection.readTimeout = backend.g
+        connection.doOutput = true
         // Redirects are not followed here. A 301, 302 or 307 is returned below with its Location
         // URL, and the caller decides whether to resend.
-        openConnection.instanceFollowRedirects = false
-        openConnection.requestMethod = "POST"
-        openConnection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/")
-        openConnection.setRequestProperty("Content-Encoding", "gzip")
-        openConnection.setRequestProperty("Content-Type", "application/json")
-        openConnection.setRequestProperty("Accept-Encoding", "gzip")
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/")
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
         val apiKey = request.d_2 as String?
         if (apiKey != null) {
-            openConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
         try {
             // The body is gzip-compressed to match the Content-Encoding header set above. Both use
             // blocks close before responseCode is read, so the gzip trailer is fully written
             // before the response is awaited.
-            openConnection.outputStream.use { os ->
+            connection.outputStream.use { os ->
                 GZIPOutputStream(os).use { gzip ->
                     val encoder = backend.a
                     val body = request.c as V1.i_2
@@ -151,22 +151,22 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             h6.b_2.W("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return U1.b_2(400, null, 0L)
         }
-        val responseCode = openConnection.responseCode
+        val responseCode = connection.responseCode
         val statusTag = h6.b_2.e0("CctTransportBackend")
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        h6.b_2.T("CctTransportBackend", "Content-Type: %s", openConnection.getHeaderField("Content-Type"))
-        h6.b_2.T("CctTransportBackend", "Content-Encoding: %s", openConnection.getHeaderField("Content-Encoding"))
+        h6.b_2.T("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        h6.b_2.T("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
                 // Any other non-redirect status returns with no redirect URL and a next-request
                 // time of 0, and the body is not read.
                 return U1.b_2(responseCode, null, 0L)
             }
-            openConnection.inputStream.use { ios ->
+            connection.inputStream.use { ios ->
                 val inputStream =
-                    if ("gzip" == openConnection.getHeaderField("Content-Encoding")) {
+                    if ("gzip" == connection.getHeaderField("Content-Encoding")) {
                         GZIPInputStream(ios)
                     } else {
                         ios
@@ -177,7 +177,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
             }
         }
-        val location = openConnection.getHeaderField("Location")
+        val location = connection.getHeaderField("Location")
         // If a redirect has no Location header, URL(null) throws MalformedURLException, an
         // IOException that propagates to the caller instead of becoming a status result.
         return U1.b_2(responseCode, URL(location), 0L)
@@ -337,22 +337,22 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     fun replyResult(billingResult: L1.j_2) {
-        val y = S2.a_2.y(billingResult)
-        (target as N4.f_2).success(y)
+        val billingResultPigeon = S2.a_2.y(billingResult)
+        (target as N4.f_2).success(billingResultPigeon)
     }
 
     fun replyWithResult(billingResult: L1.j_2) {
-        val y = S2.a_2.y(billingResult)
+        val billingResultPigeon = S2.a_2.y(billingResult)
         val result = O4.g_2()
-        result.a = y
+        result.a = billingResultPigeon
         result.b = ""
         (target as N4.f_2).success(result)
     }
 
     fun replyWithStatus(billingResult: L1.j_2) {
-        val y = S2.a_2.y(billingResult)
+        val billingResultPigeon = S2.a_2.y(billingResult)
         val result = O4.j_2()
-        result.a = y
+        result.a = billingResultPigeon
         result.b = ""
         (target as N4.f_2).success(result)
     }
@@ -489,12 +489,12 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onPurchaseHistoryResponse(billingResult: L1.j_2, records: List<*>?) {
-        val y = S2.a_2.y(billingResult)
-        val list: List<*>? =
+        val billingResultPigeon = S2.a_2.y(billingResult)
+        val historyRecords: List<*>? =
             if (records == null) {
                 Collections.EMPTY_LIST
             } else {
-                val arrayList: ArrayList<w_2> = ArrayList<w_2>()
+                val recordMessages: ArrayList<w_2> = ArrayList<w_2>()
                 // A record without originalJson, purchaseToken or signature throws
                 // IllegalStateException, and nothing is sent for the whole call.
                 for (purchaseHistoryRecord in records as ArrayList<PurchaseHistoryRecord>) {
@@ -522,29 +522,29 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     historyRecord.f = signature
                     historyRecord.g = products
-                    arrayList.add(historyRecord)
+                    recordMessages.add(historyRecord)
                 }
-                arrayList
+                recordMessages
             }
         val response = x_2()
-        response.a = y
-        if (list == null) {
+        response.a = billingResultPigeon
+        if (historyRecords == null) {
             throw IllegalStateException("Nonnull field \"purchases\" is null.")
         }
-        response.b = list
+        response.b = historyRecords
         (target as N4.f_2).success(response)
     }
 
     override fun onQueryPurchasesResponse(billingResult: L1.j_2, purchases: List<*>?) {
-        val y = S2.a_2.y(billingResult)
-        val z = S2.a_2.z(purchases)
+        val billingResultPigeon = S2.a_2.y(billingResult)
+        val purchaseMessages = S2.a_2.z(purchases)
         val result = z_2()
-        result.a = y
+        result.a = billingResultPigeon
         // A null conversion throws before success is called, so no reply is sent in that case.
-        if (z == null) {
+        if (purchaseMessages == null) {
             throw IllegalStateException("Nonnull field \"purchases\" is null.")
         }
-        result.b = z
+        result.b = purchaseMessages
         (target as N4.f_2).success(result)
     }
 
