@@ -7,7 +7,6 @@ import executor.ChannelKey
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.platform.PlatformViewsController
 import loader.ConfigEntry
-import messaging.BinaryMessenger
 import plugin.PluginHandler
 import r5.a_2
 import reminders.ReminderScheduler
@@ -39,27 +38,26 @@ class FlutterBackgroundTask(
                 callback.invoke()
             } else {
                 Log.i("runMethondWithFlutterEngine", "isRunning = true")
-                val h = app.flutterEngineHolder
-                h?.pending?.add(callback)
+                app.flutterEngineHolder?.pending?.add(callback)
             }
             return
         }
         Log.i("runMethondWithFlutterEngine", "isStarted = false")
-        val h = app.flutterEngineHolder
-        if (h != null) {
+        val engineHolder = app.flutterEngineHolder
+        if (engineHolder != null) {
             // The callback is queued before the engine starts, so it waits in pending and is not
             // invoked here.
-            h.pending.add(callback)
+            engineHolder.pending.add(callback)
             val engine = FlutterEngine(app, null, PlatformViewsController(), true, false)
             ReminderScheduler.registerCommandChannel(engine, app)
-            h.homeWidgetHelper.registerHomeWidgetChannel(engine, app)
-            h.deviceReminderHelper.registerDeviceReminderChannel(app, engine)
-            val channelRegistry = engine.c
-            (channelRegistry.messenger as BinaryMessenger).setMessageHandler("flutter.engine.ready", PluginHandler(h, 12))
+            engineHolder.homeWidgetHelper.registerHomeWidgetChannel(engine, app)
+            engineHolder.deviceReminderHelper.registerDeviceReminderChannel(app, engine)
+            val dartExecutor = engine.c
+            dartExecutor.messenger.setMessageHandler("flutter.engine.ready", PluginHandler(engineHolder, 12))
             // The engine is stored on the holder before the entrypoint runs.
-            h.engine = engine
+            engineHolder.engine = engine
             val config = AppConfig.current().entry as ConfigEntry
-            channelRegistry.runEntrypoint(
+            dartExecutor.runEntrypoint(
                 ChannelKey(config.appInfo.bundlePath as String, "mainBackground"),
                 listOf("OnItemChecked"),
             )

@@ -5,12 +5,11 @@ abstract class ReadOnlyList : ReadOnlyCollectionBase(), List<Any?> {
     final override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is List<*>) return false
-        val o = other
         // The size check first means the other iterator cannot run out before this one does.
-        if (this.size != o.size) return false
-        val ol = other.iterator()
+        if (this.size != other.size) return false
+        val otherIterator = other.iterator()
         for (elem in this) {
-            val elemOther = ol.next()
+            val elemOther = otherIterator.next()
             if ((elem != elemOther)) return false
         }
         return true
@@ -22,9 +21,9 @@ abstract class ReadOnlyList : ReadOnlyCollectionBase(), List<Any?> {
      */
     final override fun hashCode(): Int {
         var hashCode = 1
-        val it = iterator()
-        while (it.hasNext()) {
-            val e = it.next()
+        val iterator = iterator()
+        while (iterator.hasNext()) {
+            val e = iterator.next()
             hashCode = 31 * hashCode + (e?.hashCode() ?: 0)
         }
         return hashCode
@@ -34,10 +33,10 @@ abstract class ReadOnlyList : ReadOnlyCollectionBase(), List<Any?> {
      * Uses ==, so a null element matches null; returns -1 when absent.
      */
     override fun indexOf(element: Any?): Int {
-        val i = this.iterator()
+        val iterator = this.iterator()
         var index = 0
-        while (i.hasNext()) {
-            if (i.next() == element) {
+        while (iterator.hasNext()) {
+            if (iterator.next() == element) {
                 return index
             } else {
                 index++
@@ -47,11 +46,11 @@ abstract class ReadOnlyList : ReadOnlyCollectionBase(), List<Any?> {
     }
 
     override fun lastIndexOf(element: Any?): Int {
-        val i = this.listIterator(size)
+        val iterator = this.listIterator(size)
 
-        while (i.hasPrevious()) {
+        while (iterator.hasPrevious()) {
             // After previous(), nextIndex() is the index of the element just returned.
-            if (i.previous() == element) return i.nextIndex()
+            if (iterator.previous() == element) return iterator.nextIndex()
         }
         return -1
     }

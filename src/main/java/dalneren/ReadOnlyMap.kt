@@ -4,9 +4,9 @@ abstract class ReadOnlyMap : Map<Any?, Any?> {
 
     override fun containsValue(value: Any?): Boolean {
         if (entries.isEmpty()) return false
-        val i = entries.iterator()
-        while (i.hasNext()) {
-            if (i.next().value == value) return true
+        val iterator = entries.iterator()
+        while (iterator.hasNext()) {
+            if (iterator.next().value == value) return true
         }
         return false
     }
@@ -30,8 +30,7 @@ abstract class ReadOnlyMap : Map<Any?, Any?> {
     final override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Map<*, *>) return false
-        val o = other
-        if (this.size != o.size) return false
+        if (this.size != other.size) return false
         return other.entries.all { entry ->
             val key = entry.key
             val value = entry.value

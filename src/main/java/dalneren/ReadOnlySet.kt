@@ -5,8 +5,7 @@ abstract class ReadOnlySet : ReadOnlyCollectionBase(), Set<Any?> {
     final override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Set<*>) return false
-        val o = other
-        if (this.size != o.size) return false
+        if (this.size != other.size) return false
         // With sizes equal, containing every element of the other set is enough.
         return containsAll(other)
     }
@@ -16,9 +15,9 @@ abstract class ReadOnlySet : ReadOnlyCollectionBase(), Set<Any?> {
      */
     final override fun hashCode(): Int {
         var hashCode = 0
-        val i = iterator()
-        while (i.hasNext()) {
-            val e = i.next()
+        val iterator = iterator()
+        while (iterator.hasNext()) {
+            val e = iterator.next()
             hashCode += e?.hashCode() ?: 0
         }
         return hashCode

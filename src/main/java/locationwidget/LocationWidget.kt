@@ -33,28 +33,28 @@ class LocationWidget : GlanceContentWidget() {
     ) {
         composerParam.K(468152388)
         val application = context.applicationContext as App
-        val useCase = application.homeWidgetStyleRepository
-        val repository = useCase.repository
+        val styleRepository = application.homeWidgetStyleRepository
+        val repository = styleRepository.repository
 
         // Each widget instance stores its own parent id, keyed by its app widget id.
         val parentIdKey = "LocationWidgetParentIdKey_${appWidgetId}"
         val parentId = repository.readString(parentIdKey)
         // Falls back to the inbox when no parent is stored or its data is missing
-        val value = (if (parentId != null) repository.readString("LocationWidgetParentDataKey_${parentId}") else null)
+        val dataJson = (if (parentId != null) repository.readString("LocationWidgetParentDataKey_${parentId}") else null)
                     ?: repository.readString("LocationWidgetParentDataKey_${repository.readString(
                         "LocationWidgetInboxIdKey"
                     )}")
         // With nothing stored under either key, the widget renders an empty LocationWidgetData.
-        val initialData = if (value == null) LocationWidgetData() else Json.decodeFromString(LocationWidgetData.serializer(), value)
+        val initialData = if (dataJson == null) LocationWidgetData() else Json.decodeFromString(LocationWidgetData.serializer(), dataJson)
         // The style is per widget and replaces any style held in the stored data; with none
         // stored, the repository's default home widget style is used.
-        val widgetStyleValue = repository.readString("LocationWidgetStyleKey_${appWidgetId}")
-        if (widgetStyleValue == null) initialData.dayItemData = useCase.repositoryData.defaultHomeWidgetStyle
-        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleValue)
+        val widgetStyleJson = repository.readString("LocationWidgetStyleKey_${appWidgetId}")
+        if (widgetStyleJson == null) initialData.dayItemData = styleRepository.repositoryData.defaultHomeWidgetStyle
+        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleJson)
         Log.d("GlanceContent", "LocationWidget ${appWidgetId} build")
 
         val isAvailable = initialData.isAvailable
-        val dayItemData = initialData.dayItemData
+        val style = initialData.dayItemData
 
         // Carries the currently shown location id and this widget's id to the location picker.
         val selectWidgetLocation:()->Unit = {
@@ -91,7 +91,7 @@ class LocationWidget : GlanceContentWidget() {
         ItemChannelNames.taskScreen(
             application,
             isAvailable,
-            dayItemData,
+            style,
             initialData.title,
             initialData.progress,
             initialData.progressInfo,

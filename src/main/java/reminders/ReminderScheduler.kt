@@ -23,19 +23,15 @@ import java.io.File
 import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.Executors
-import messaging.BinaryMessenger
 import model.ReminderConfig
-import pathutil.PathDefaults
 import pathutil.PathFactory
 import paths.FilePath
 import paths.PathBuilder
-import paths.PathStyle
 import prefs.PrefsReader
 import profile.ProfileCallback
 import selection.CompareResult
 import services.AppSetCallback
 import services.AppSetClient
-import services.AppSetConstants
 import services.AppSetService
 import tasks.TaskCompletion
 import text.StringUtils
@@ -66,21 +62,20 @@ class ReminderScheduler(@JvmField val type: Int) :
         val callback = AppSetCallback(completion)
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService")
-        val constant = AppSetConstants.defaultValue
         // Request object with an empty body, followed by the callback binder.
         parcel.writeInt(1)
         val start = n_2.U(parcel, 20293)
         n_2.V(parcel, start)
         parcel.writeStrongBinder(callback)
-        val parcel1 = Parcel.obtain()
+        val reply = Parcel.obtain()
         try {
             // Transaction code 1 with flags 0 is a synchronous call. readException rethrows any
             // remote exception. The finally block recycles both parcels on success and on failure.
-            service.remote.transact(1, parcel, parcel1, 0)
-            parcel1.readException()
+            service.remote.transact(1, parcel, reply, 0)
+            reply.readException()
         } finally {
             parcel.recycle()
-            parcel1.recycle()
+            reply.recycle()
         }
     }
 
@@ -132,9 +127,8 @@ class ReminderScheduler(@JvmField val type: Int) :
                     return result
                 }
                 result.packageResult = installer.checkPackage(context, packageName)
-                val s = result.packageResult
                 // A zero package result returns without setting choice.
-                if (s == 0) {
+                if (result.packageResult == 0) {
                     return result
                 }
                 result.choice = -1
@@ -159,29 +153,25 @@ class ReminderScheduler(@JvmField val type: Int) :
     companion object {
 
         @JvmStatic
-        fun isNotClassFile(it: FilePath): Boolean {
-            val root = PathDefaults.root
-            return !StringUtils.endsWith(it.name(), ".class", true)
+        fun isNotClassFile(path: FilePath): Boolean {
+            return !StringUtils.endsWith(path.name(), ".class", true)
         }
 
         @JvmStatic
-        fun parseFilePath(str: String, b: Boolean): FilePath {
-            val style: PathStyle = PathFactory.defaultStyle
+        fun parseFilePath(path: String, normalize: Boolean): FilePath {
             val builder = PathBuilder()
-            builder.append(str)
-            return PathFactory.parse(builder, b)
+            builder.append(path)
+            return PathFactory.parse(builder, normalize)
         }
 
         @JvmStatic
         fun fromFile(file: File): FilePath {
-            val b1 = FilePath.separator
             return parseFilePath(file.toString(), false)
         }
 
         @JvmStatic
         fun cancelReminder(activity: MainActivity, reminder: ReminderConfig) {
-            val service = activity.getSystemService("alarm")
-            val alarmManager = service as AlarmManager
+            val alarmManager = activity.getSystemService("alarm") as AlarmManager
             val intent = Intent(activity.applicationContext, EveryDayReminderReceiver::class.java)
             // The request code and receiver must match those used in scheduleReminder for the
             // cancel to find the alarm. PendingIntent matching ignores extras.
@@ -196,9 +186,9 @@ class ReminderScheduler(@JvmField val type: Int) :
 
         @JvmStatic
         fun registerCommandChannel(flutterEngine: FlutterEngine, app: App) {
-            val b = CommandHandler(app, 13)
-            val channel = EventChannel(flutterEngine.c.messenger as BinaryMessenger, "CommandEventChannel")
-            channel.setHandler(b)
+            val handler = CommandHandler(app, 13)
+            val channel = EventChannel(flutterEngine.c.messenger, "CommandEventChannel")
+            channel.setHandler(handler)
         }
 
         @JvmStatic
@@ -216,36 +206,35 @@ class ReminderScheduler(@JvmField val type: Int) :
         }
 
         @JvmStatic
-        fun scheduleReminder(context: Context, item: ReminderConfig) {
-            val instance = Calendar.getInstance()
+        fun scheduleReminder(context: Context, reminder: ReminderConfig) {
+            val alarmTime = Calendar.getInstance()
             // Calendar fields 11, 12, 13 and 5 are HOUR_OF_DAY, MINUTE, SECOND and DAY_OF_MONTH.
             // Milliseconds keep the current value.
-            instance.set(11, item.hour)
-            instance.set(12, item.minute)
-            instance.set(13, 0)
+            alarmTime.set(11, reminder.hour)
+            alarmTime.set(12, reminder.minute)
+            alarmTime.set(13, 0)
             val now = Calendar.getInstance()
             // A time already reached today moves to tomorrow. For example, 08:00 requested at
             // 09:15 fires at 08:00 the next day.
-            if (now.timeInMillis >= instance.timeInMillis) {
-                instance.add(5, 1)
-            } else if (now.get(11) != instance.get(11) || now.get(12) != instance.get(12)) {
+            if (now.timeInMillis >= alarmTime.timeInMillis) {
+                alarmTime.add(5, 1)
+            } else if (now.get(11) != alarmTime.get(11) || now.get(12) != alarmTime.get(12)) {
                 // fall through to normal scheduling
             } else {
                 // Reached only when the target lies later within the current minute. That target
                 // also moves to tomorrow.
-                instance.add(5, 1)
+                alarmTime.add(5, 1)
             }
-            val service = context.getSystemService("alarm")
-            val alarmManager = service as AlarmManager
-            val id = item.id
+            val alarmManager = context.getSystemService("alarm") as AlarmManager
+            val id = reminder.id
             // The same id always gives the same request code, so rescheduling replaces the earlier
             // alarm's extras instead of adding a second alarm.
-            val codeIndex = id.hashCode()
+            val requestCode = id.hashCode()
             val intent = Intent(context, EveryDayReminderReceiver::class.java)
                 .putExtra("ACTION", "CREATE_NOTIFICATION")
                 .putExtra("NotificationIdKey", id)
-                .putExtra("TitleKey", item.title)
-                .putExtra("BodyKey", item.body)
+                .putExtra("TitleKey", reminder.title)
+                .putExtra("BodyKey", reminder.body)
                 .putExtra("VibrationDuration", 1)
                 .setFlags(268468224)
             // FLAG_MUTABLE is passed only from API 31, where a pending intent must declare its
@@ -253,14 +242,14 @@ class ReminderScheduler(@JvmField val type: Int) :
             val pending = if (Build.VERSION.SDK_INT >= 31) {
                 PendingIntent.getBroadcast(
                     context.applicationContext,
-                    codeIndex,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                 )
             } else {
                 PendingIntent.getBroadcast(
                     context.applicationContext,
-                    codeIndex,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT,
                 )
@@ -269,19 +258,18 @@ class ReminderScheduler(@JvmField val type: Int) :
             // may fire anywhere in a 900000 ms (15 minute) window from the target. RTC_WAKEUP
             // wakes a sleeping device.
             if (Build.VERSION.SDK_INT >= 31) {
-                val api = alarmManager.canScheduleExactAlarms()
-                if (api) {
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, instance.timeInMillis, pending)
+                if (alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pending)
                 } else {
                     alarmManager.setWindow(
                         AlarmManager.RTC_WAKEUP,
-                        instance.timeInMillis,
+                        alarmTime.timeInMillis,
                         900000L,
                         pending,
                     )
                 }
             } else {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, instance.timeInMillis, pending)
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pending)
             }
         }
     }

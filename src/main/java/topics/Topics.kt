@@ -10,8 +10,7 @@ class Topics(topics: List<Any>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Topics) return false
-        val size = topics.size
-        if (size != other.topics.size) return false
+        if (topics.size != other.topics.size) return false
         // Order is ignored: after the size check the topics are compared as sets, so [a, b] equals
         // [b, a].
         return HashSet(topics) == HashSet(other.topics)

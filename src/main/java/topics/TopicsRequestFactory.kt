@@ -14,10 +14,9 @@ class TopicsRequestFactory(
         // flag. Any other kind uses the base request.
         return when (kind) {
             1 -> {
-                val request = TopicsBuilder.wrap(TopicsBuilder.create())
+                TopicsBuilder.wrap(TopicsBuilder.create())
                     .setShouldRecordObservation(topicsRequest.shouldRecordObservation)
                     .build()
-                request
             }
             else -> super.createRequest(topicsRequest)
         }

@@ -102,7 +102,7 @@ class App : Application() {
             add(Calendar.DATE, 1)
         }
 
-        val cal = Calendar.getInstance().apply {
+        val midnight = Calendar.getInstance().apply {
             time = tomorrowCal.time
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
@@ -112,7 +112,7 @@ class App : Application() {
 
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The request code ties this PendingIntent to the daily job type.
-        val id = JobType.EveryDayJob.hashCode()
+        val requestCode = JobType.EveryDayJob.hashCode()
 
         // EveryMoonJobService is a BroadcastReceiver, hence getBroadcast below.
         val intent = Intent(this, EveryMoonJobService::class.java)
@@ -128,7 +128,7 @@ class App : Application() {
 
             val pendingIntent = PendingIntent.getBroadcast(
                 this.applicationContext,
-                id,
+                requestCode,
                 intent,
                 flags
             )
@@ -139,7 +139,7 @@ class App : Application() {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExact(
                         AlarmManager.RTC_WAKEUP,
-                        cal.timeInMillis,
+                        midnight.timeInMillis,
                         pendingIntent
                     )
                 } else {
@@ -147,13 +147,13 @@ class App : Application() {
                     // the device, so it fires once the device is next awake.
                     alarmManager.setWindow(
                         AlarmManager.RTC,
-                        cal.timeInMillis,
+                        midnight.timeInMillis,
                         15 * 60 * 1000L,
                         pendingIntent
                     )
                 }
             } else {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, midnight.timeInMillis, pendingIntent)
             }
     }
 }

@@ -26,8 +26,6 @@ import callbacks.CallbackDispatcher
 
 import plugin.PluginHandler
 
-import messaging.BinaryMessenger
-
 import io.flutter.embedding.engine.FlutterEngine
 
 import android.content.Intent
@@ -49,20 +47,20 @@ class MainActivity: BaseActivity() {
         filePath = ""
     }
     val notificationHelper = ReminderHelper(22)
-    val calendarHelper = ReminderHelper(20)
+    val deviceReminderHelper = ReminderHelper(20)
     val alarmHelper = ReminderHelper(21)
     val speechRecognitionHandler = ChannelHolder(25, false)
-    val storageHelper = ReminderHelper(24)
+    val homeWidgetHelper = ReminderHelper(24)
     
     val permissionManager = PermissionRequester(7).apply {
         enabled = true
     }
     val clipboardHelper = ReminderHelper(19)
 
-    val dateFormatter = ReminderScheduler(29)
+    val firstDayOfWeekHelper = ReminderScheduler(29)
     val timeHelper = ReminderHelper(18)
-    val uriHelper = ReminderScheduler(14)
-    val jsonCodec = DriveBackupPlugin()
+    val rateAppHelper = ReminderScheduler(14)
+    val driveBackupPlugin = DriveBackupPlugin()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The launch screen is installed before super.onCreate, which is where it must be
@@ -84,23 +82,23 @@ class MainActivity: BaseActivity() {
 
     /** Registers every channel the Dart side calls on the UI engine. */
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        val messenger = flutterEngine.c.messenger as BinaryMessenger
+        val messenger = flutterEngine.c.messenger
         val app = (application as App)
         e_2(messenger, "EveryDayRemindersMethodChannel").Q(CallbackDispatcher(notificationHelper, 5, this))
         e_2(messenger, "WidgetsMethodChannel").Q(CallbackDispatcher(null, 9, app))
         e_2(messenger, "BackupMethodChannel").Q(CallbackDispatcher(fileExportHandler, 10, this))
         e_2(messenger, "ClipboardMethodChannel").Q(CallbackDispatcher(clipboardHelper, 11, this))
-        e_2(messenger, "RateAppMethodChannel").Q(CallbackDispatcher(uriHelper, 12, this))
+        e_2(messenger, "RateAppMethodChannel").Q(CallbackDispatcher(rateAppHelper, 12, this))
         e_2(messenger, "TimeFormatMethodChannel").Q(CallbackDispatcher(timeHelper, 14, this))
         e_2(messenger, "VoiceInputMethodChannel").Q(CallbackDispatcher(speechRecognitionHandler, 15, this))
         e_2(messenger, "RemindersMethodChannel").Q(CallbackDispatcher(alarmHelper, 16, this))
         e_2(messenger, "NotificationPermissionMethodChannel").Q(CallbackDispatcher(permissionManager, 8, this))
-        e_2(messenger, "FirstDayOfWeekMethodChannel").Q(PluginHandler(dateFormatter, 19))
-        jsonCodec.applicationContext = applicationContext
-        e_2(messenger, "GoogleDriveMethodChannel").Q(PluginHandler(jsonCodec, 11))
+        e_2(messenger, "FirstDayOfWeekMethodChannel").Q(PluginHandler(firstDayOfWeekHelper, 19))
+        driveBackupPlugin.applicationContext = applicationContext
+        e_2(messenger, "GoogleDriveMethodChannel").Q(PluginHandler(driveBackupPlugin, 11))
         ReminderScheduler.registerCommandChannel(flutterEngine, app)
-        storageHelper.registerHomeWidgetChannel(flutterEngine, app)
-        calendarHelper.registerDeviceReminderChannel(this, flutterEngine)
+        homeWidgetHelper.registerHomeWidgetChannel(flutterEngine, app)
+        deviceReminderHelper.registerDeviceReminderChannel(this, flutterEngine)
     }
 
     override fun onDestroy() {
@@ -127,10 +125,10 @@ class MainActivity: BaseActivity() {
                 if (resultCode == RESULT_OK) {
                     // Copies the file at filePath into the user-chosen URI, then reports true. A
                     // cancelled pick reports false. A null intent or URI throws.
-                    val mainData = FileInputStream(File(fileExportHandler.filePath as String)).use { it.readBytes() }
+                    val backupBytes = FileInputStream(File(fileExportHandler.filePath as String)).use { it.readBytes() }
                     val uri = data!!.data!!
                     val outputStream = contentResolver.openOutputStream(uri)
-                    outputStream?.write(mainData)
+                    outputStream?.write(backupBytes)
                     outputStream?.close()
                     val methodChannelResult = fileExportHandler.methodChannelResult as ChannelResult?
                         ?: throw UninitializedPropertyAccessException("lateinit property methodChannelResult has not been initialized")

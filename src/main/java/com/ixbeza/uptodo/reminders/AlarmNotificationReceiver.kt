@@ -10,11 +10,11 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         val bundle = intent.extras
-        // A missing extras bundle gives a null message, so such an intent is ignored instead of
+        // A missing extras bundle gives a null action, so such an intent is ignored instead of
         // throwing.
-        val message = bundle?.getString("ACTION")
+        val action = bundle?.getString("ACTION")
 
-        if (message == "CREATE_NOTIFICATION") {
+        if (action == "CREATE_NOTIFICATION") {
             NotificationUtils.showNotification(context, intent, "DeviceReminder")
         }
     }
