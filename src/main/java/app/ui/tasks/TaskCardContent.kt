@@ -6,86 +6,81 @@ import app.widget.HomeWidgetStyle
 
 /**
  * Card body that always starts with a header from title, amount and subtitle. It then shows one of
- * three bodies: an add control when hasItems is set but items is empty, the item list when items
- * has entries, or a fixed clickable block when hasItems is false.
+ * three bodies: an add control when isAvailable is set but items is empty, the item list when
+ * items has entries, or a fixed clickable block when isAvailable is false.
  */
 class TaskCardContent(
-    val viewModel: HomeWidgetStyle,
+    val style: HomeWidgetStyle,
     val title: String,
     val amount: Double?,
     val subtitle: String?,
     val onClick: r5.a_2,
-    val onLongClick: r5.a_2,
-    val onStateChange: r5.e_2,
-    val hasItems: Boolean,
+    val onAction: r5.a_2,
+    val trailingContent: r5.e_2,
+    val isAvailable: Boolean,
     val items: List<Any>,
     val onAdd: r5.a_2,
     val app: App,
-    val onEdit: r5.c_2,
-    val onRemove: r5.c_2,
-    val onToggle: r5.c_2,
-    val onMove: r5.c_2,
-    val onSelect: r5.c_2
+    val onTaskClick: r5.c_2,
+    val onProjectClick: r5.c_2,
+    val onFolderClick: r5.c_2,
+    val onRecurringTaskClick: r5.c_2,
+    val onGoalClick: r5.c_2
 ) : r5.f_2 {
     override fun d(columnScope: Any, composerArg: Any?, changedArg: Any?): Any {
-        val colScope = composerArg as t.k_2
+        val composer = composerArg as t.k_2
         (changedArg as Number).toInt()
         // The header is emitted before any branch, so it appears in all three layouts.
-        h6.b_2.H(viewModel, title, amount, subtitle, onClick, onLongClick, onStateChange, colScope, 0)
+        h6.b_2.H(style, title, amount, subtitle, onClick, onAction, trailingContent, composer, 0)
         val alignment = B0.c_2.f
-        if (hasItems) {
-            colScope.K(790564171)
-            // hasItems and items are checked separately, so hasItems true with an empty list shows
-            // the add control rather than an empty list.
+        if (isAvailable) {
+            composer.K(790564171)
+            // isAvailable and items are checked separately, so isAvailable true with an empty list
+            // shows the add control rather than an empty list.
             if (items.isEmpty()) {
-                colScope.K(790454710)
+                composer.K(790454710)
                 val fillModifier = a.a_2.F(s0.k_2.a)
                 val background = G0.g_2(D.a_2.f)
                 val withBackground = fillModifier.b(s0.b_2(background))
                 val paddingValues = S2.a_2.P(12)
                 val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
-                colScope.K(1133884376)
+                composer.K(1133884376)
                 // The CallbackWrapper(2, onAdd) wrapper is rebuilt only when onAdd changes or nothing is
                 // stored yet.
-                val rememberNewValue = colScope.f(onAdd)
-                val rememberedValue = colScope.B()
-                var value = rememberedValue
-                if (rememberNewValue || value === t.i_2.a) {
-                    value = CallbackWrapper(2, onAdd)
-                    colScope.T(value)
+                val changed = composer.f(onAdd)
+                var rememberedValue = composer.B()
+                if (changed || rememberedValue === t.i_2.a) {
+                    rememberedValue = CallbackWrapper(2, onAdd)
+                    composer.T(rememberedValue)
                 }
-                val addAction = value as r5.a_2
-                colScope.m(false)
-                h6.b_2.E(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, colScope), alignment, ItemIconComposables.checkedLambda, colScope, 384, 0)
-                colScope.m(false)
+                val addAction = rememberedValue as r5.a_2
+                composer.m(false)
+                h6.b_2.E(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
+                composer.m(false)
             } else {
-                colScope.K(790977153)
-                val index = 0
-                val localContext = NavigationAction(app, index)
-                // The L(...) group closes on the line after the painter is read, so the context
-                // and painter lookups both sit inside it.
-                colScope.L(64479992)
-                val context = m6.d.f(localContext, colScope)
-                val painter_resource = t0.a_2(context, R.drawable.no_ripple_effect)
-                val composer2 = colScope
-                composer2.m(false)
-                val composer3 = composer2
-                o0.h.b(painter_resource, TaskListContent(items, viewModel, onEdit, onRemove, onToggle, onMove, onSelect), composer3, 0)
-                composer3.m(false)
+                composer.K(790977153)
+                val openHome = NavigationAction(app, 0)
+                // The L(...) group closes on the line after the click modifier is built, so the
+                // click action and its modifier are both built inside it.
+                composer.L(64479992)
+                val clickAction = m6.d.f(openHome, composer)
+                val clickModifier = t0.a_2(clickAction, R.drawable.no_ripple_effect)
+                composer.m(false)
+                o0.h.b(clickModifier, TaskListContent(items, style, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer, 0)
+                composer.m(false)
             }
-            colScope.m(false)
+            composer.m(false)
         } else {
-            colScope.K(796116240)
+            composer.K(796116240)
             val fillModifier = a.a_2.F(s0.k_2.a)
             val background = G0.g_2(D.a_2.f)
-            val modifier3 = fillModifier.b(s0.b_2(background))
-            val paddingValues2 = S2.a_2.P(12)
-            val modifier4 = modifier3.b(B0.o_2(paddingValues2, paddingValues2, paddingValues2, paddingValues2))
-            val index3 = 1
-            val clickableModifier = o.c_2.b(modifier4, R.drawable.circle_ripple_effect, NavigationAction(app, index3), colScope)
-            val intrinsicMeasurePolicy = A.g_2.d(489048601, TaskStatusIcon(viewModel, 0), colScope)
-            h6.b_2.E(clickableModifier, alignment, intrinsicMeasurePolicy, colScope, 384, 0)
-            colScope.m(false)
+            val withBackground = fillModifier.b(s0.b_2(background))
+            val paddingValues = S2.a_2.P(12)
+            val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
+            val clickableModifier = o.c_2.b(block, R.drawable.circle_ripple_effect, NavigationAction(app, 1), composer)
+            val lockIcon = A.g_2.d(489048601, TaskStatusIcon(style, 0), composer)
+            h6.b_2.E(clickableModifier, alignment, lockIcon, composer, 384, 0)
+            composer.m(false)
         }
         return d5.x_2.a
     }

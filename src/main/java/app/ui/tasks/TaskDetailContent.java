@@ -14,51 +14,51 @@ public final class TaskDetailContent implements r5.e_2 {
     public final String title;
     public final Double amount;
     public final String note;
-    public final r5.a_2 onEdit;
-    public final r5.a_2 onDelete;
-    public final r5.e_2 onToggle;
-    public final boolean completed;
+    public final r5.a_2 onClick;
+    public final r5.a_2 onAction;
+    public final r5.e_2 trailingContent;
+    public final boolean isAvailable;
     public final List items;
-    public final r5.a_2 onShare;
+    public final r5.a_2 onAdd;
     public final App app;
-    public final r5.c_2 content;
-    public final r5.c_2 header;
-    public final r5.c_2 footer;
-    public final r5.c_2 actions;
-    public final r5.c_2 extra;
-    public final HomeWidgetStyle state;
+    public final r5.c_2 onTaskClick;
+    public final r5.c_2 onProjectClick;
+    public final r5.c_2 onFolderClick;
+    public final r5.c_2 onRecurringTaskClick;
+    public final r5.c_2 onGoalClick;
+    public final HomeWidgetStyle style;
 
     public TaskDetailContent(
         HomeWidgetStyle homeWidgetStyle,
         String title, Double amount,
-        String note, r5.a_2 onEdit,
-        r5.a_2 onDelete,
-        r5.e_2 onToggle,
-        boolean completed,
-        List items, r5.a_2 onShare,
+        String note, r5.a_2 onClick,
+        r5.a_2 onAction,
+        r5.e_2 trailingContent,
+        boolean isAvailable,
+        List items, r5.a_2 onAdd,
         App application,
-        r5.c_2 content,
-        r5.c_2 header,
-        r5.c_2 footer,
-        r5.c_2 actions,
-        r5.c_2 extra
+        r5.c_2 onTaskClick,
+        r5.c_2 onProjectClick,
+        r5.c_2 onFolderClick,
+        r5.c_2 onRecurringTaskClick,
+        r5.c_2 onGoalClick
     ) {
-        this.state = homeWidgetStyle;
+        this.style = homeWidgetStyle;
         this.title = title;
         this.amount = amount;
         this.note = note;
-        this.onEdit = onEdit;
-        this.onDelete = onDelete;
-        this.onToggle = onToggle;
-        this.completed = completed;
+        this.onClick = onClick;
+        this.onAction = onAction;
+        this.trailingContent = trailingContent;
+        this.isAvailable = isAvailable;
         this.items = items;
-        this.onShare = onShare;
+        this.onAdd = onAdd;
         this.app = application;
-        this.content = content;
-        this.header = header;
-        this.footer = footer;
-        this.actions = actions;
-        this.extra = extra;
+        this.onTaskClick = onTaskClick;
+        this.onProjectClick = onProjectClick;
+        this.onFolderClick = onFolderClick;
+        this.onRecurringTaskClick = onRecurringTaskClick;
+        this.onGoalClick = onGoalClick;
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class TaskDetailContent implements r5.e_2 {
             composer.G();
         } else {
             // A new TaskCardContent is created on every call that is not skipped. Its argument
-            // order must match TaskCardContent's constructor, with state first.
-            ContentUi.column(null, 0, A.g_2.d(550780823, new TaskCardContent(state, title, amount, note, onEdit, onDelete, onToggle, completed, items, onShare, app, content, header, footer, actions, extra), composer), composer, 3072, 5);
+            // order must match TaskCardContent's constructor, with style first.
+            ContentUi.column(null, 0, A.g_2.d(550780823, new TaskCardContent(style, title, amount, note, onClick, onAction, trailingContent, isAvailable, items, onAdd, app, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer), composer, 3072, 5);
         }
         return d5.x_2.a;
     }

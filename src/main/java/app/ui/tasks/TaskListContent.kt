@@ -9,12 +9,12 @@ import app.widget.HomeWidgetStyle
  */
 internal class TaskListContent(
     private val items: List<Any>,
-    private val task: HomeWidgetStyle,
-    private val headerSection: r5.c_2,
-    private val leadingSection: r5.c_2,
-    private val trailingSection: r5.c_2,
-    private val bottomSection: r5.c_2,
-    private val emptySection: r5.c_2,
+    private val style: HomeWidgetStyle,
+    private val onTaskClick: r5.c_2,
+    private val onProjectClick: r5.c_2,
+    private val onFolderClick: r5.c_2,
+    private val onRecurringTaskClick: r5.c_2,
+    private val onGoalClick: r5.c_2,
 ) : Function1<WidgetListScope, Unit> {
 
     override fun invoke(scope: WidgetListScope) {
@@ -25,12 +25,12 @@ internal class TaskListContent(
             true,
             ItemsRenderer(
                 items,
-                task,
-                headerSection,
-                leadingSection,
-                trailingSection,
-                bottomSection,
-                emptySection
+                style,
+                onTaskClick,
+                onProjectClick,
+                onFolderClick,
+                onRecurringTaskClick,
+                onGoalClick
             )
         )
         for (i in 0 until size) {

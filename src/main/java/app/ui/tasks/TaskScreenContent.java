@@ -13,7 +13,7 @@ import java.util.List;
 public final class TaskScreenContent implements r5.e_2 {
     public final App app;
     public final boolean visible;
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
     public final String title;
     public final Double amount;
     public final String note;
@@ -50,7 +50,7 @@ public final class TaskScreenContent implements r5.e_2 {
     ) {
         this.app = app;
         this.visible = visible;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
         this.title = title;
         this.amount = amount;
         this.note = note;
@@ -78,7 +78,7 @@ public final class TaskScreenContent implements r5.e_2 {
         // passed unchanged.
         int changed = t.b_2.g(2097161);
         ItemChannelNames.taskScreen(
-            app, visible, task, title, amount, note, items, onAdd, onEdit, onDelete, onToggle, onShare, onBack, headerAction, footerAction, content, actions, composer, changed, t.b_2.g(this.flags), extra);
+            app, visible, style, title, amount, note, items, onAdd, onEdit, onDelete, onToggle, onShare, onBack, headerAction, footerAction, content, actions, composer, changed, t.b_2.g(this.flags), extra);
         return d5.x_2.a;
     }
 }
