@@ -14,12 +14,12 @@ public final class ColoredIconContent implements r5.e_2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
             composer.G();
         } else {
-            B0.m_2 padding = new B0.m_2(new G0.b_2(1));
+            B0.m_2 height = new B0.m_2(new G0.b_2(1));
             // Both tint arguments are the same derived colour, color combined with 0.25f by
             // D.a_2.a.
             A0.a_2 tint = new A0.a_2(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
             // The container content is TaskItemComposables.lambda, which draws nothing.
-            h6.b_2.E(a.a_2.F(padding.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
+            h6.b_2.E(a.a_2.F(height.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
         }
         return d5.x_2.a;
     }

@@ -5,25 +5,25 @@ import decor.DecorUi;
 public final class DividerContent implements r5.e_2 {
     public final long color;
     public final float width;
-    public final int padding;
-    public final int modifier;
+    public final int changedFlags;
+    public final int defaultMask;
 
 
-    public DividerContent(long color, float width, int padding, int modifier) {
+    public DividerContent(long color, float width, int changedFlags, int defaultMask) {
         this.color = color;
         this.width = width;
-        this.padding = padding;
-        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.defaultMask = defaultMask;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        // padding | 1 always sets the lowest bit before t.b_2.g, so padding 4 becomes 5.
+        // changedFlags | 1 always sets the lowest bit before t.b_2.g, so 4 becomes 5.
         // changedArg must be a Number, but its value is ignored.
-        int changed = t.b_2.g(padding | 1);
-        DecorUi.divider(color, width, composer, changed, modifier);
+        int changed = t.b_2.g(changedFlags | 1);
+        DecorUi.divider(color, width, composer, changed, defaultMask);
         return d5.x_2.a;
     }
 }

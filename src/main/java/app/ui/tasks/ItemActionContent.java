@@ -4,18 +4,18 @@ import app.lists.ListEntry;
 import widgets.WidgetUi;
 
 /**
- * Forwards item, id and onClick to WidgetUi.statusCheckbox. changedArg is only cast, and a
+ * Forwards item, color and onClick to WidgetUi.statusCheckbox. changedArg is only cast, and a
  * fixed t.b_2.g(1) is passed instead.
  */
 public final class ItemActionContent implements r5.e_2 {
     public final ListEntry item;
-    public final long id;
+    public final long color;
     public final r5.c_2 onClick;
 
 
-    public ItemActionContent(ListEntry item, long id, r5.c_2 onClick, int changed) {
+    public ItemActionContent(ListEntry item, long color, r5.c_2 onClick, int changed) {
         this.item = item;
-        this.id = id;
+        this.color = color;
         this.onClick = onClick;
     }
 
@@ -24,7 +24,7 @@ public final class ItemActionContent implements r5.e_2 {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = t.b_2.g(1);
-        WidgetUi.statusCheckbox(item, id, onClick, composer, changed);
+        WidgetUi.statusCheckbox(item, color, onClick, composer, changed);
         return d5.x_2.a;
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.gms.internal.auth.n_2;
  */
 public final class ListActionContent implements r5.e_2 {
     public final Object action;
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
     public final int kind;
 
     public ListActionContent(SubtaskSource subtaskSource, HomeWidgetStyle homeWidgetStyle, int changed, int kind) {
         this.kind = kind;
         this.action = subtaskSource;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
     }
 
     /**
@@ -26,34 +26,33 @@ public final class ListActionContent implements r5.e_2 {
      */
     public ListActionContent(HomeWidgetStyle homeWidgetStyle, r5.a_2 callback, int changed) {
         this.kind = 3;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
         this.action = callback;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int kind = this.kind;
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The subtask kinds pass the fixed value 9 through t.b_2.g, and the callback kind
                 // passes 1. The incoming changedArg is discarded after the cast.
                 int headerChanged = t.b_2.g(9);
-                AppHelpers.itemRowStart((SubtaskSource) action, this.task, composer, headerChanged);
+                AppHelpers.itemRowStart((SubtaskSource) action, this.style, composer, headerChanged);
                 return d5.x_2.a;
             case 1:
                 int screenChanged = t.b_2.g(9);
-                UiHelpers.itemRowEnd((SubtaskSource) action, this.task, composer, screenChanged);
+                UiHelpers.itemRowEnd((SubtaskSource) action, this.style, composer, screenChanged);
                 return d5.x_2.a;
             case 2:
                 int bodyChanged = t.b_2.g(9);
-                UiHelpers.itemExtras((SubtaskSource) action, this.task, composer, bodyChanged);
+                UiHelpers.itemExtras((SubtaskSource) action, this.style, composer, bodyChanged);
                 return d5.x_2.a;
             default:
                 int callbackChanged = t.b_2.g(1);
                 r5.a_2 callback = (r5.a_2) action;
-                n_2.a(this.task, callback, composer, callbackChanged);
+                n_2.a(this.style, callback, composer, callbackChanged);
                 return d5.x_2.a;
         }
     }

@@ -8,18 +8,18 @@ import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
 /**
- * kind picks which composable receives task and name. 0 is the date line, 1 the location line, 2
+ * kind picks which composable receives style and name. 0 is the date line, 1 the location line, 2
  * the time line, 3 the named screen, 4 n_2.g, and any other value the title text.
  */
 public final class NamedActionContent implements r5.e_2 {
     public final int kind;
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
     public final String name;
 
     public NamedActionContent(String name, HomeWidgetStyle homeWidgetStyle, int changed, int kind) {
         this.kind = kind;
         this.name = name;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
     }
 
     /**
@@ -28,43 +28,34 @@ public final class NamedActionContent implements r5.e_2 {
      */
     public NamedActionContent(HomeWidgetStyle homeWidgetStyle, String name, int changed, int kind) {
         this.kind = kind;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
         this.name = name;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer;
-        int kind = this.kind;
-        t.k_2 target;
-        composer = (t.k_2) composerArg;
+        t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                target = composer;
                 // Every branch passes a fixed t.b_2.g(1) first. changedArg only has to be a
                 // Number.
-                WidgetUi.labelChips(t.b_2.g(1), task, name, target);
+                WidgetUi.labelChips(t.b_2.g(1), style, name, composer);
                 return d5.x_2.a;
             case 1:
-                target = composer;
-                h6.b_2.G(t.b_2.g(1), task, name, target);
+                h6.b_2.G(t.b_2.g(1), style, name, composer);
                 return d5.x_2.a;
             case 2:
-                target = composer;
-                AppHelpers.itemRowDetail(t.b_2.g(1), task, name, target);
+                AppHelpers.itemRowDetail(t.b_2.g(1), style, name, composer);
                 return d5.x_2.a;
             case 3:
-                target = composer;
-                ScreenRoutes.namedScreen(t.b_2.g(1), task, name, target);
+                ScreenRoutes.namedScreen(t.b_2.g(1), style, name, composer);
                 return d5.x_2.a;
             case 4:
-                target = composer;
-                n_2.g(t.b_2.g(1), task, name, target);
+                n_2.g(t.b_2.g(1), style, name, composer);
                 return d5.x_2.a;
             default:
-                target = composer;
-                ContentUi.titleText(t.b_2.g(1), task, name, target);
+                ContentUi.titleText(t.b_2.g(1), style, name, composer);
                 return d5.x_2.a;
         }
     }

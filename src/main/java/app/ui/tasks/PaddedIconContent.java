@@ -5,11 +5,11 @@ import com.google.android.gms.internal.auth.n_2;
 
 public final class PaddedIconContent implements r5.e_2 {
     public final float size;
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
 
     public PaddedIconContent(float size, HomeWidgetStyle homeWidgetStyle) {
         this.size = size;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
     }
 
     @Override
@@ -18,14 +18,13 @@ public final class PaddedIconContent implements r5.e_2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
             composer.G();
         } else {
-            float f = size;
             // The chain is built in this order: size from the field, a fixed 8, a fixed 40 through
             // u0.A_2, then the accent tint. Keep the b calls in this order.
-            s0.m_2 paddedModifier = new B0.s_2(new G0.b_2(f)).b(new B0.m_2(new G0.b_2(8)));
-            s0.m_2 sizedModifier = paddedModifier.b(new u0.A_2(new G0.b_2(40)));
-            A0.a_2 tint = new A0.a_2(n_2.c(task.colorAccentHex), n_2.c(task.colorAccentHex));
+            s0.m_2 sizedModifier = new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(8)));
+            s0.m_2 roundedModifier = sizedModifier.b(new u0.A_2(new G0.b_2(40)));
+            A0.a_2 tint = new A0.a_2(n_2.c(style.colorAccentHex), n_2.c(style.colorAccentHex));
             // The container content is RecurringItemComposables.lambda, which draws nothing.
-            h6.b_2.E(sizedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
+            h6.b_2.E(roundedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
         }
         return d5.x_2.a;
     }

@@ -4,14 +4,14 @@ import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
 public final class SnackbarContent implements r5.e_2 {
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
     public final String message;
 
     public SnackbarContent(
         HomeWidgetStyle homeWidgetStyle,
         String message
     ) {
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
         this.message = message;
     }
 
@@ -22,7 +22,7 @@ public final class SnackbarContent implements r5.e_2 {
             composer.G();
         } else {
             long fontSize = h6.b_2.d0(18);
-            A0.a_2 color = new A0.a_2(n_2.c(this.task.colorAccentHex), n_2.c(this.task.colorAccentHex));
+            A0.a_2 color = new A0.a_2(n_2.c(this.style.colorAccentHex), n_2.c(this.style.colorAccentHex));
             // The message is drawn at h6.b_2.d0(18) with weight 700, using the accent colour
             // for both tint arguments. Nothing is drawn when the skip check holds.
             F0.g_2 textStyle = new F0.g_2(color, new F.c_2(fontSize), new F0.b_2(700), 120);

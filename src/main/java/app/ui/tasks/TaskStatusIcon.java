@@ -9,13 +9,13 @@ import com.ixbeza.uptodo.R;
  * accent colour. Any other kind draws a 26-unit recurring icon in the secondary colour.
  */
 public final class TaskStatusIcon implements r5.e_2 {
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
     public final int kind;
 
 
     public TaskStatusIcon(HomeWidgetStyle homeWidgetStyle, int kind) {
         this.kind = kind;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class TaskStatusIcon implements r5.e_2 {
                     composer.G();
                 } else {
                     s0.a_2 icon = new s0.a_2(R.drawable.lock_filled);
-                    long tint = n_2.c(task.colorAccentHex);
-                    long tint2 = n_2.c(task.colorAccentHex);
-                    float f = 32;
-                    n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(f)).b(new B0.m_2(new G0.b_2(f))), 0, new s0.c_2(new s0.p_2(new A0.a_2(tint, tint2))), composer, 32824);
+                    long tint = n_2.c(style.colorAccentHex);
+                    long tint2 = n_2.c(style.colorAccentHex);
+                    float size = 32;
+                    n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(size))), 0, new s0.c_2(new s0.p_2(new A0.a_2(tint, tint2))), composer, 32824);
                 }
                 return d5.x_2.a;
             default:
@@ -41,7 +41,7 @@ public final class TaskStatusIcon implements r5.e_2 {
                     composer2.G();
                 } else {
                     s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
-                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(task.textColorSecondaryHex), n_2.c(task.textColorSecondaryHex)))), composer2, 32824);
+                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(style.textColorSecondaryHex), n_2.c(style.textColorSecondaryHex)))), composer2, 32824);
                 }
                 return d5.x_2.a;
         }

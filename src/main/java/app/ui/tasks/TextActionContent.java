@@ -4,17 +4,17 @@ import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
 /**
- * Forwards text, task and padding to n_2.e with a fixed t.b_2.g(1). changedArg must be a Number,
+ * Forwards text, style and padding to n_2.e with a fixed t.b_2.g(1). changedArg must be a Number,
  * but its value is ignored.
  */
 public final class TextActionContent implements r5.e_2 {
     public final String text;
-    public final HomeWidgetStyle task;
+    public final HomeWidgetStyle style;
     public final int padding;
 
     public TextActionContent(String text, HomeWidgetStyle homeWidgetStyle, int padding, int changed) {
         this.text = text;
-        this.task = homeWidgetStyle;
+        this.style = homeWidgetStyle;
         this.padding = padding;
     }
 
@@ -23,7 +23,7 @@ public final class TextActionContent implements r5.e_2 {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = t.b_2.g(1);
-        n_2.e(text, task, padding, composer, changed);
+        n_2.e(text, style, padding, composer, changed);
         return d5.x_2.a;
     }
 }

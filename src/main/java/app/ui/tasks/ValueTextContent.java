@@ -9,15 +9,15 @@ import com.google.android.gms.internal.auth.n_2;
  */
 public final class ValueTextContent implements r5.e_2 {
     public final float size;
-    public final HomeWidgetStyle task;
-    public final s0.k_2 style;
+    public final HomeWidgetStyle style;
+    public final s0.k_2 modifier;
     public final double value;
     public final String label;
 
-    public ValueTextContent(float size, HomeWidgetStyle homeWidgetStyle, s0.k_2 style, double value, String label, int changed) {
+    public ValueTextContent(float size, HomeWidgetStyle homeWidgetStyle, s0.k_2 modifier, double value, String label, int changed) {
         this.size = size;
-        task = homeWidgetStyle;
-        this.style = style;
+        style = homeWidgetStyle;
+        this.modifier = modifier;
         this.value = value;
         this.label = label;
     }
@@ -26,7 +26,7 @@ public final class ValueTextContent implements r5.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        n_2.f(size, task, style, value, label, composer, t.b_2.g(1));
+        n_2.f(size, style, modifier, value, label, composer, t.b_2.g(1));
         return d5.x_2.a;
     }
 }
