@@ -24,31 +24,30 @@ class DelimitedRangeLambda : r5.e_2 {
     override fun invoke(arg: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val dayOfMonth = arg as t.k_2
-                val month = p2 as Int
-                val day = 1
-                k6.g_2.c(payload as HomeWidgetStyle, dayOfMonth, t.b_2.g(day))
+                val composer = arg as t.k_2
+                val changed = p2 as Int
+                k6.g_2.c(payload as HomeWidgetStyle, composer, t.b_2.g(1))
                 return d5.x_2.a
             }
             1 -> {
                 val sequence = arg as CharSequence
                 var startIndex = p2 as Int
-                val button = payload as List<*>
+                val strings = payload as List<*>
                 // A single-string list is handed to y5.i_2.O. With several strings, each position
                 // from startIndex on is tested in turn.
-                val match = if (button.size == 1) {
-                    val single = e5.l_2.a0(button) as String
+                val match = if (strings.size == 1) {
+                    val single = e5.l_2.a0(strings) as String
                     val index = y5.i_2.O(sequence, single, startIndex, 4)
                     if (index >= 0) d5.i_2(index, single) else null
                 } else run search@{
                     // A negative start is clamped, so -3 scans from 0.
                     startIndex = if (startIndex < 0) 0 else startIndex
-                    val end: v5.a_2 = v5.c_2(startIndex, sequence.length, 1)
-                    val size = sequence is String
-                    val last = end.b
+                    val range: v5.a_2 = v5.c_2(startIndex, sequence.length, 1)
+                    val isString = sequence is String
+                    val last = range.b
                     // String input is compared with y5.p_2.E and other CharSequence types with
                     // y5.i_2.S. Both are passed false for case sensitivity.
-                    if (size) {
+                    if (isString) {
                         if (startIndex <= last) {
                             // Scan every position for the first listed string that starts there
                             while (true) {
@@ -56,7 +55,7 @@ class DelimitedRangeLambda : r5.e_2 {
                                 // List order breaks ties at one position: the first listed string
                                 // that matches wins even if a later one is longer. For example,
                                 // ["a", "ab"] against "ab" yields "a" at 0.
-                                for (element in button) {
+                                for (element in strings) {
                                     val s = element as String
                                     if (y5.p_2.E(0, startIndex, s.length, s, sequence as String, false)) {
                                         candidate = s
@@ -66,7 +65,7 @@ class DelimitedRangeLambda : r5.e_2 {
                                 if (candidate != null) {
                                     return@search d5.i_2(startIndex, candidate)
                                 }
-                                // Scanning stops after the position equal to end.b. If startIndex
+                                // Scanning stops after the position equal to range.b. If startIndex
                                 // already exceeds it, nothing is tested and the result is null.
                                 if (startIndex == last) {
                                     break
@@ -77,7 +76,7 @@ class DelimitedRangeLambda : r5.e_2 {
                     } else if (startIndex <= last) {
                         while (true) {
                             var candidate: String? = null
-                            for (element in button) {
+                            for (element in strings) {
                                 val s = element as String
                                 if (y5.i_2.S(s, 0, sequence, startIndex, s.length, false)) {
                                     candidate = s
@@ -97,20 +96,20 @@ class DelimitedRangeLambda : r5.e_2 {
                 }
                 // The result holds the match position and the matched string's length, so "ab"
                 // found at 5 gives 5 and 2.
-                return if (match != null) d5.i_2(match.a, (match.b as String).length) else null
+                return if (match != null) d5.i_2(match.a, match.b.length) else null
             }
             else -> {
-                val leftArrow = arg as CharSequence
-                val index = p2 as Int
-                val directory = payload as CharArray
+                val sequence = arg as CharSequence
+                val startIndex = p2 as Int
+                val chars = payload as CharArray
                 val ignoreCase = false
                 // A negative result means no char from payload was found, and null is returned.
                 // Otherwise the span starts at that index and is always 1 long.
-                val length = y5.i_2.P(leftArrow, directory, index, ignoreCase)
-                if (length < 0) {
+                val index = y5.i_2.P(sequence, chars, startIndex, ignoreCase)
+                if (index < 0) {
                     return null
                 }
-                return d5.i_2(length, 1)
+                return d5.i_2(index, 1)
             }
         }
     }

@@ -1,21 +1,21 @@
 package app.ui.tasks
 
 import com.ixbeza.uptodo.R
-import app.item.ItemData as ListEntry
-import app.item.DayItemData as SubTask
+import app.item.ItemData
+import app.item.DayItemData
 import app.item.SubtaskSource
 import priority.Priority
 import app.widget.HomeWidgetStyle
 
 /**
  * Row content chosen by kind: 0 shows a priority flag and label, 1 shows a subtask counter, and
- * any other value shows a SubTask title and details. item must be the type each kind casts to, or
+ * any other value shows a day's title and details. item must be the type each kind casts to, or
  * a ClassCastException is thrown.
  */
 class ItemRowContent : r5.f_2 {
     val kind: Int
     val viewModel: HomeWidgetStyle
-    val item: ListEntry
+    val item: ItemData
 
     /**
      * Instances built here always take kind 1.
@@ -26,7 +26,7 @@ class ItemRowContent : r5.f_2 {
         this.item = item
     }
 
-    constructor(item: ListEntry, viewModel: HomeWidgetStyle, kind: Int) {
+    constructor(item: ItemData, viewModel: HomeWidgetStyle, kind: Int) {
         this.kind = kind
         this.item = item
         this.viewModel = viewModel
@@ -35,10 +35,9 @@ class ItemRowContent : r5.f_2 {
     override fun d(scope: Any, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val colScope = composerArg as t.k_2
+                val composer = composerArg as t.k_2
                 (changedArg as Number).toInt()
-                val composer2 = colScope
-                composer2.K(-475213083)
+                composer.K(-475213083)
                 val subtaskSource = item as SubtaskSource
                 val none = Priority.None
                 // Priority.entries.get throws IndexOutOfBoundsException when priority is outside
@@ -54,27 +53,26 @@ class ItemRowContent : r5.f_2 {
                     val width = G0.b_2(f)
                     val sizeModifier: s0.m_2 = B0.s_2(width)
                     val height = G0.b_2(f)
-                    n6.a_2.b(flagPainter, null, sizeModifier.b(B0.m_2(height)), 0, tint, composer2, 32824)
+                    n6.a_2.b(flagPainter, null, sizeModifier.b(B0.m_2(height)), 0, tint, composer, 32824)
                 }
-                composer2.m(false)
-                composer2.K(-475200347)
+                composer.m(false)
+                composer.K(-475200347)
                 val homeWidgetStyle = viewModel
                 // This call comes after the flag and before the label, and only when both of them
                 // appear.
                 if (Priority.entries.get(subtaskSource.priorityIndex) != none && subtaskSource.location != null) {
-                    k6.g_2.c(homeWidgetStyle, composer2, 0)
+                    k6.g_2.c(homeWidgetStyle, composer, 0)
                 }
-                composer2.m(false)
+                composer.m(false)
                 // The label is shown whenever present, even for None, where no flag precedes it.
                 if (subtaskSource.location != null) {
-                    h6.b_2.G(0, homeWidgetStyle, subtaskSource.location!!, composer2)
+                    h6.b_2.G(0, homeWidgetStyle, subtaskSource.location!!, composer)
                 }
                 return d5.x_2.a
             }
             1 -> {
-                val colScope = composerArg as t.k_2
+                val composer = composerArg as t.k_2
                 (changedArg as Number).toInt()
-                val composer2 = colScope
                 val childrenPainter = s0.a_2(R.drawable.children)
                 val homeWidgetStyle = viewModel
                 val firstColor = com.google.android.gms.internal.auth.n_2.c(homeWidgetStyle.textColorSecondaryHex)
@@ -83,12 +81,12 @@ class ItemRowContent : r5.f_2 {
                 val colorPair = A0.a_2(firstColor, secondColor)
                 val tint = s0.c_2(s0.p_2(colorPair))
                 val modifier = s0.k_2.a
-                n6.a_2.b(childrenPainter, null, a.a_2.m0(modifier, 16f), 0, tint, composer2, 32824)
+                n6.a_2.b(childrenPainter, null, a.a_2.m0(modifier, 16f), 0, tint, composer, 32824)
                 val subtaskSource2 = item as SubtaskSource
                 // For example, 2 of 5 done gives "2/5". The two counts are printed as they are,
                 // with no comparison between them.
                 val progress = "${subtaskSource2.completedChildrenCount}/${subtaskSource2.childrenCount}"
-                val end = S2.a_2.H(modifier, 4f, 0.0f, 8f, 0.0f, 10)
+                val padding = S2.a_2.H(modifier, 4f, 0.0f, 8f, 0.0f, 10)
                 val container2 = A0.a_2(
                     com.google.android.gms.internal.auth.n_2.c(secondaryColor),
                     com.google.android.gms.internal.auth.n_2.c(secondaryColor)
@@ -96,46 +94,45 @@ class ItemRowContent : r5.f_2 {
                 val size2 = h6.b_2.d0(14)
                 k6.g_2.f(
                     progress,
-                    end,
+                    padding,
                     F0.g_2(container2, F.c_2(size2), null, 124),
                     0,
-                    composer2,
+                    composer,
                     0,
                     8
                 )
                 return d5.x_2.a
             }
             else -> {
-                val colScope = composerArg as t.k_2
+                val composer = composerArg as t.k_2
                 (changedArg as Number).toInt()
-                val composer2 = colScope
-                val subTask = item as SubTask
-                val title = subTask.date
+                val day = item as DayItemData
+                val title = day.date
                 // This adds only a top padding of 3, placing the title slightly below the row's
                 // edge.
                 val padding = S2.a_2.H(s0.k_2.a, 0.0f, 3f, 0.0f, 0.0f, 13)
                 val fontSize = h6.b_2.d0(16)
-                val dock = viewModel
+                val style = viewModel
                 val titleColor = A0.a_2(
-                    com.google.android.gms.internal.auth.n_2.c(dock.textColorPrimaryHex),
-                    com.google.android.gms.internal.auth.n_2.c(dock.textColorPrimaryHex)
+                    com.google.android.gms.internal.auth.n_2.c(style.textColorPrimaryHex),
+                    com.google.android.gms.internal.auth.n_2.c(style.textColorPrimaryHex)
                 )
                 k6.g_2.f(
                     title,
                     padding,
                     F0.g_2(titleColor, F.c_2(fontSize), F0.b_2(500), 120),
                     3,
-                    composer2,
+                    composer,
                     3072,
                     0
                 )
                 com.google.android.gms.internal.auth.n_2.f(
                     0.0f,
-                    dock,
+                    style,
                     null,
-                    subTask.progress,
-                    subTask.progressInfo,
-                    composer2,
+                    day.progress,
+                    day.progressInfo,
+                    composer,
                     0
                 )
                 return d5.x_2.a
