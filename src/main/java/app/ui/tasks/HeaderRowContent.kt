@@ -10,9 +10,9 @@ import com.google.android.gms.internal.auth.n_2
  */
 internal class HeaderRowContent(
     private val width: Float,
-    private val item: HomeWidgetStyle,
+    private val style: HomeWidgetStyle,
     private val title: String,
-    private val weight: Float
+    private val filledWidth: Float
 ) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
 
     override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
@@ -25,13 +25,13 @@ internal class HeaderRowContent(
                 .then(OffsetModifier(DpValue(40f))).then(
                     BackgroundGradient(
                         ColorPair(
-                            withAlpha(n_2.c(item.disableColorHex), 0.5f),
-                            withAlpha(n_2.c(item.disableColorHex), 0.5f)
+                            withAlpha(n_2.c(style.disableColorHex), 0.5f),
+                            withAlpha(n_2.c(style.disableColorHex), 0.5f)
                         )
                     )
                 ),
             null,
-            rememberContentLambda(-351700114, PaddedIconContent(weight, item), composer2),
+            rememberContentLambda(-351700114, PaddedIconContent(filledWidth, style), composer2),
             composer2,
             384,
             2
@@ -41,8 +41,8 @@ internal class HeaderRowContent(
             EmptyModifier.withPadding(4f, 0f, 0f, 1.5f, 6),
             TextStyleSpec(
                 ColorPair(
-                    n_2.c(item.textColorSecondaryHex),
-                    n_2.c(item.textColorSecondaryHex)
+                    n_2.c(style.textColorSecondaryHex),
+                    n_2.c(style.textColorSecondaryHex)
                 ),
                 FontSize(getSp(16)),
                 FontWeightValue(500),

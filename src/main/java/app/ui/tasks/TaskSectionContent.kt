@@ -14,7 +14,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
     // 1: full-width row holding this content in mode 0, followed by a divider; 0: the clickable task row.
     private val mode: Int
 
-    private val item: HomeWidgetStyle
+    private val style: HomeWidgetStyle
     private val onClick: Function0<Unit>
     private val onAction: Function0<Unit>
     private val trailingContent: Function2<WidgetComposer, Int, Unit>?
@@ -24,11 +24,11 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
 
 
     /**
-     * Taking item first selects mode 1. The constructors differ only in the order of their first
+     * Taking style first selects mode 1. The constructors differ only in the order of their first
      * two parameters.
      */
     constructor(
-        item: HomeWidgetStyle,
+        style: HomeWidgetStyle,
         onClick: Function0<Unit>,
         onAction: Function0<Unit>,
         trailingContent: Function2<WidgetComposer, Int, Unit>?,
@@ -37,7 +37,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
         description: String,
     ) {
         mode = 1
-        this.item = item
+        this.style = style
         this.onClick = onClick
         this.onAction = onAction
         this.trailingContent = trailingContent
@@ -51,7 +51,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
      */
     constructor(
         onClick: Function0<Unit>,
-        item: HomeWidgetStyle,
+        style: HomeWidgetStyle,
         onAction: Function0<Unit>,
         trailingContent: Function2<WidgetComposer, Int, Unit>?,
         progress: Double?,
@@ -60,7 +60,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
     ) {
         mode = 0
         this.onClick = onClick
-        this.item = item
+        this.style = style
         this.onAction = onAction
         this.trailingContent = trailingContent
         this.progress = progress
@@ -85,7 +85,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
                     1171967167,
                     TaskSectionContent(
                         onClick,
-                        item,
+                        style,
                         onAction,
                         trailingContent,
                         progress,
@@ -98,7 +98,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
                 3072,
                 2
             )
-            DecorUi.divider(n_2.c(item.disableColorHex), 0f, composer, 48, 0)
+            DecorUi.divider(n_2.c(style.disableColorHex), 0f, composer, 48, 0)
             return
         }
         val scope = p1 as WidgetRowScope
@@ -116,11 +116,11 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
             rememberedValue = callback
         }
         @Suppress("UNCHECKED_CAST")
-        val function0 = rememberedValue as Function0<Unit>
+        val clickAction = rememberedValue as Function0<Unit>
         composer.endGroup(false)
         composer.startInlineGroup(-752811653)
         val paddingModifier =
-            baseModifier.then(ClickableModifier(ClickInteraction.remember(function0, composer), 0))
+            baseModifier.then(ClickableModifier(ClickInteraction.remember(clickAction, composer), 0))
         composer.endGroup(false)
         // trailingContent becomes DetailColumnContent's leadingIcon, so it is drawn below the
         // title row rather than at the end of the row.
@@ -129,7 +129,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
             1,
             rememberContentLambda(
                 -701426507,
-                DetailColumnContent(trailingContent, progress, label, item, description),
+                DetailColumnContent(trailingContent, progress, label, style, description),
                 composer
             ),
             composer,
@@ -137,6 +137,6 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
             4
         )
         // onAction is handled separately from onClick and is drawn after the clickable column.
-        n_2.a(item, onAction, composer, 0)
+        n_2.a(style, onAction, composer, 0)
     }
 }
