@@ -11,21 +11,21 @@ import com.ixbeza.uptodo.R
  * colour), 2 the location widget's path line under its title.
  */
 class ItemBadgeContent(val data: Any, val kind: Int) : r5.e_2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as t.k_2
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as t.k_2
         when (kind) {
-            0 -> badge(R.drawable.children, (data as FolderItemData).colorHex, c)
-            1 -> badge(R.drawable.project, (data as ProjectItemData).colorHex, c)
+            0 -> badge(R.drawable.children, (data as FolderItemData).colorHex, composer)
+            1 -> badge(R.drawable.project, (data as ProjectItemData).colorHex, composer)
             else -> {
                 val location = data as LocationWidgetData
-                n_2.e(location.path, location.dayItemData, 0, c, 0)
+                n_2.e(location.path, location.dayItemData, 0, composer, 0)
             }
         }
         return d5.x_2.a
     }
 
-    private fun badge(icon: Int, colorHex: Long, c: t.k_2) {
+    private fun badge(icon: Int, colorHex: Long, composer: t.k_2) {
         val tint = s0.c_2(s0.p_2(A0.a_2(n_2.c(colorHex), n_2.c(colorHex))))
-        n6.a_2.b(s0.a_2(icon), "badge", B0.s_2(G0.b_2(28f)).b(B0.m_2(G0.b_2(28f))), 0, tint, c, 32824)
+        n6.a_2.b(s0.a_2(icon), "badge", B0.s_2(G0.b_2(28f)).b(B0.m_2(G0.b_2(28f))), 0, tint, composer, 32824)
     }
 }
