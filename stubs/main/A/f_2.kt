@@ -3,11 +3,11 @@
 package A
 
 @Suppress("UNCHECKED_CAST")
-class f_2(key: Int, tracked: Boolean, private val block: Any) : r5.e_2, r5.f_2, r5.g_2 {
+class f_2(key: Int, tracked: Boolean, private val block: Any) : (Any?, Any?) -> Any?, (Any, Any?, Any?) -> Any?, (Any, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = (block as Function2<Any?, Any?, Any?>)(p1, p2)
 
-    override fun d(p1: Any, p2: Any?, p3: Any?): Any? = (block as Function3<Any?, Any?, Any?, Any?>)(p1, p2, p3)
+    override fun invoke(p1: Any, p2: Any?, p3: Any?): Any? = (block as Function3<Any?, Any?, Any?, Any?>)(p1, p2, p3)
 
-    override fun f(p1: Any, p2: Any?, p3: Any?, p4: Any?): Any? =
+    override fun invoke(p1: Any, p2: Any?, p3: Any?, p4: Any?): Any? =
         (block as Function4<Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, p4)
 }

@@ -11,7 +11,7 @@ object h {
         val scope = WidgetListScope()
         content(scope)
         composer.emit(UiNode("LazyColumn", modifier, emptyList())) {
-            for ((_, item) in scope.children) item.d(layout.LayoutScope, composer, 0)
+            for ((_, item) in scope.children) item(layout.LayoutScope, composer, 0)
         }
     }
 }

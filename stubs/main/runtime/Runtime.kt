@@ -45,7 +45,7 @@ class WidgetListScope {
 
 /** The `items` entry of a lazy list: draws [content] for position [index]. */
 class ItemAtIndex(private val content: A.f_2, private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = content.f(scope!!, index, composer, changed)
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = content(scope!!, index, composer, changed)
 }
 
 object ClickInteraction {
@@ -75,11 +75,11 @@ fun BoxLayout(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, composer: t
 }
 
 fun RowLayout(modifier: s0.m_2?, hAlign: Int, vAlign: Int, content: A.f_2, composer: t.k_2, changed: Int, default: Int) {
-    composer.emit(UiNode("Row", modifier, emptyList())) { content.d(layout.LayoutScope, composer, 0) }
+    composer.emit(UiNode("Row", modifier, emptyList())) { content(layout.LayoutScope, composer, 0) }
 }
 
 fun ColumnLayout(modifier: s0.m_2?, vAlign: Int, content: A.f_2, composer: t.k_2, changed: Int, default: Int) {
-    composer.emit(UiNode("Column", modifier, emptyList())) { content.d(layout.LayoutScope, composer, 0) }
+    composer.emit(UiNode("Column", modifier, emptyList())) { content(layout.LayoutScope, composer, 0) }
 }
 
 /** Text; bit 8 of [default] leaves maxLines at its default, unlimited. */

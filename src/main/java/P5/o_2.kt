@@ -7,7 +7,7 @@ import android.util.Log
  * the work itself is done by the Dart entrypoint, so it only records that the job ran. The item
  * form is the sub-task click in the task list, which has no handler.
  */
-class o_2(private val kind: Int) : r5.a_2 {
+class o_2(private val kind: Int) : () -> Any? {
     constructor(item: Any) : this(-1)
 
     override fun invoke(): Any? {

@@ -12,7 +12,7 @@ object a_2 {
 
     /** A folder's card in the widget list. */
     @JvmStatic
-    fun c(style: app.widget.HomeWidgetStyle, item: app.item.FolderItemData, isLast: Boolean, onClick: r5.a_2, c: t.k_2, changed: Int) =
+    fun c(style: app.widget.HomeWidgetStyle, item: app.item.FolderItemData, isLast: Boolean, onClick: () -> Any?, c: t.k_2, changed: Int) =
         runtime.ColumnLayout(
             a.a_2.F(s0.k_2.a), 0, A.g_2.d(895467027, reminders.ui.ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
         )

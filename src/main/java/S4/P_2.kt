@@ -4,6 +4,6 @@ package S4
  * An item's status checkbox callback: like the item's click, it calls the type's handler with the
  * item. kind tags the type (1 task, 2 recurring task, 3 goal).
  */
-class P_2(private val handler: r5.c_2, kind: Int, private val item: Any) : r5.c_2 {
+class P_2(private val handler: (Any?) -> Any?, kind: Int, private val item: Any) : (Any?) -> Any? {
     override fun invoke(status: Any?): Any? = handler.invoke(item)
 }

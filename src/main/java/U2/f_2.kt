@@ -9,6 +9,6 @@ import runtime.ColumnLayout
 object f_2 {
     /** A goal's card in the widget list, with its status checkbox. */
     @JvmStatic
-    fun c(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: r5.a_2, onStatus: r5.c_2, c: t.k_2, changed: Int) =
+    fun c(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int) =
         ColumnLayout(a.a_2.F(s0.k_2.a), 0, A.g_2.d(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
 }

@@ -19,6 +19,6 @@ object a_2 {
 
     /** A project's card in the widget list. */
     @JvmStatic
-    fun d(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: r5.a_2, c: t.k_2, changed: Int) =
+    fun d(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: () -> Any?, c: t.k_2, changed: Int) =
         ColumnLayout(F(s0.k_2.a), 0, A.g_2.d(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
 }

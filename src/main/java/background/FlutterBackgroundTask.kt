@@ -8,13 +8,12 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.platform.PlatformViewsController
 import loader.ConfigEntry
 import plugin.PluginHandler
-import r5.a_2
 import reminders.ReminderScheduler
 import services.AppConfig
 
 class FlutterBackgroundTask(
     private val app: App,
-    private val callback: a_2,
+    private val callback: () -> Any?,
 ) {
 
     /**

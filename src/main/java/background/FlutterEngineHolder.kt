@@ -11,7 +11,7 @@ class FlutterEngineHolder {
     var engine: FlutterEngine? = null
     var started = false
     var running = false
-    val pending = ArrayList<r5.a_2>()
+    val pending = ArrayList<() -> Any?>()
     val homeWidgetHelper = ReminderHelper(27)
     val deviceReminderHelper = ReminderHelper(28)
 }

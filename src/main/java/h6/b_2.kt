@@ -21,7 +21,7 @@ object b_2 {
     @Suppress("UNCHECKED_CAST")
     fun H(
         style: app.widget.HomeWidgetStyle, title: String, amount: Double?, subtitle: String?,
-        onClick: r5.a_2, onAction: r5.a_2, trailing: r5.e_2, c: t.k_2, changed: Int,
+        onClick: () -> Any?, onAction: () -> Any?, trailing: (Any?, Any?) -> Any?, c: t.k_2, changed: Int,
     ) = runtime.ColumnLayout(
         a.a_2.F(s0.k_2.a), 0,
         A.g_2.d(
@@ -39,7 +39,7 @@ object b_2 {
     @JvmStatic
     fun I(
         style: app.widget.HomeWidgetStyle, item: app.item.TaskItemData, isLast: Boolean,
-        onClick: r5.a_2, onStatus: r5.c_2, c: t.k_2, changed: Int,
+        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int,
     ) = runtime.ColumnLayout(
         a.a_2.F(s0.k_2.a), 0,
         A.g_2.d(-1764071938, reminders.ui.ReminderSectionLambda(onClick, style, item, onStatus, 2), c), c, 3072, 0

@@ -9,7 +9,7 @@ object g_2 {
 
     /** A day's card in the widget list. */
     @JvmStatic
-    fun b(style: app.widget.HomeWidgetStyle, day: app.item.DayItemData, onClick: r5.a_2, c: t.k_2, changed: Int) =
+    fun b(style: app.widget.HomeWidgetStyle, day: app.item.DayItemData, onClick: () -> Any?, c: t.k_2, changed: Int) =
         runtime.ColumnLayout(
             a.a_2.F(s0.k_2.a), 0, A.g_2.d(-152368437, reminders.ui.ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
         )

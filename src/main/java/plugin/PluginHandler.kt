@@ -76,7 +76,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         // The read and the reassignment of B.n_2.g happen under the same lock, so two concurrent
         // updates cannot overwrite each other.
         synchronized(B.n_2.b) {
-            B.n_2.g = e5.l_2.X(B.n_2.g as List<*>, observer)
+            B.n_2.g = (B.n_2.g as List<*>).minus(observer)
         }
     }
 
@@ -189,7 +189,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             else -> {
                 val observer = target as B.b_2
                 synchronized(B.n_2.b) {
-                    B.n_2.h = e5.l_2.X(B.n_2.h as List<*>, observer)
+                    B.n_2.h = (B.n_2.h as List<*>).minus(observer)
                 }
                 // This call runs after the lock is released.
                 B.n_2.c(B.a_2.g)
@@ -224,14 +224,14 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val code = list[0] as String
                         val message = list[1] as String
                         val details = list[2] as String?
-                        d5.a_2.b(S4.a_2(code, message, details))
+                        Result.failure<Unit>(S4.a_2(code, message, details))
                         Log.e(
                             "PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: $identifier",
                         )
                     }
                 } else {
-                    d5.a_2.b(
+                    Result.failure<Unit>(
                         S4.a_2(
                             "channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
@@ -374,9 +374,9 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     k6.g_2.u(null)
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
-                        e5.m_2.J(e.a, e.b, e.c)
+                        listOf(e.a, e.b, e.c)
                     } else {
-                        e5.m_2.J(
+                        listOf(
                             e.javaClass.simpleName,
                             e.toString(),
                             T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
@@ -395,9 +395,9 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     k6.g_2.u(null)
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
-                        e5.m_2.J(e.a, e.b, e.c)
+                        listOf(e.a, e.b, e.c)
                     } else {
-                        e5.m_2.J(
+                        listOf(
                             e.javaClass.simpleName,
                             e.toString(),
                             T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
@@ -428,9 +428,9 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     k6.g_2.u(error.hasError(nativeType))
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
-                        e5.m_2.J(e.a, e.b, e.c)
+                        listOf(e.a, e.b, e.c)
                     } else {
-                        e5.m_2.J(
+                        listOf(
                             e.javaClass.simpleName,
                             e.toString(),
                             T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
@@ -447,9 +447,9 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     k6.g_2.u(null)
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
-                        e5.m_2.J(e.a, e.b, e.c)
+                        listOf(e.a, e.b, e.c)
                     } else {
-                        e5.m_2.J(
+                        listOf(
                             e.javaClass.simpleName,
                             e.toString(),
                             T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
@@ -484,7 +484,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             if (pending.isEmpty()) {
                 return
             }
-            (pending.removeAt(0) as r5.a_2).invoke()
+            (pending.removeAt(0) as () -> Any?).invoke()
         }
     }
 
@@ -580,10 +580,10 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         result.d(false)
                     }
                 } else if (method == "getBackupList") {
-                    // getBackupList answers e5.t_2.a without Drive, while restore and save answer
+                    // getBackupList answers an empty list without Drive, while restore and save answer
                     // false.
                     if (plugin.drive == null) {
-                        result.d(e5.t_2.a)
+                        result.d(emptyList<Any?>())
                     } else {
                         // The task receives result and replies itself, so nothing is sent from
                         // this method on this path.

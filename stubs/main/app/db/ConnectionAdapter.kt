@@ -54,7 +54,7 @@ class SqlStatement(handle: e1.a_2, sql: String) : CursorStatement(handle, sql) {
 
 class ScopedConnection(private val connection: ConnectionAdapter) {
     /** Runs block on a statement for sql and always closes the statement. */
-    suspend fun withStatement(sql: String, block: r5.c_2): Any? {
+    suspend fun withStatement(sql: String, block: (Any?) -> Any?): Any? {
         val statement = connection.prepare(sql)
         try {
             return block(statement)
@@ -64,7 +64,7 @@ class ScopedConnection(private val connection: ConnectionAdapter) {
     }
 
     /** Runs block(QueryDelegate, continuation) inside one transaction, committed when it returns. */
-    suspend fun execute(type: Any?, block: r5.e_2?): Any? {
+    suspend fun execute(type: Any?, block: ((Any?, Any?) -> Any?)?): Any? {
         val db = connection.db.db
         db.beginTransaction()
         try {

@@ -12,12 +12,12 @@ object ItemChannelNames {
     @Suppress("UNCHECKED_CAST")
     fun taskScreen(
         application: com.ixbeza.uptodo.App, visible: Boolean, style: app.widget.HomeWidgetStyle, title: String,
-        amount: Double?, note: String?, items: List<*>, onAdd: r5.a_2,
+        amount: Double?, note: String?, items: List<*>, onAdd: () -> Any?,
         onEdit: Function1<*, *>, onDelete: Function1<*, *>, onToggle: Function1<*, *>, onShare: Function1<*, *>,
-        onBack: Function1<*, *>, headerAction: r5.a_2, footerAction: r5.a_2, content: r5.e_2,
+        onBack: Function1<*, *>, headerAction: () -> Any?, footerAction: () -> Any?, content: (Any?, Any?) -> Any?,
         actions: Function1<*, *>?, c: t.k_2, changed: Int, changed1: Int, default: Int,
     ) {
-        fun handler(f: Function1<*, *>) = r5.c_2 { (f as Function1<Any?, Any?>)(it) }
+        fun handler(f: Function1<*, *>): (Any?) -> Any? = { (f as Function1<Any?, Any?>)(it) }
         val background = runtime.withAlpha(
             com.google.android.gms.internal.auth.n_2.c(style.backgroundColorHex), style.transparency.toFloat()
         )

@@ -1,5 +1,7 @@
 package app.db;
 
+import kotlin.jvm.functions.Function2;
+
 import I2.j_2;
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ public final class ConnectionWrapper implements AutoCloseable {
      * Hands backgroundRunner a new ScopedConnection over openHelper.F() and returns the runner's
      * result unchanged.
      */
-    public final Object invokeWithTransaction(r5.e_2 backgroundRunner, j5.c_2 continuation) {
+    public final Object invokeWithTransaction(Function2<Object, Object, Object> backgroundRunner, j5.c_2 continuation) {
         sqlite.OpenHelper openHelper = (sqlite.OpenHelper) this.connection.b;
         return backgroundRunner.invoke(new ScopedConnection(new ConnectionAdapter(openHelper.F())), continuation);
     }

@@ -1,5 +1,7 @@
 package app.db;
 
+import kotlin.jvm.functions.Function1;
+
 import V0.s_2;
 
 public final class QueryDelegate implements s_2 {
@@ -13,7 +15,7 @@ public final class QueryDelegate implements s_2 {
      * Forwards sql, block and continuation unchanged to the wrapped ScopedConnection.
      */
     @Override // V0.s_2
-    public final Object a(String sql, r5.c_2 block, j5.c_2 continuation) {
+    public final Object a(String sql, Function1<Object, Object> block, j5.c_2 continuation) {
         return this.delegate.withStatement(sql, block, continuation);
     }
 }

@@ -10,7 +10,7 @@ import com.ixbeza.uptodo.R
  * Box content chosen by kind: 0 a folder's badge, 1 a project's badge (a 28dp icon in the item's
  * colour), 2 the location widget's path line under its title.
  */
-class ItemBadgeContent(val data: Any, val kind: Int) : r5.e_2 {
+class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as t.k_2
         when (kind) {
@@ -21,7 +21,7 @@ class ItemBadgeContent(val data: Any, val kind: Int) : r5.e_2 {
                 n_2.e(location.path, location.dayItemData, 0, composer, 0)
             }
         }
-        return d5.x_2.a
+        return Unit
     }
 
     private fun badge(icon: Int, colorHex: Long, composer: t.k_2) {

@@ -3,9 +3,7 @@ package reminders.ui
 import align.Alignments
 import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
-import core.UnitResult
 import decor.DecorUi
-import functions.Callback3
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
 import layout.AlignElement
@@ -24,13 +22,13 @@ class ReminderActionsLambda(
     val item: FolderItemData,
     val theme: HomeWidgetStyle,
     val caseIndex: Int,
-) : Callback3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Case 2 builds the whole row: badge box, then a column drawn by case 1, which ends with the
      * row drawn by case 0. Each case needs its own scope type in p1.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val result = UnitResult.INSTANCE
+        val result = Unit
         val style = theme
         val folder = item
         when (caseIndex) {

@@ -3,8 +3,6 @@ package reminders.ui
 import align.Alignments
 import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
-import core.UnitResult
-import functions.Callback3
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
 import layout.AlignElement
@@ -23,13 +21,13 @@ class ReminderInfoLambda(
     val item: RecurringTaskItemData,
     val theme: HomeWidgetStyle,
     val caseIndex: Int,
-) : Callback3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Case 0 is the bottom row. Any other index draws the text column, which ends with that row.
      * p1 must be RowArea or ColumnArea to match.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val result = UnitResult.INSTANCE
+        val result = Unit
         val style = theme
         val recurringTask = item
         when (caseIndex) {

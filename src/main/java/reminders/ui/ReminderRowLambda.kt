@@ -7,11 +7,7 @@ import app.ui.tasks.CallbackWrapper
 import app.ui.tasks.ItemRowContent
 import app.ui.tasks.TaskStatusIcon
 import content.ContentUi
-import core.UnitResult
 import decor.DecorUi
-import functions.Callback0
-import functions.Callback1
-import functions.Callback3
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
 import layout.ColumnArea
@@ -36,7 +32,7 @@ import widgets.WidgetUi
 /**
  * Composable content for a clickable item card or its header row, chosen by [caseIndex].
  */
-class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
+class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
     val caseIndex: Int
     val item: Any
     val callback: Any
@@ -46,7 +42,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
      * Used with cases 2, 4 and 5. Here item is the goal, recurring task or task data, and callback
      * is the status checkbox handler.
      */
-    constructor(item: TaskItem, callback: Callback1<*, *>, theme: HomeWidgetStyle, caseIndex: Int) {
+    constructor(item: TaskItem, callback: Function1<*, *>, theme: HomeWidgetStyle, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.item = item
         this.callback = callback
@@ -57,7 +53,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
      * Used with cases 0, 1 and 3. Here item holds the click handler and callback holds the
      * BasicItemData, FolderItemData or ProjectItemData that is drawn.
      */
-    constructor(item: Callback0<*>, theme: HomeWidgetStyle, callback: ListItem, caseIndex: Int) {
+    constructor(item: Function0<*>, theme: HomeWidgetStyle, callback: ListItem, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.item = item
         this.theme = theme
@@ -86,7 +82,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 // Every startGroup must be matched by endGroup(false), so the remembered slot read
                 // below lines up on each recomposition. Each branch uses its own fixed key.
                 composer.startGroup(1585338757)
-                val onClick = item as Callback0<*>
+                val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
                 // Reuse the remembered click handler unless the callback changed
@@ -94,7 +90,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     remembered = CallbackWrapper(3, onClick)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Callback0<*>
+                val clickAction = remembered as Function0<*>
                 composer.endGroup(false)
                 val style = theme
                 ContentUi.column(
@@ -105,7 +101,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 // The divider comes after the card, so every card is followed by a separator in
                 // the style's disable colour.
                 DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
-                return UnitResult.INSTANCE
+                return Unit
             }
             1 -> {
                 val column = p1 as ColumnArea
@@ -113,14 +109,14 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 (p3 as Number).toInt()
                 val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
                 composer.startGroup(-1629404723)
-                val onClick = item as Callback0<*>
+                val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
                 if (changed || remembered === SlotMarkers.EMPTY) {
                     remembered = CallbackWrapper(4, onClick)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Callback0<*>
+                val clickAction = remembered as Function0<*>
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
@@ -129,7 +125,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     composer, 3072, 6
                 )
                 DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
-                return UnitResult.INSTANCE
+                return Unit
             }
             2 -> {
                 val row = p1 as RowArea
@@ -138,14 +134,14 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 // The goal row puts the status checkbox first, then the text column with 8 dp top
                 // and bottom padding.
                 val goal = item as GoalItemData
-                WidgetUi.statusCheckbox(goal.status(), n_2.c(goal.stateColorHex), callback as Callback1<*, *>, composer, 0)
+                WidgetUi.statusCheckbox(goal.status(), n_2.c(goal.stateColorHex), callback as Function1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
                     ComposableLambdas.rememberLambda(2005510914, ReminderHeaderLambda(goal, theme, 1), composer),
                     composer, 3072, 6
                 )
-                return UnitResult.INSTANCE
+                return Unit
             }
             3 -> {
                 val column = p1 as ColumnArea
@@ -153,14 +149,14 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                 (p3 as Number).toInt()
                 val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
                 composer.startGroup(452849794)
-                val onClick = item as Callback0<*>
+                val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
                 if (changed || remembered === SlotMarkers.EMPTY) {
                     remembered = CallbackWrapper(6, onClick)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Callback0<*>
+                val clickAction = remembered as Function0<*>
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
@@ -169,21 +165,21 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     composer, 3072, 6
                 )
                 DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
-                return UnitResult.INSTANCE
+                return Unit
             }
             4 -> {
                 val row = p1 as RowArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 val recurringTask = item as RecurringTaskItemData
-                WidgetUi.statusCheckbox(recurringTask.status(), n_2.c(recurringTask.stateColorHex), callback as Callback1<*, *>, composer, 0)
+                WidgetUi.statusCheckbox(recurringTask.status(), n_2.c(recurringTask.stateColorHex), callback as Function1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
                     ComposableLambdas.rememberLambda(176473807, ReminderInfoLambda(recurringTask, theme, 1), composer),
                     composer, 3072, 6
                 )
-                return UnitResult.INSTANCE
+                return Unit
             }
             else -> {
                 // Any caseIndex other than 0 to 4 renders as a task card.
@@ -213,7 +209,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     composer.endGroup(false)
                 } else {
                     composer.startGroup(1925306970)
-                    WidgetUi.statusCheckbox(task.status(), n_2.c(task.stateColorHex), callback as Callback1<*, *>, composer, 0)
+                    WidgetUi.statusCheckbox(task.status(), n_2.c(task.stateColorHex), callback as Function1<*, *>, composer, 0)
                     composer.endGroup(false)
                 }
                 val f = 8f
@@ -222,7 +218,7 @@ class ReminderRowLambda : Callback3<Any?, Any?, Any?, Any?> {
                     ComposableLambdas.rememberLambda(36676624, ReminderFooterLambda(task, style, 1), composer),
                     composer, 3072, 6
                 )
-                return UnitResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -4,11 +4,7 @@ import click.ClickUi
 import com.google.android.gms.internal.auth.n_2
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
-import core.UnitResult
 import decor.DecorUi
-import functions.Callback0
-import functions.Callback1
-import functions.Callback3
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
 import layout.ColumnArea
@@ -27,12 +23,12 @@ import app.widget.HomeWidgetStyle
  * Clickable card for a goal, recurring task or task, chosen by [caseIndex].
  */
 class ReminderSectionLambda(
-    val callback: Callback0<*>,
+    val callback: Function0<*>,
     val theme: HomeWidgetStyle,
     val item: TaskItem,
-    val onClickWrapped: Callback1<*, *>,
+    val onClickWrapped: Function1<*, *>,
     val caseIndex: Int,
-) : Callback3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The three branches differ only in the type item is cast to and the ReminderRowLambda case
      * they nest: 0 is a goal (case 2), 1 a recurring task (case 4), any other a task (case 5). If
@@ -57,7 +53,7 @@ class ReminderSectionLambda(
                     remembered = CallbackWrapper(5, onClick)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Callback0<*>
+                val clickAction = remembered as Function0<*>
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
@@ -67,7 +63,7 @@ class ReminderSectionLambda(
                 )
                 // The divider is drawn after the row, so consecutive cards are separated.
                 DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
-                return UnitResult.INSTANCE
+                return Unit
             }
             1 -> {
                 val column = p1 as ColumnArea
@@ -82,7 +78,7 @@ class ReminderSectionLambda(
                     remembered = CallbackWrapper(7, onClick)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Callback0<*>
+                val clickAction = remembered as Function0<*>
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
@@ -91,7 +87,7 @@ class ReminderSectionLambda(
                     composer, 3072, 6
                 )
                 DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
-                return UnitResult.INSTANCE
+                return Unit
             }
             else -> {
                 val column = p1 as ColumnArea
@@ -106,7 +102,7 @@ class ReminderSectionLambda(
                     remembered = CallbackWrapper(8, onClick)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Callback0<*>
+                val clickAction = remembered as Function0<*>
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
@@ -115,7 +111,7 @@ class ReminderSectionLambda(
                     composer, 3072, 6
                 )
                 DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
-                return UnitResult.INSTANCE
+                return Unit
             }
         }
     }

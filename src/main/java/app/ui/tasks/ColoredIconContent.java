@@ -1,6 +1,9 @@
 package app.ui.tasks;
 
-public final class ColoredIconContent implements r5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ColoredIconContent implements Function2<Object, Object, Object> {
     public final long color;
 
 
@@ -21,6 +24,6 @@ public final class ColoredIconContent implements r5.e_2 {
             // The container content is TaskItemComposables.lambda, which draws nothing.
             h6.b_2.E(a.a_2.F(height.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
         }
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.widget.HomeWidgetStyle
  * and kind 1 finds the earliest occurrence of any listed string. Any other kind looks for the
  * first char from a CharArray.
  */
-class DelimitedRangeLambda : r5.e_2 {
+class DelimitedRangeLambda : (Any?, Any?) -> Any? {
     val kind: Int
     val payload: Any?
 
@@ -27,26 +27,26 @@ class DelimitedRangeLambda : r5.e_2 {
                 val composer = arg as t.k_2
                 val changed = p2 as Int
                 k6.g_2.c(payload as HomeWidgetStyle, composer, t.b_2.g(1))
-                return d5.x_2.a
+                return Unit
             }
             1 -> {
                 val sequence = arg as CharSequence
                 var startIndex = p2 as Int
                 val strings = payload as List<*>
-                // A single-string list is handed to y5.i_2.O. With several strings, each position
+                // A single-string list is handed to indexOf. With several strings, each position
                 // from startIndex on is tested in turn.
                 val match = if (strings.size == 1) {
-                    val single = e5.l_2.a0(strings) as String
-                    val index = y5.i_2.O(sequence, single, startIndex, 4)
-                    if (index >= 0) d5.i_2(index, single) else null
+                    val single = strings.single() as String
+                    val index = sequence.indexOf(single, startIndex)
+                    if (index >= 0) Pair(index, single) else null
                 } else run search@{
                     // A negative start is clamped, so -3 scans from 0.
                     startIndex = if (startIndex < 0) 0 else startIndex
-                    val range: v5.a_2 = v5.c_2(startIndex, sequence.length, 1)
+                    val range: IntProgression = IntRange(startIndex, sequence.length)
                     val isString = sequence is String
-                    val last = range.b
-                    // String input is compared with y5.p_2.E and other CharSequence types with
-                    // y5.i_2.S. Both are passed false for case sensitivity.
+                    val last = range.last
+                    // String input is compared with String.regionMatches and other CharSequence types with
+                    // CharSequence.regionMatches. Both are passed false for case sensitivity.
                     if (isString) {
                         if (startIndex <= last) {
                             // Scan every position for the first listed string that starts there
@@ -57,15 +57,15 @@ class DelimitedRangeLambda : r5.e_2 {
                                 // ["a", "ab"] against "ab" yields "a" at 0.
                                 for (element in strings) {
                                     val s = element as String
-                                    if (y5.p_2.E(0, startIndex, s.length, s, sequence as String, false)) {
+                                    if (s.regionMatches(0, sequence as String, startIndex, s.length, false)) {
                                         candidate = s
                                         break
                                     }
                                 }
                                 if (candidate != null) {
-                                    return@search d5.i_2(startIndex, candidate)
+                                    return@search Pair(startIndex, candidate)
                                 }
-                                // Scanning stops after the position equal to range.b. If startIndex
+                                // Scanning stops after the position equal to range.last. If startIndex
                                 // already exceeds it, nothing is tested and the result is null.
                                 if (startIndex == last) {
                                     break
@@ -78,13 +78,13 @@ class DelimitedRangeLambda : r5.e_2 {
                             var candidate: String? = null
                             for (element in strings) {
                                 val s = element as String
-                                if (y5.i_2.S(s, 0, sequence, startIndex, s.length, false)) {
+                                if (s.regionMatches(0, sequence, startIndex, s.length, false)) {
                                     candidate = s
                                     break
                                 }
                             }
                             if (candidate != null) {
-                                return@search d5.i_2(startIndex, candidate)
+                                return@search Pair(startIndex, candidate)
                             }
                             if (startIndex == last) {
                                 break
@@ -96,7 +96,7 @@ class DelimitedRangeLambda : r5.e_2 {
                 }
                 // The result holds the match position and the matched string's length, so "ab"
                 // found at 5 gives 5 and 2.
-                return if (match != null) d5.i_2(match.a, match.b.length) else null
+                return if (match != null) Pair(match.first, match.second.length) else null
             }
             else -> {
                 val sequence = arg as CharSequence
@@ -105,11 +105,11 @@ class DelimitedRangeLambda : r5.e_2 {
                 val ignoreCase = false
                 // A negative result means no char from payload was found, and null is returned.
                 // Otherwise the span starts at that index and is always 1 long.
-                val index = y5.i_2.P(sequence, chars, startIndex, ignoreCase)
+                val index = sequence.indexOfAny(chars, startIndex, ignoreCase)
                 if (index < 0) {
                     return null
                 }
-                return d5.i_2(index, 1)
+                return Pair(index, 1)
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import decor.DecorUi;
 
-public final class DividerContent implements r5.e_2 {
+public final class DividerContent implements Function2<Object, Object, Object> {
     public final long color;
     public final float width;
     public final int changedFlags;
@@ -24,6 +27,6 @@ public final class DividerContent implements r5.e_2 {
         // changedArg must be a Number, but its value is ignored.
         int changed = t.b_2.g(changedFlags | 1);
         DecorUi.divider(color, width, composer, changed, defaultMask);
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.widget.HomeWidgetStyle;
 
 /**
  * Passes the form values and three callbacks to h6.b_2.H. amount stays a boxed
  * Double, so null is passed through rather than unboxed here.
  */
-public final class FormFieldContent implements r5.e_2 {
+public final class FormFieldContent implements Function2<Object, Object, Object> {
     public final HomeWidgetStyle style;
     public final String title;
     public final Double amount;
     public final String note;
-    public final r5.a_2 onChange;
-    public final r5.a_2 onFocus;
-    public final r5.e_2 onDone;
+    public final Function0<Object> onChange;
+    public final Function0<Object> onFocus;
+    public final Function2<Object, Object, Object> onDone;
 
-    public FormFieldContent(HomeWidgetStyle homeWidgetStyle, String title, Double amount, String note, r5.a_2 onChange, r5.a_2 onFocus, r5.e_2 onDone, int changed) {
+    public FormFieldContent(HomeWidgetStyle homeWidgetStyle, String title, Double amount, String note, Function0<Object> onChange, Function0<Object> onFocus, Function2<Object, Object, Object> onDone, int changed) {
         this.style = homeWidgetStyle;
         this.title = title;
         this.amount = amount;
@@ -30,6 +34,6 @@ public final class FormFieldContent implements r5.e_2 {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
         h6.b_2.H(style, title, amount, note, onChange, onFocus, onDone, composer, t.b_2.g(1));
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

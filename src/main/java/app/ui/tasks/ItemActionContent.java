@@ -1,5 +1,9 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.lists.ListEntry;
 import widgets.WidgetUi;
 
@@ -7,13 +11,13 @@ import widgets.WidgetUi;
  * Forwards item, color and onClick to WidgetUi.statusCheckbox. changedArg is only cast, and a
  * fixed t.b_2.g(1) is passed instead.
  */
-public final class ItemActionContent implements r5.e_2 {
+public final class ItemActionContent implements Function2<Object, Object, Object> {
     public final ListEntry item;
     public final long color;
-    public final r5.c_2 onClick;
+    public final Function1<Object, Object> onClick;
 
 
-    public ItemActionContent(ListEntry item, long color, r5.c_2 onClick, int changed) {
+    public ItemActionContent(ListEntry item, long color, Function1<Object, Object> onClick, int changed) {
         this.item = item;
         this.color = color;
         this.onClick = onClick;
@@ -25,6 +29,6 @@ public final class ItemActionContent implements r5.e_2 {
         ((Number) changedArg).intValue();
         int changed = t.b_2.g(1);
         WidgetUi.statusCheckbox(item, color, onClick, composer, changed);
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.widget.HomeWidgetStyle
  * any other value shows a day's title and details. item must be the type each kind casts to, or
  * a ClassCastException is thrown.
  */
-class ItemRowContent : r5.f_2 {
+class ItemRowContent : (Any, Any?, Any?) -> Any? {
     val kind: Int
     val viewModel: HomeWidgetStyle
     val item: ItemData
@@ -32,7 +32,7 @@ class ItemRowContent : r5.f_2 {
         this.viewModel = viewModel
     }
 
-    override fun d(scope: Any, composerArg: Any?, changedArg: Any?): Any {
+    override fun invoke(scope: Any, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
                 val composer = composerArg as t.k_2
@@ -68,7 +68,7 @@ class ItemRowContent : r5.f_2 {
                 if (subtaskSource.location != null) {
                     h6.b_2.G(0, homeWidgetStyle, subtaskSource.location!!, composer)
                 }
-                return d5.x_2.a
+                return Unit
             }
             1 -> {
                 val composer = composerArg as t.k_2
@@ -101,7 +101,7 @@ class ItemRowContent : r5.f_2 {
                     0,
                     8
                 )
-                return d5.x_2.a
+                return Unit
             }
             else -> {
                 val composer = composerArg as t.k_2
@@ -135,7 +135,7 @@ class ItemRowContent : r5.f_2 {
                     composer,
                     0
                 )
-                return d5.x_2.a
+                return Unit
             }
         }
     }

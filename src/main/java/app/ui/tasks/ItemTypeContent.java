@@ -1,10 +1,13 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Four shared instances are selected by kind. Kinds 0, 1 and 2 never draw anything. Only kind 3,
  * or any other value, shows "Unknown item type".
  */
-public final class ItemTypeContent implements r5.e_2 {
+public final class ItemTypeContent implements Function2<Object, Object, Object> {
     public static final ItemTypeContent NONE = new ItemTypeContent(0);
     public static final ItemTypeContent RECURRING = new ItemTypeContent(1);
     public static final ItemTypeContent SUBTASK = new ItemTypeContent(2);
@@ -25,19 +28,19 @@ public final class ItemTypeContent implements r5.e_2 {
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
                     composer.G();
                 }
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 t.k_2 composer2 = (t.k_2) composerArg;
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer2.s()) {
                     composer2.G();
                 }
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 t.k_2 composer3 = (t.k_2) composerArg;
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer3.s()) {
                     composer3.G();
                 }
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             default:
                 t.k_2 composer4 = (t.k_2) composerArg;
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer4.s()) {
@@ -45,7 +48,7 @@ public final class ItemTypeContent implements r5.e_2 {
                 } else {
                     k6.g_2.f("Unknown item type", null, null, 0, composer4, 6, 14);
                 }
-                return d5.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

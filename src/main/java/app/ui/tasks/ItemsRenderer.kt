@@ -16,17 +16,17 @@ import app.widget.HomeWidgetStyle
 class ItemsRenderer(
     val items: List<Any>,
     val style: HomeWidgetStyle,
-    val onTaskClick: r5.c_2,
-    val onProjectClick: r5.c_2,
-    val onFolderClick: r5.c_2,
-    val onRecurringTaskClick: r5.c_2,
-    val onGoalClick: r5.c_2
-) : r5.g_2 {
+    val onTaskClick: (Any?) -> Any?,
+    val onProjectClick: (Any?) -> Any?,
+    val onFolderClick: (Any?) -> Any?,
+    val onRecurringTaskClick: (Any?) -> Any?,
+    val onGoalClick: (Any?) -> Any?
+) : (Any, Any?, Any?, Any?) -> Any? {
     /**
      * indexArg must be a Number that is a valid index into items, and composerArg must be a t.k_2.
      * A wrong type throws ClassCastException and a bad index throws IndexOutOfBoundsException.
      */
-    override fun f(itemScope: Any, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+    override fun invoke(itemScope: Any, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val index = (indexArg as Number).toInt()
         val composer = composerArg as t.k_2
         (changedArg as Number).toInt()
@@ -52,7 +52,7 @@ class ItemsRenderer(
                     rememberedValue = Q5.g_2(onTaskClick, 1, item)
                     composer.T(rememberedValue)
                 }
-                val taskClick = rememberedValue as r5.a_2
+                val taskClick = rememberedValue as () -> Any?
                 // Every K(...) is closed by one m(false). This branch opens two and closes the
                 // inner one here and the outer one after the row call.
                 composer.m(false)
@@ -63,7 +63,7 @@ class ItemsRenderer(
                     rememberedValue2 = P_2(onTaskClick, 1, item)
                     composer.T(rememberedValue2)
                 }
-                val taskStatus = rememberedValue2 as r5.c_2
+                val taskStatus = rememberedValue2 as (Any?) -> Any?
                 composer.m(false)
                 TaskItemData.Companion
                 h6.b_2.I(style, item, isLast, taskClick, taskStatus, composer, 64)
@@ -80,7 +80,7 @@ class ItemsRenderer(
                     rememberedValue3 = P5.o_2(item)
                     composer.T(rememberedValue3)
                 }
-                val dayClick = rememberedValue3 as r5.a_2
+                val dayClick = rememberedValue3 as () -> Any?
                 composer.m(false)
                 k6.g_2.b(style, item, dayClick, composer, 0)
                 composer.m(false)
@@ -95,7 +95,7 @@ class ItemsRenderer(
                     rememberedValue4 = Q5.g_2(onProjectClick, 2, item)
                     composer.T(rememberedValue4)
                 }
-                val projectClick = rememberedValue4 as r5.a_2
+                val projectClick = rememberedValue4 as () -> Any?
                 composer.m(false)
                 ProjectItemData.Companion
                 a.a_2.d(style, item, isLast, projectClick, composer, 64)
@@ -111,7 +111,7 @@ class ItemsRenderer(
                     rememberedValue5 = Q5.g_2(onFolderClick, 3, item)
                     composer.T(rememberedValue5)
                 }
-                val folderClick = rememberedValue5 as r5.a_2
+                val folderClick = rememberedValue5 as () -> Any?
                 composer.m(false)
                 FolderItemData.Companion
                 S2.a_2.c(style, item, isLast, folderClick, composer, 64)
@@ -127,7 +127,7 @@ class ItemsRenderer(
                     rememberedValue6 = Q5.g_2(onRecurringTaskClick, 4, item)
                     composer.T(rememberedValue6)
                 }
-                val recurringTaskClick = rememberedValue6 as r5.a_2
+                val recurringTaskClick = rememberedValue6 as () -> Any?
                 composer.m(false)
                 composer.K(283401560)
                 // Recurring task and goal rows remember a second callback built from the same
@@ -139,7 +139,7 @@ class ItemsRenderer(
                     rememberedValue7 = P_2(onRecurringTaskClick, 2, item)
                     composer.T(rememberedValue7)
                 }
-                val recurringTaskStatus = rememberedValue7 as r5.c_2
+                val recurringTaskStatus = rememberedValue7 as (Any?) -> Any?
                 composer.m(false)
                 RecurringTaskItemData.Companion
                 com.google.android.gms.internal.auth.n_2.h(style, item, isLast, recurringTaskClick, recurringTaskStatus, composer, 64)
@@ -155,7 +155,7 @@ class ItemsRenderer(
                     rememberedValue8 = Q5.g_2(onGoalClick, 5, item)
                     composer.T(rememberedValue8)
                 }
-                val goalClick = rememberedValue8 as r5.a_2
+                val goalClick = rememberedValue8 as () -> Any?
                 composer.m(false)
                 composer.K(283434639)
                 val handlerChanged = composer.f(onGoalClick)
@@ -165,7 +165,7 @@ class ItemsRenderer(
                     rememberedValue9 = P_2(onGoalClick, 3, item)
                     composer.T(rememberedValue9)
                 }
-                val goalStatus = rememberedValue9 as r5.c_2
+                val goalStatus = rememberedValue9 as (Any?) -> Any?
                 composer.m(false)
                 GoalItemData.Companion
                 U2.f_2.c(style, item, isLast, goalClick, goalStatus, composer, 64)
@@ -179,6 +179,6 @@ class ItemsRenderer(
                 composer.m(false)
             }
         }
-        return d5.x_2.a
+        return Unit
     }
 }

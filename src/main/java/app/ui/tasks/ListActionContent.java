@@ -1,5 +1,9 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.item.SubtaskSource;
 import helpers.UiHelpers;
 import shared.AppHelpers;
@@ -8,9 +12,9 @@ import com.google.android.gms.internal.auth.n_2;
 
 /**
  * kind decides how action is cast at invoke time. Kinds 0, 1 and 2 cast it to SubtaskSource, and
- * kind 3 or higher casts it to r5.a_2. A mismatch throws ClassCastException.
+ * kind 3 or higher casts it to Function0<Object>. A mismatch throws ClassCastException.
  */
-public final class ListActionContent implements r5.e_2 {
+public final class ListActionContent implements Function2<Object, Object, Object> {
     public final Object action;
     public final HomeWidgetStyle style;
     public final int kind;
@@ -24,7 +28,7 @@ public final class ListActionContent implements r5.e_2 {
     /**
      * This constructor always sets kind 3, so action is treated as the callback.
      */
-    public ListActionContent(HomeWidgetStyle homeWidgetStyle, r5.a_2 callback, int changed) {
+    public ListActionContent(HomeWidgetStyle homeWidgetStyle, Function0<Object> callback, int changed) {
         this.kind = 3;
         this.style = homeWidgetStyle;
         this.action = callback;
@@ -40,20 +44,20 @@ public final class ListActionContent implements r5.e_2 {
                 // passes 1. The incoming changedArg is discarded after the cast.
                 int headerChanged = t.b_2.g(9);
                 AppHelpers.itemRowStart((SubtaskSource) action, this.style, composer, headerChanged);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int screenChanged = t.b_2.g(9);
                 UiHelpers.itemRowEnd((SubtaskSource) action, this.style, composer, screenChanged);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int bodyChanged = t.b_2.g(9);
                 UiHelpers.itemExtras((SubtaskSource) action, this.style, composer, bodyChanged);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             default:
                 int callbackChanged = t.b_2.g(1);
-                r5.a_2 callback = (r5.a_2) action;
+                Function0<Object> callback = (Function0<Object>) action;
                 n_2.a(this.style, callback, composer, callbackChanged);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

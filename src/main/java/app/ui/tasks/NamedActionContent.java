@@ -1,5 +1,8 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import content.ContentUi;
 import shared.AppHelpers;
 import app.screens.ScreenRoutes;
@@ -11,7 +14,7 @@ import com.google.android.gms.internal.auth.n_2;
  * kind picks which composable receives style and name. 0 is the date line, 1 the location line, 2
  * the time line, 3 the named screen, 4 n_2.g, and any other value the title text.
  */
-public final class NamedActionContent implements r5.e_2 {
+public final class NamedActionContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final HomeWidgetStyle style;
     public final String name;
@@ -41,22 +44,22 @@ public final class NamedActionContent implements r5.e_2 {
                 // Every branch passes a fixed t.b_2.g(1) first. changedArg only has to be a
                 // Number.
                 WidgetUi.labelChips(t.b_2.g(1), style, name, composer);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 h6.b_2.G(t.b_2.g(1), style, name, composer);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 AppHelpers.itemRowDetail(t.b_2.g(1), style, name, composer);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ScreenRoutes.namedScreen(t.b_2.g(1), style, name, composer);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             case 4:
                 n_2.g(t.b_2.g(1), style, name, composer);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             default:
                 ContentUi.titleText(t.b_2.g(1), style, name, composer);
-                return d5.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

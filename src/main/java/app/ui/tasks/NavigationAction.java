@@ -1,5 +1,8 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import app.screens.ScreenRoutes;
@@ -10,7 +13,7 @@ import com.ixbeza.uptodo.MainActivity;
  * Kind 1 opens the route "/ProVersionScreenRouteName". Kinds 0, 2 and every other value open the
  * home intent. Every branch starts the activity from the App instance as the Context.
  */
-public final class NavigationAction implements r5.a_2 {
+public final class NavigationAction implements Function0<Object> {
     public final int kind;
     public final App app;
 
@@ -21,7 +24,7 @@ public final class NavigationAction implements r5.a_2 {
 
     @Override
     public final Object invoke() {
-        d5.x_2 unit = d5.x_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.app;
         switch (kind) {
             case 0: {

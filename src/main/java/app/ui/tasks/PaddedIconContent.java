@@ -1,9 +1,12 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
-public final class PaddedIconContent implements r5.e_2 {
+public final class PaddedIconContent implements Function2<Object, Object, Object> {
     public final float size;
     public final HomeWidgetStyle style;
 
@@ -26,6 +29,6 @@ public final class PaddedIconContent implements r5.e_2 {
             // The container content is RecurringItemComposables.lambda, which draws nothing.
             h6.b_2.E(roundedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
         }
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
-public final class SnackbarContent implements r5.e_2 {
+public final class SnackbarContent implements Function2<Object, Object, Object> {
     public final HomeWidgetStyle style;
     public final String message;
 
@@ -28,6 +31,6 @@ public final class SnackbarContent implements r5.e_2 {
             F0.g_2 textStyle = new F0.g_2(color, new F.c_2(fontSize), new F0.b_2(700), 120);
             k6.g_2.f(this.message, null, textStyle, 1, composer, 3072, 2);
         }
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,20 +14,20 @@ class TaskCardContent(
     val title: String,
     val amount: Double?,
     val subtitle: String?,
-    val onClick: r5.a_2,
-    val onAction: r5.a_2,
-    val trailingContent: r5.e_2,
+    val onClick: () -> Any?,
+    val onAction: () -> Any?,
+    val trailingContent: (Any?, Any?) -> Any?,
     val isAvailable: Boolean,
     val items: List<Any>,
-    val onAdd: r5.a_2,
+    val onAdd: () -> Any?,
     val app: App,
-    val onTaskClick: r5.c_2,
-    val onProjectClick: r5.c_2,
-    val onFolderClick: r5.c_2,
-    val onRecurringTaskClick: r5.c_2,
-    val onGoalClick: r5.c_2
-) : r5.f_2 {
-    override fun d(columnScope: Any, composerArg: Any?, changedArg: Any?): Any {
+    val onTaskClick: (Any?) -> Any?,
+    val onProjectClick: (Any?) -> Any?,
+    val onFolderClick: (Any?) -> Any?,
+    val onRecurringTaskClick: (Any?) -> Any?,
+    val onGoalClick: (Any?) -> Any?
+) : (Any, Any?, Any?) -> Any? {
+    override fun invoke(columnScope: Any, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as t.k_2
         (changedArg as Number).toInt()
         // The header is emitted before any branch, so it appears in all three layouts.
@@ -53,7 +53,7 @@ class TaskCardContent(
                     rememberedValue = CallbackWrapper(2, onAdd)
                     composer.T(rememberedValue)
                 }
-                val addAction = rememberedValue as r5.a_2
+                val addAction = rememberedValue as () -> Any?
                 composer.m(false)
                 h6.b_2.E(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
                 composer.m(false)
@@ -82,6 +82,6 @@ class TaskCardContent(
             h6.b_2.E(clickableModifier, alignment, lockIcon, composer, 384, 0)
             composer.m(false)
         }
-        return d5.x_2.a
+        return Unit
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import content.ContentUi;
 import app.widget.HomeWidgetStyle;
 import com.ixbeza.uptodo.App;
@@ -10,38 +15,38 @@ import java.util.List;
  * Holds every argument for a task detail card and passes them unchanged to TaskCardContent inside
  * ContentUi.column.
  */
-public final class TaskDetailContent implements r5.e_2 {
+public final class TaskDetailContent implements Function2<Object, Object, Object> {
     public final String title;
     public final Double amount;
     public final String note;
-    public final r5.a_2 onClick;
-    public final r5.a_2 onAction;
-    public final r5.e_2 trailingContent;
+    public final Function0<Object> onClick;
+    public final Function0<Object> onAction;
+    public final Function2<Object, Object, Object> trailingContent;
     public final boolean isAvailable;
     public final List items;
-    public final r5.a_2 onAdd;
+    public final Function0<Object> onAdd;
     public final App app;
-    public final r5.c_2 onTaskClick;
-    public final r5.c_2 onProjectClick;
-    public final r5.c_2 onFolderClick;
-    public final r5.c_2 onRecurringTaskClick;
-    public final r5.c_2 onGoalClick;
+    public final Function1<Object, Object> onTaskClick;
+    public final Function1<Object, Object> onProjectClick;
+    public final Function1<Object, Object> onFolderClick;
+    public final Function1<Object, Object> onRecurringTaskClick;
+    public final Function1<Object, Object> onGoalClick;
     public final HomeWidgetStyle style;
 
     public TaskDetailContent(
         HomeWidgetStyle homeWidgetStyle,
         String title, Double amount,
-        String note, r5.a_2 onClick,
-        r5.a_2 onAction,
-        r5.e_2 trailingContent,
+        String note, Function0<Object> onClick,
+        Function0<Object> onAction,
+        Function2<Object, Object, Object> trailingContent,
         boolean isAvailable,
-        List items, r5.a_2 onAdd,
+        List items, Function0<Object> onAdd,
         App application,
-        r5.c_2 onTaskClick,
-        r5.c_2 onProjectClick,
-        r5.c_2 onFolderClick,
-        r5.c_2 onRecurringTaskClick,
-        r5.c_2 onGoalClick
+        Function1<Object, Object> onTaskClick,
+        Function1<Object, Object> onProjectClick,
+        Function1<Object, Object> onFolderClick,
+        Function1<Object, Object> onRecurringTaskClick,
+        Function1<Object, Object> onGoalClick
     ) {
         this.style = homeWidgetStyle;
         this.title = title;
@@ -73,6 +78,6 @@ public final class TaskDetailContent implements r5.e_2 {
             // order must match TaskCardContent's constructor, with style first.
             ContentUi.column(null, 0, A.g_2.d(550780823, new TaskCardContent(style, title, amount, note, onClick, onAction, trailingContent, isAvailable, items, onAdd, app, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer), composer, 3072, 5);
         }
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

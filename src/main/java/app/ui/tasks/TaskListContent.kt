@@ -10,11 +10,11 @@ import app.widget.HomeWidgetStyle
 internal class TaskListContent(
     private val items: List<Any>,
     private val style: HomeWidgetStyle,
-    private val onTaskClick: r5.c_2,
-    private val onProjectClick: r5.c_2,
-    private val onFolderClick: r5.c_2,
-    private val onRecurringTaskClick: r5.c_2,
-    private val onGoalClick: r5.c_2,
+    private val onTaskClick: (Any?) -> Any?,
+    private val onProjectClick: (Any?) -> Any?,
+    private val onFolderClick: (Any?) -> Any?,
+    private val onRecurringTaskClick: (Any?) -> Any?,
+    private val onGoalClick: (Any?) -> Any?,
 ) : Function1<WidgetListScope, Unit> {
 
     override fun invoke(scope: WidgetListScope) {

@@ -1,5 +1,10 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.channels.ItemChannelNames;
 import app.widget.HomeWidgetStyle;
 import com.ixbeza.uptodo.App;
@@ -10,7 +15,7 @@ import java.util.List;
  * Holds every argument of ItemChannelNames.taskScreen and passes them in the same order. A new
  * parameter there needs a field and a constructor argument here in the matching position.
  */
-public final class TaskScreenContent implements r5.e_2 {
+public final class TaskScreenContent implements Function2<Object, Object, Object> {
     public final App app;
     public final boolean visible;
     public final HomeWidgetStyle style;
@@ -18,16 +23,16 @@ public final class TaskScreenContent implements r5.e_2 {
     public final Double amount;
     public final String note;
     public final List items;
-    public final r5.a_2 onAdd;
-    public final r5.c_2 onEdit;
-    public final r5.c_2 onDelete;
-    public final r5.c_2 onToggle;
-    public final r5.c_2 onShare;
-    public final r5.c_2 onBack;
-    public final r5.a_2 headerAction;
-    public final r5.a_2 footerAction;
-    public final r5.e_2 content;
-    public final r5.c_2 actions;
+    public final Function0<Object> onAdd;
+    public final Function1<Object, Object> onEdit;
+    public final Function1<Object, Object> onDelete;
+    public final Function1<Object, Object> onToggle;
+    public final Function1<Object, Object> onShare;
+    public final Function1<Object, Object> onBack;
+    public final Function0<Object> headerAction;
+    public final Function0<Object> footerAction;
+    public final Function2<Object, Object, Object> content;
+    public final Function1<Object, Object> actions;
     public final int extra;
     public final int flags;
 
@@ -37,15 +42,15 @@ public final class TaskScreenContent implements r5.e_2 {
         String title, Double amount,
         String note,
         List items,
-        r5.a_2 onAdd,
-        r5.c_2 onEdit,
-        r5.c_2 onDelete,
-        r5.c_2 onToggle,
-        r5.c_2 onShare,
-        r5.c_2 onBack, r5.a_2 headerAction,
-        r5.a_2 footerAction,
-        r5.e_2 content,
-        r5.c_2 actions,
+        Function0<Object> onAdd,
+        Function1<Object, Object> onEdit,
+        Function1<Object, Object> onDelete,
+        Function1<Object, Object> onToggle,
+        Function1<Object, Object> onShare,
+        Function1<Object, Object> onBack, Function0<Object> headerAction,
+        Function0<Object> footerAction,
+        Function2<Object, Object, Object> content,
+        Function1<Object, Object> actions,
         int changed, int flags, int extra
     ) {
         this.app = app;
@@ -79,6 +84,6 @@ public final class TaskScreenContent implements r5.e_2 {
         int changed = t.b_2.g(2097161);
         ItemChannelNames.taskScreen(
             app, visible, style, title, amount, note, items, onAdd, onEdit, onDelete, onToggle, onShare, onBack, headerAction, footerAction, content, actions, composer, changed, t.b_2.g(this.flags), extra);
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 import com.ixbeza.uptodo.R;
@@ -8,7 +11,7 @@ import com.ixbeza.uptodo.R;
  * Draws one of two fixed icons tinted from the task style. Kind 0 draws a 32-unit lock icon in the
  * accent colour. Any other kind draws a 26-unit recurring icon in the secondary colour.
  */
-public final class TaskStatusIcon implements r5.e_2 {
+public final class TaskStatusIcon implements Function2<Object, Object, Object> {
     public final HomeWidgetStyle style;
     public final int kind;
 
@@ -34,7 +37,7 @@ public final class TaskStatusIcon implements r5.e_2 {
                     float size = 32;
                     n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(size))), 0, new s0.c_2(new s0.p_2(new A0.a_2(tint, tint2))), composer, 32824);
                 }
-                return d5.x_2.a;
+                return Unit.INSTANCE;
             default:
                 t.k_2 composer2 = (t.k_2) composerArg;
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer2.s()) {
@@ -43,7 +46,7 @@ public final class TaskStatusIcon implements r5.e_2 {
                     s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
                     n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(style.textColorSecondaryHex), n_2.c(style.textColorSecondaryHex)))), composer2, 32824);
                 }
-                return d5.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
@@ -7,7 +10,7 @@ import com.google.android.gms.internal.auth.n_2;
  * Forwards text, style and padding to n_2.e with a fixed t.b_2.g(1). changedArg must be a Number,
  * but its value is ignored.
  */
-public final class TextActionContent implements r5.e_2 {
+public final class TextActionContent implements Function2<Object, Object, Object> {
     public final String text;
     public final HomeWidgetStyle style;
     public final int padding;
@@ -24,6 +27,6 @@ public final class TextActionContent implements r5.e_2 {
         ((Number) changedArg).intValue();
         int changed = t.b_2.g(1);
         n_2.e(text, style, padding, composer, changed);
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.tasks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.widget.HomeWidgetStyle;
 import com.google.android.gms.internal.auth.n_2;
 
@@ -7,7 +10,7 @@ import com.google.android.gms.internal.auth.n_2;
  * Forwards all fields to n_2.f. value is a primitive double, so it can never be null, unlike the
  * Double amounts in other contents.
  */
-public final class ValueTextContent implements r5.e_2 {
+public final class ValueTextContent implements Function2<Object, Object, Object> {
     public final float size;
     public final HomeWidgetStyle style;
     public final s0.k_2 modifier;
@@ -27,6 +30,6 @@ public final class ValueTextContent implements r5.e_2 {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
         n_2.f(size, style, modifier, value, label, composer, t.b_2.g(1));
-        return d5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

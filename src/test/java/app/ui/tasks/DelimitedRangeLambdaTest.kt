@@ -1,6 +1,5 @@
 package app.ui.tasks
 
-import d5.i_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,19 +11,19 @@ class DelimitedRangeLambdaTest {
     @Test
     fun findsTheFirstListedDelimiterFromTheStart() {
         val strings = DelimitedRangeLambda(listOf(",", ";;", ";"), 1)
-        assertEquals(i_2(1, 2), strings("a;;b,c", 0))
-        assertEquals(i_2(2, 1), strings("a;;b,c", 2))
-        assertEquals(i_2(1, 2), strings("a;;b,c", -3))
-        assertEquals(i_2(4, 1), strings(StringBuilder("a;;b,c"), 3))
+        assertEquals(Pair(1, 2), strings("a;;b,c", 0))
+        assertEquals(Pair(2, 1), strings("a;;b,c", 2))
+        assertEquals(Pair(1, 2), strings("a;;b,c", -3))
+        assertEquals(Pair(4, 1), strings(StringBuilder("a;;b,c"), 3))
         assertNull(strings("abc", -3))
         assertNull(strings(StringBuilder("a;b"), 2))
         // List order beats length at one position.
-        assertEquals(i_2(1, 1), DelimitedRangeLambda(listOf("a", "ab"), 1)("xab", 0))
+        assertEquals(Pair(1, 1), DelimitedRangeLambda(listOf("a", "ab"), 1)("xab", 0))
         val single = DelimitedRangeLambda(listOf("ab"), 1)
-        assertEquals(i_2(2, 2), single("xxab", 0))
+        assertEquals(Pair(2, 2), single("xxab", 0))
         assertNull(single("xxab", 3))
         val chars = DelimitedRangeLambda(charArrayOf(',', ';'), 2)
-        assertEquals(i_2(3, 1), chars("a;b,c", 2))
+        assertEquals(Pair(3, 1), chars("a;b,c", 2))
         assertNull(chars("a;b", 2))
     }
 }

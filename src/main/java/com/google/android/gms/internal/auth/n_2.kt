@@ -38,7 +38,7 @@ object n_2 {
 
     /** The header's action button: the project icon in the accent colour. */
     @JvmStatic
-    fun a(style: app.widget.HomeWidgetStyle, onAction: r5.a_2, c: t.k_2, changed: Int) {
+    fun a(style: app.widget.HomeWidgetStyle, onAction: () -> Any?, c: t.k_2, changed: Int) {
         val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(8f), G0.b_2(8f), G0.b_2(16f), G0.b_2(8f)))
         val icon = app.ui.tasks.StateIconContent(com.ixbeza.uptodo.R.drawable.project, n_2.c(style.colorAccentHex))
         runtime.BoxLayout(
@@ -51,7 +51,7 @@ object n_2 {
     @JvmStatic
     fun h(
         style: app.widget.HomeWidgetStyle, item: app.item.RecurringTaskItemData, isLast: Boolean,
-        onClick: r5.a_2, onStatus: r5.c_2, c: t.k_2, changed: Int,
+        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int,
     ) = runtime.ColumnLayout(
         s0.k_2.a.b(B0.s_2(runtime.FillMax)), 0,
         A.g_2.d(-1215993626, reminders.ui.ReminderSectionLambda(onClick, style, item, onStatus, 1), c), c, 3072, 0
