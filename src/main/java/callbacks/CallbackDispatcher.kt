@@ -100,7 +100,7 @@ class CallbackDispatcher(
             val items = ArrayList<UserChoiceProduct>()
             for (purchaseItem in choiceProducts) {
                 val itemId = purchaseItem.id
-                val productType = S2.a_2.toProductType(purchaseItem.type)
+                val productType = BillingTranslator.toProductType(purchaseItem.type)
                 val product = UserChoiceProduct()
                 // A product without an id aborts the whole call and nothing is sent.
                 if (itemId == null) {
@@ -373,12 +373,12 @@ class CallbackDispatcher(
         for (productDetails in productDetailsList) {
             billingHandler.productDetailsCache[productDetails.productId] = productDetails
         }
-        val billingResultPigeon = S2.a_2.y(billingResult)
+        val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         val products = ArrayList<ProductDetailsMessage>()
 
         for (product in productDetailsList) {
             val title = product.title
-            val type = S2.a_2.toProductType(product.productType)
+            val type = BillingTranslator.toProductType(product.productType)
             val oneTimeOffer = product.oneTimeOfferDetails()
             val oneTimePurchaseOffer: OneTimeOfferMessage?
             if (oneTimeOffer == null) {

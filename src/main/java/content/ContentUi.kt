@@ -1,7 +1,7 @@
 package content
 
+import helpers.UiHelpers
 import app.widget.HomeWidgetStyle
-import com.google.android.gms.internal.auth.n_2
 import runtime.ColumnLayout
 import runtime.LabelText
 
@@ -14,7 +14,7 @@ object ContentUi {
     /** The item's name: 16sp, weight 500, primary text colour, at most 3 lines. */
     @JvmStatic
     fun titleText(changed: Int, style: HomeWidgetStyle, text: String, c: t.k_2) {
-        val color = A0.a_2(n_2.c(style.textColorPrimaryHex), n_2.c(style.textColorPrimaryHex))
+        val color = A0.a_2(UiHelpers.color(style.textColorPrimaryHex), UiHelpers.color(style.textColorPrimaryHex))
         LabelText(text, null, F0.g_2(color, F.c_2(runtime.getSp(16)), F0.b_2(500), 120), 3, c, 0, 2)
     }
 }

@@ -1,14 +1,35 @@
 package helpers
 
+import app.item.DayItemData
+import app.item.FolderItemData
+import app.item.GoalItemData
+import app.item.ProjectItemData
+import app.item.RecurringTaskItemData
 import app.item.SubtaskSource
+import app.item.TaskItemData
+import app.ui.tasks.CallbackWrapper
+import app.ui.tasks.DetailRowContent
+import app.ui.tasks.HeaderRowContent
 import app.ui.tasks.ItemRowContent
+import app.ui.tasks.StateIconContent
 import app.ui.tasks.SubtaskListContent
+import app.ui.tasks.TaskItemComposables
+import app.ui.tasks.TaskSectionContent
 import app.widget.HomeWidgetStyle
+import com.ixbeza.uptodo.R
+import reminders.ui.ReminderRowLambda
+import reminders.ui.ReminderSectionLambda
+import runtime.BoxLayout
+import runtime.ColumnLayout
+import runtime.FillMax
+import runtime.LabelText
 import runtime.RowLayout
+import runtime.getSp
+import runtime.padding
 import runtime.rememberContentLambda
 import runtime.withPadding
 
-/** Sizes and paddings in dp, and the lower rows of an item card. */
+/** Colours, sizes and paddings in dp, the parts of an item card and the card of each item type in the widget list. */
 object UiHelpers {
     @JvmStatic
     fun dp(v: Float): G0.b_2 = G0.b_2(v)
@@ -30,4 +51,134 @@ object UiHelpers {
     @JvmStatic
     fun itemExtras(item: SubtaskSource, style: HomeWidgetStyle, c: t.k_2, changed: Int) =
         RowLayout(null, 0, 1, rememberContentLambda(612239520, SubtaskListContent(item), c), c, 3072, 3)
+
+    /** Compose Color(argb): the colour value of an ARGB hex, ARGB in the upper 32 bits. */
+    @JvmStatic
+    fun color(hex: Long): Long = (hex and 0xFFFFFFFFL) shl 32
+
+    /** Color.toArgb, the inverse of [color]. */
+    @JvmStatic
+    fun toArgb(color: Long): Long = color ushr 32
+
+    /** fillMaxWidth. */
+    @JvmStatic
+    fun fillMaxWidth(m: s0.m_2): s0.m_2 = m.b(B0.s_2(FillMax))
+
+    /** Width and height [size] dp. */
+    @JvmStatic
+    fun size(m: s0.m_2, size: Float): s0.m_2 = m.padding(size)
+
+    /** An item's description: secondary text colour at 14sp, [topPadding] dp below the line above. */
+    @JvmStatic
+    fun description(text: String, style: HomeWidgetStyle, topPadding: Int, c: t.k_2, changed: Int) {
+        val color = A0.a_2(color(style.textColorSecondaryHex), color(style.textColorSecondaryHex))
+        LabelText(
+            text, s0.k_2.a.b(B0.o_2(G0.b_2(0f), G0.b_2(topPadding.toFloat()), G0.b_2(0f), G0.b_2(0f))),
+            F0.g_2(color, F.c_2(getSp(14)), null, 124), 0, c, 0, 8
+        )
+    }
+
+    /**
+     * A progress bar with its label. The track is [size] dp wide (100 when 0) and [value] (0..1)
+     * of it is filled.
+     */
+    @JvmStatic
+    fun progressBar(size: Float, style: HomeWidgetStyle, modifier: s0.m_2?, value: Double, label: String, c: t.k_2, changed: Int) {
+        val track = if (size > 0f) size else 100f
+        val bar = HeaderRowContent(track, style, label, track * value.toFloat().coerceIn(0f, 1f))
+        RowLayout(modifier, 0, 1, A.g_2.d(1316387066, bar, c), c, 3072, 0)
+    }
+
+    /** The location line with its project icon. */
+    @JvmStatic
+    fun locationLine(changed: Int, style: HomeWidgetStyle, text: String, c: t.k_2) =
+        RowLayout(null, 0, 1, A.g_2.d(-1069165870, DetailRowContent(style, text, 1), c), c, 3072, 3)
+
+    /** The repeat interval line with its recurring icon. */
+    @JvmStatic
+    fun intervalLine(changed: Int, style: HomeWidgetStyle, text: String, c: t.k_2) =
+        RowLayout(null, 0, 1, A.g_2.d(-620722853, DetailRowContent(style, text, 4), c), c, 3072, 3)
+
+    /** The separator between the priority flag and the location: a short line in the disable colour. */
+    @JvmStatic
+    fun separator(style: HomeWidgetStyle, c: t.k_2, changed: Int) {
+        val line = color(style.disableColorHex)
+        val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(6f), G0.b_2(0f), G0.b_2(6f), G0.b_2(0f)))
+            .b(B0.s_2(G0.b_2(1f))).b(B0.m_2(G0.b_2(12f))).b(s0.b_2(G0.g_2(line)))
+        BoxLayout(modifier, null, TaskItemComposables.lambda, c, 384, 2)
+    }
+
+    /** The widget header: the clickable title column with the action button, then a divider. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun header(
+        style: HomeWidgetStyle, title: String, amount: Double?, subtitle: String?,
+        onClick: () -> Any?, onAction: () -> Any?, trailing: (Any?, Any?) -> Any?, c: t.k_2, changed: Int,
+    ) = ColumnLayout(
+        fillMaxWidth(s0.k_2.a), 0,
+        A.g_2.d(
+            -1357424594,
+            TaskSectionContent(
+                style, onClick as Function0<Unit>, onAction as Function0<Unit>,
+                trailing as Function2<t.k_2, Int, Unit>, amount, subtitle, title
+            ),
+            c
+        ),
+        c, 3072, 0
+    )
+
+    /** The header's action button: the project icon in the accent colour. */
+    @JvmStatic
+    fun actionButton(style: HomeWidgetStyle, onAction: () -> Any?, c: t.k_2, changed: Int) {
+        val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(8f), G0.b_2(8f), G0.b_2(16f), G0.b_2(8f)))
+        val icon = StateIconContent(R.drawable.project, color(style.colorAccentHex))
+        BoxLayout(
+            o.c_2.b(modifier, R.drawable.circle_ripple_effect, CallbackWrapper(0, onAction), c),
+            B0.c_2.f, A.g_2.d(-2099519000, icon, c), c, 384, 0
+        )
+    }
+
+    /** A day's card in the widget list. */
+    @JvmStatic
+    fun dayCard(style: HomeWidgetStyle, day: DayItemData, onClick: () -> Any?, c: t.k_2, changed: Int) =
+        ColumnLayout(
+            fillMaxWidth(s0.k_2.a), 0, A.g_2.d(-152368437, ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
+        )
+
+    /** A task's card in the widget list, with its status checkbox. */
+    @JvmStatic
+    fun taskCard(
+        style: HomeWidgetStyle, item: TaskItemData, isLast: Boolean,
+        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int,
+    ) = ColumnLayout(
+        fillMaxWidth(s0.k_2.a), 0,
+        A.g_2.d(-1764071938, ReminderSectionLambda(onClick, style, item, onStatus, 2), c), c, 3072, 0
+    )
+
+    /** A project's card in the widget list. */
+    @JvmStatic
+    fun projectCard(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: () -> Any?, c: t.k_2, changed: Int) =
+        ColumnLayout(fillMaxWidth(s0.k_2.a), 0, A.g_2.d(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
+
+    /** A folder's card in the widget list. */
+    @JvmStatic
+    fun folderCard(style: HomeWidgetStyle, item: FolderItemData, isLast: Boolean, onClick: () -> Any?, c: t.k_2, changed: Int) =
+        ColumnLayout(
+            fillMaxWidth(s0.k_2.a), 0, A.g_2.d(895467027, ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
+        )
+
+    /** A recurring task's card in the widget list, with its status checkbox. */
+    @JvmStatic
+    fun recurringTaskCard(
+        style: HomeWidgetStyle, item: RecurringTaskItemData, isLast: Boolean,
+        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int,
+    ) = ColumnLayout(
+        s0.k_2.a.b(B0.s_2(FillMax)), 0,
+        A.g_2.d(-1215993626, ReminderSectionLambda(onClick, style, item, onStatus, 1), c), c, 3072, 0
+    )
+
+    /** A goal's card in the widget list, with its status checkbox. */
+    @JvmStatic
+    fun goalCard(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int) =
+        ColumnLayout(fillMaxWidth(s0.k_2.a), 0, A.g_2.d(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
 }

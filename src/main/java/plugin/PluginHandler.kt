@@ -1,5 +1,6 @@
 package plugin
 
+import callbacks.BillingTranslator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,7 +101,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     @Throws(IOException::class)
     fun sendRequest(request: W2.e_2): U1.b_2 {
         val backend = target as U1.c_2
-        val tag = h6.b_2.e0("CctTransportBackend")
+        val tag = TransportLogging.getTag("CctTransportBackend")
         val loggable = Log.isLoggable(tag, Log.INFO)
         val url = request.b as URL
         if (loggable) {
@@ -139,25 +140,25 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
             }
         } catch (e: ConnectException) {
-            h6.b_2.W("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return U1.b_2(500, null, 0L)
         } catch (e: UnknownHostException) {
-            h6.b_2.W("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return U1.b_2(500, null, 0L)
         } catch (e: K3.b_2) {
-            h6.b_2.W("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return U1.b_2(400, null, 0L)
         } catch (e: IOException) {
-            h6.b_2.W("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return U1.b_2(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        val statusTag = h6.b_2.e0("CctTransportBackend")
+        val statusTag = TransportLogging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        h6.b_2.T("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        h6.b_2.T("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        TransportLogging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        TransportLogging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
                 // Any other non-redirect status returns with no redirect URL and a next-request
@@ -337,12 +338,12 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     fun replyResult(billingResult: L1.j_2) {
-        val billingResultPigeon = S2.a_2.y(billingResult)
+        val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         (target as N4.f_2).success(billingResultPigeon)
     }
 
     fun replyWithResult(billingResult: L1.j_2) {
-        val billingResultPigeon = S2.a_2.y(billingResult)
+        val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         val result = O4.g_2()
         result.a = billingResultPigeon
         result.b = ""
@@ -350,7 +351,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     fun replyWithStatus(billingResult: L1.j_2) {
-        val billingResultPigeon = S2.a_2.y(billingResult)
+        val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         val result = O4.j_2()
         result.a = billingResultPigeon
         result.b = ""
@@ -371,7 +372,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // pattern is used in the branches below.
                 val wrapped = try {
                     (api.a.c as S4.c_2).a(identifier, S4.o_2(api))
-                    k6.g_2.u(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
                         listOf(e.a, e.b, e.c)
@@ -392,7 +393,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val value = args[1] as String
                 val wrapped = try {
                     (api.a.c as S4.c_2).a(identifier, S4.t_2(value, api))
-                    k6.g_2.u(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
                         listOf(e.a, e.b, e.c)
@@ -425,7 +426,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
                         else -> -1
                     }
-                    k6.g_2.u(error.hasError(nativeType))
+                    listOf(error.hasError(nativeType))
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
                         listOf(e.a, e.b, e.c)
@@ -444,7 +445,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val identifier = (message as List<*>)[0] as Long
                 val wrapped = try {
                     (api.a.c as S4.c_2).a(identifier, WebStorage.getInstance())
-                    k6.g_2.u(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     if (e is S4.a_2) {
                         listOf(e.a, e.b, e.c)
@@ -489,7 +490,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onPurchaseHistoryResponse(billingResult: L1.j_2, records: List<*>?) {
-        val billingResultPigeon = S2.a_2.y(billingResult)
+        val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         val historyRecords: List<*>? =
             if (records == null) {
                 Collections.EMPTY_LIST
@@ -536,8 +537,8 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onQueryPurchasesResponse(billingResult: L1.j_2, purchases: List<*>?) {
-        val billingResultPigeon = S2.a_2.y(billingResult)
-        val purchaseMessages = S2.a_2.z(purchases)
+        val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
+        val purchaseMessages = BillingTranslator.fromPurchaseList(purchases)
         val result = z_2()
         result.a = billingResultPigeon
         // A null conversion throws before success is called, so no reply is sent in that case.
@@ -562,8 +563,8 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val account = H2.k_2.C(context).B()
                     if (account != null) {
                         val appContext = plugin.applicationContext
-                        val scopes = k6.g_2.u("https://www.googleapis.com/auth/drive.appdata")
-                        com.google.android.gms.internal.auth.n_2.p(scopes.iterator().hasNext())
+                        val scopes = listOf("https://www.googleapis.com/auth/drive.appdata")
+                        require(scopes.iterator().hasNext())
                         // Scopes are joined with single spaces after the prefix. One scope gives
                         // "oauth2: " followed by that scope.
                         val scope = "oauth2: " + F3.b_2(' '.toString(), 0).b(scopes)

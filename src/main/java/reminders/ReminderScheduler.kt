@@ -11,7 +11,6 @@ import app.di.ScopedBinding
 import clients.TaskSource
 import collections.ArrayHolder
 import collections.ListHolder
-import com.google.android.gms.internal.auth.n_2
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.MainActivity
 import com.ixbeza.uptodo.every_day_reminders.EveryDayReminderReceiver
@@ -64,8 +63,8 @@ class ReminderScheduler(@JvmField val type: Int) :
         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService")
         // Request object with an empty body, followed by the callback binder.
         parcel.writeInt(1)
-        val start = n_2.U(parcel, 20293)
-        n_2.V(parcel, start)
+        val start = SafeParcelWriter.beginObjectHeader(parcel, 20293)
+        SafeParcelWriter.finishObjectHeader(parcel, start)
         parcel.writeStrongBinder(callback)
         val reply = Parcel.obtain()
         try {

@@ -16,7 +16,7 @@ class SqlStatement(handle: e1.a_2, sql: String) : CursorStatement(handle, sql) {
 
     private fun rows(): Cursor {
         checkNotClosed()
-        if (!query) h6.b_2.q0(21, "no row")
+        if (!query) SQLiteErrors.throwSQLiteException(21, "no row")
         return cursor ?: handle.db.rawQuery(sql, null).also { cursor = it }
     }
 

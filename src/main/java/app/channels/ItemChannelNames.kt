@@ -1,5 +1,7 @@
 package app.channels
 
+import helpers.UiHelpers
+
 /** R8-merged static helpers: the widget screen and channel error texts. */
 object ItemChannelNames {
     /**
@@ -19,7 +21,7 @@ object ItemChannelNames {
     ) {
         fun handler(f: Function1<*, *>): (Any?) -> Any? = { (f as Function1<Any?, Any?>)(it) }
         val background = runtime.withAlpha(
-            com.google.android.gms.internal.auth.n_2.c(style.backgroundColorHex), style.transparency.toFloat()
+            UiHelpers.color(style.backgroundColorHex), style.transparency.toFloat()
         )
         val modifier = s0.k_2.a.b(B0.s_2(runtime.FillMax)).b(B0.m_2(runtime.FillMax)).b(s0.b_2(G0.g_2(background)))
         val detail = app.ui.tasks.TaskDetailContent(

@@ -20,7 +20,7 @@ public abstract class CursorStatement implements AutoCloseable {
      */
     public final void checkNotClosed() {
         if (this.closed) {
-            h6.b_2.q0(21, "statement is closed");
+            SQLiteErrors.throwSQLiteException(21, "statement is closed");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.widget;
 
+import helpers.UiHelpers;
 import kotlinx.serialization.KSerializer;
 
 public final class HomeWidgetStyleFactory {
@@ -8,9 +9,9 @@ public final class HomeWidgetStyleFactory {
     }
 
     /**
-     * Style with transparency fixed at 0.8 and five D.a_2 colors passed through n_2.J.
+     * Style with transparency fixed at 0.8 and five D.a_2 colors passed through UiHelpers.toArgb.
      */
     public static HomeWidgetStyle defaults() {
-        return new HomeWidgetStyle(com.google.android.gms.internal.auth.n_2.J(D.a_2.d_2), com.google.android.gms.internal.auth.n_2.J(D.a_2.c), com.google.android.gms.internal.auth.n_2.J(D.a_2.e), com.google.android.gms.internal.auth.n_2.J(D.a_2.a), com.google.android.gms.internal.auth.n_2.J(D.a_2.b));
+        return new HomeWidgetStyle(UiHelpers.toArgb(D.a_2.d_2), UiHelpers.toArgb(D.a_2.c), UiHelpers.toArgb(D.a_2.e), UiHelpers.toArgb(D.a_2.a), UiHelpers.toArgb(D.a_2.b));
     }
 }

@@ -1,9 +1,9 @@
 package reminders.ui
 
+import helpers.UiHelpers
 import app.item.FolderItemData
 import app.item.ProjectItemData
 import app.widget.LocationWidgetData
-import com.google.android.gms.internal.auth.n_2
 import com.ixbeza.uptodo.R
 
 /**
@@ -18,14 +18,14 @@ class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
             1 -> badge(R.drawable.project, (data as ProjectItemData).colorHex, composer)
             else -> {
                 val location = data as LocationWidgetData
-                n_2.e(location.path, location.dayItemData, 0, composer, 0)
+                UiHelpers.description(location.path, location.dayItemData, 0, composer, 0)
             }
         }
         return Unit
     }
 
     private fun badge(icon: Int, colorHex: Long, composer: t.k_2) {
-        val tint = s0.c_2(s0.p_2(A0.a_2(n_2.c(colorHex), n_2.c(colorHex))))
+        val tint = s0.c_2(s0.p_2(A0.a_2(UiHelpers.color(colorHex), UiHelpers.color(colorHex))))
         n6.a_2.b(s0.a_2(icon), "badge", B0.s_2(G0.b_2(28f)).b(B0.m_2(G0.b_2(28f))), 0, tint, composer, 32824)
     }
 }

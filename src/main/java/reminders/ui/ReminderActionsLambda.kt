@@ -1,7 +1,6 @@
 package reminders.ui
 
 import align.Alignments
-import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
@@ -47,7 +46,7 @@ class ReminderActionsLambda(
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 ContentUi.titleText(0, style, folder.name, composer)
-                n_2.e(folder.description, style, 0, composer, 0)
+                UiHelpers.description(folder.description, style, 0, composer, 0)
                 FolderItemData.Companion
                 UiHelpers.itemExtras(folder, style, composer, 8)
                 // The row of case 0 comes after title, subtitle and extras, so it sits under the

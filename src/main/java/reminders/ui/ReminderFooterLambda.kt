@@ -1,7 +1,6 @@
 package reminders.ui
 
 import align.Alignments
-import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
@@ -47,7 +46,7 @@ class ReminderFooterLambda(
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 ContentUi.titleText(0, style, taskItem.name, composer)
-                n_2.e(taskItem.description, style, 0, composer, 0)
+                UiHelpers.description(taskItem.description, style, 0, composer, 0)
                 TaskItemData.Companion
                 UiHelpers.itemExtras(taskItem, style, composer, 8)
                 // Label chips come before the case 0 row, so they appear above it.

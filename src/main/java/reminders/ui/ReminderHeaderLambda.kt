@@ -1,7 +1,6 @@
 package reminders.ui
 
 import align.Alignments
-import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
@@ -45,7 +44,7 @@ class ReminderHeaderLambda(
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 ContentUi.titleText(0, style, goal.name, composer)
-                n_2.e(goal.description, style, 0, composer, 0)
+                UiHelpers.description(goal.description, style, 0, composer, 0)
                 GoalItemData.Companion
                 UiHelpers.itemExtras(goal, style, composer, 8)
                 // Label chips come after the extras and before the case 0 row. This order is the

@@ -1,7 +1,6 @@
 package reminders.ui
 
 import align.Alignments
-import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
@@ -47,9 +46,9 @@ class ReminderInfoLambda(
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 ContentUi.titleText(0, style, recurringTask.name, composer)
-                n_2.e(recurringTask.description, style, 0, composer, 0)
+                UiHelpers.description(recurringTask.description, style, 0, composer, 0)
                 // The detail line sits between the subtitle and the extras.
-                n_2.g(0, style, recurringTask.intervalInfo, composer)
+                UiHelpers.intervalLine(0, style, recurringTask.intervalInfo, composer)
                 RecurringTaskItemData.Companion
                 UiHelpers.itemExtras(recurringTask, style, composer, 8)
                 WidgetUi.labelChips(0, style, recurringTask.dateInfo, composer)

@@ -1,7 +1,6 @@
 package reminders.ui
 
 import click.ClickUi
-import com.google.android.gms.internal.auth.n_2
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
 import app.ui.tasks.ItemRowContent
@@ -100,7 +99,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // The divider comes after the card, so every card is followed by a separator in
                 // the style's disable colour.
-                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
+                DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
                 return Unit
             }
             1 -> {
@@ -124,7 +123,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposableLambdas.rememberLambda(1080855242, ReminderActionsLambda(callback as FolderItemData, style, 2), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
+                DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
                 return Unit
             }
             2 -> {
@@ -134,7 +133,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The goal row puts the status checkbox first, then the text column with 8 dp top
                 // and bottom padding.
                 val goal = item as GoalItemData
-                WidgetUi.statusCheckbox(goal.status(), n_2.c(goal.stateColorHex), callback as Function1<*, *>, composer, 0)
+                WidgetUi.statusCheckbox(goal.status(), UiHelpers.color(goal.stateColorHex), callback as Function1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
@@ -164,7 +163,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposableLambdas.rememberLambda(-247123069, ReminderTitleLambda(callback as ProjectItemData, style, 2), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
+                DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
                 return Unit
             }
             4 -> {
@@ -172,7 +171,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 val recurringTask = item as RecurringTaskItemData
-                WidgetUi.statusCheckbox(recurringTask.status(), n_2.c(recurringTask.stateColorHex), callback as Function1<*, *>, composer, 0)
+                WidgetUi.statusCheckbox(recurringTask.status(), UiHelpers.color(recurringTask.stateColorHex), callback as Function1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
@@ -209,7 +208,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.endGroup(false)
                 } else {
                     composer.startGroup(1925306970)
-                    WidgetUi.statusCheckbox(task.status(), n_2.c(task.stateColorHex), callback as Function1<*, *>, composer, 0)
+                    WidgetUi.statusCheckbox(task.status(), UiHelpers.color(task.stateColorHex), callback as Function1<*, *>, composer, 0)
                     composer.endGroup(false)
                 }
                 val f = 8f

@@ -1,7 +1,6 @@
 package reminders.ui
 
 import click.ClickUi
-import com.google.android.gms.internal.auth.n_2
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
 import decor.DecorUi
@@ -62,7 +61,7 @@ class ReminderSectionLambda(
                     composer, 3072, 6
                 )
                 // The divider is drawn after the row, so consecutive cards are separated.
-                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
+                DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
                 return Unit
             }
             1 -> {
@@ -86,7 +85,7 @@ class ReminderSectionLambda(
                     ComposableLambdas.rememberLambda(162778713, ReminderRowLambda(item as RecurringTaskItemData, onClickWrapped, style, 4), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
+                DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
                 return Unit
             }
             else -> {
@@ -110,7 +109,7 @@ class ReminderSectionLambda(
                     ComposableLambdas.rememberLambda(-440263994, ReminderRowLambda(item as TaskItemData, onClickWrapped, style, 5), composer),
                     composer, 3072, 6
                 )
-                DecorUi.divider(n_2.c(style.disableColorHex), 0.0f, composer, 0, 2)
+                DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
                 return Unit
             }
         }

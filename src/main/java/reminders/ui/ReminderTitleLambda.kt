@@ -1,7 +1,6 @@
 package reminders.ui
 
 import align.Alignments
-import com.google.android.gms.internal.auth.n_2
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
@@ -47,7 +46,7 @@ class ReminderTitleLambda(
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 ContentUi.titleText(0, style, project.name, composer)
-                n_2.e(project.description, style, 0, composer, 0)
+                UiHelpers.description(project.description, style, 0, composer, 0)
                 ProjectItemData.Companion
                 UiHelpers.itemExtras(project, style, composer, 8)
                 // Unlike folder cards, project cards show label chips between the extras and the

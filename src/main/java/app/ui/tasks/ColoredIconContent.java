@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ColoredIconContent implements Function2<Object, Object, Objec
             // D.a_2.a.
             A0.a_2 tint = new A0.a_2(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
             // The container content is TaskItemComposables.lambda, which draws nothing.
-            h6.b_2.E(a.a_2.F(height.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
+            RuntimeKt.BoxLayout(UiHelpers.fillMaxWidth(height.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import helpers.UiHelpers
 import app.widget.HomeWidgetStyle
 
 /**
@@ -26,7 +27,7 @@ class DelimitedRangeLambda : (Any?, Any?) -> Any? {
             0 -> {
                 val composer = arg as t.k_2
                 val changed = p2 as Int
-                k6.g_2.c(payload as HomeWidgetStyle, composer, t.b_2.g(1))
+                UiHelpers.separator(payload as HomeWidgetStyle, composer, t.b_2.g(1))
                 return Unit
             }
             1 -> {

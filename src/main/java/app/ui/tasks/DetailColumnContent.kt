@@ -1,8 +1,8 @@
 package app.ui.tasks
+import helpers.UiHelpers
 import runtime.*
 
 import app.widget.HomeWidgetStyle
-import com.google.android.gms.internal.auth.n_2
 
 internal class DetailColumnContent(
     val leadingIcon: Function2<WidgetComposer, Int, Unit>?,
@@ -38,7 +38,7 @@ internal class DetailColumnContent(
         // Progress is drawn only when both progress and label are non-null; if either is null it
         // is skipped.
         if (progress != null && label != null) {
-            n_2.f(0f, item, null, progress, label, composer2, 0)
+            UiHelpers.progressBar(0f, item, null, progress, label, composer2, 0)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.tasks
+import helpers.UiHelpers
 import runtime.*
 
 import app.widget.HomeWidgetStyle
-import com.google.android.gms.internal.auth.n_2
 import com.ixbeza.uptodo.R
 
 /**
@@ -36,8 +36,8 @@ internal class DetailRowContent(
                     IconColorFilter(
                         ColorTint(
                             ColorPair(
-                                n_2.c(item.textColorSecondaryHex),
-                                n_2.c(item.textColorSecondaryHex)
+                                UiHelpers.color(item.textColorSecondaryHex),
+                                UiHelpers.color(item.textColorSecondaryHex)
                             )
                         )
                     ),
@@ -51,8 +51,8 @@ internal class DetailRowContent(
                     EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyleSpec(
                         ColorPair(
-                            n_2.c(item.textColorSecondaryHex),
-                            n_2.c(item.textColorSecondaryHex)
+                            UiHelpers.color(item.textColorSecondaryHex),
+                            UiHelpers.color(item.textColorSecondaryHex)
                         ),
                         FontSize(getSp(14)),
                         null,
@@ -75,8 +75,8 @@ internal class DetailRowContent(
                     IconColorFilter(
                         ColorTint(
                             ColorPair(
-                                n_2.c(item.textColorSecondaryHex),
-                                n_2.c(item.textColorSecondaryHex)
+                                UiHelpers.color(item.textColorSecondaryHex),
+                                UiHelpers.color(item.textColorSecondaryHex)
                             )
                         )
                     ),
@@ -88,8 +88,8 @@ internal class DetailRowContent(
                     EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyleSpec(
                         ColorPair(
-                            n_2.c(item.textColorSecondaryHex),
-                            n_2.c(item.textColorSecondaryHex)
+                            UiHelpers.color(item.textColorSecondaryHex),
+                            UiHelpers.color(item.textColorSecondaryHex)
                         ),
                         FontSize(getSp(14)),
                         null,
@@ -112,8 +112,8 @@ internal class DetailRowContent(
                     IconColorFilter(
                         ColorTint(
                             ColorPair(
-                                n_2.c(item.textColorSecondaryHex),
-                                n_2.c(item.textColorSecondaryHex)
+                                UiHelpers.color(item.textColorSecondaryHex),
+                                UiHelpers.color(item.textColorSecondaryHex)
                             )
                         )
                     ),
@@ -125,8 +125,8 @@ internal class DetailRowContent(
                     EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyleSpec(
                         ColorPair(
-                            n_2.c(item.textColorSecondaryHex),
-                            n_2.c(item.textColorSecondaryHex)
+                            UiHelpers.color(item.textColorSecondaryHex),
+                            UiHelpers.color(item.textColorSecondaryHex)
                         ),
                         FontSize(getSp(14)),
                         null,
@@ -168,8 +168,8 @@ internal class DetailRowContent(
                     IconColorFilter(
                         ColorTint(
                             ColorPair(
-                                n_2.c(item.colorAccentHex),
-                                n_2.c(item.colorAccentHex)
+                                UiHelpers.color(item.colorAccentHex),
+                                UiHelpers.color(item.colorAccentHex)
                             )
                         )
                     ),
@@ -189,8 +189,8 @@ internal class DetailRowContent(
                     IconColorFilter(
                         ColorTint(
                             ColorPair(
-                                n_2.c(item.textColorSecondaryHex),
-                                n_2.c(item.textColorSecondaryHex)
+                                UiHelpers.color(item.textColorSecondaryHex),
+                                UiHelpers.color(item.textColorSecondaryHex)
                             )
                         )
                     ),
@@ -202,8 +202,8 @@ internal class DetailRowContent(
                     EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyleSpec(
                         ColorPair(
-                            n_2.c(item.textColorSecondaryHex),
-                            n_2.c(item.textColorSecondaryHex)
+                            UiHelpers.color(item.textColorSecondaryHex),
+                            UiHelpers.color(item.textColorSecondaryHex)
                         ),
                         FontSize(getSp(14)),
                         null,

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.widget.HomeWidgetStyle;
 
 /**
- * Passes the form values and three callbacks to h6.b_2.H. amount stays a boxed
+ * Passes the form values and three callbacks to UiHelpers.header. amount stays a boxed
  * Double, so null is passed through rather than unboxed here.
  */
 public final class FormFieldContent implements Function2<Object, Object, Object> {
@@ -33,7 +34,7 @@ public final class FormFieldContent implements Function2<Object, Object, Object>
     public final Object invoke(Object composerArg, Object changedArg) {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        h6.b_2.H(style, title, amount, note, onChange, onFocus, onDone, composer, t.b_2.g(1));
+        UiHelpers.header(style, title, amount, note, onChange, onFocus, onDone, composer, t.b_2.g(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.tasks
+import helpers.UiHelpers
 import runtime.*
 
 import app.widget.HomeWidgetStyle
-import com.google.android.gms.internal.auth.n_2
 
 /**
  * Header line: a fixed-width box holding PaddedIconContent, followed by the title in weight 500
@@ -25,8 +25,8 @@ internal class HeaderRowContent(
                 .then(OffsetModifier(DpValue(40f))).then(
                     BackgroundGradient(
                         ColorPair(
-                            withAlpha(n_2.c(style.disableColorHex), 0.5f),
-                            withAlpha(n_2.c(style.disableColorHex), 0.5f)
+                            withAlpha(UiHelpers.color(style.disableColorHex), 0.5f),
+                            withAlpha(UiHelpers.color(style.disableColorHex), 0.5f)
                         )
                     )
                 ),
@@ -41,8 +41,8 @@ internal class HeaderRowContent(
             EmptyModifier.withPadding(4f, 0f, 0f, 1.5f, 6),
             TextStyleSpec(
                 ColorPair(
-                    n_2.c(style.textColorSecondaryHex),
-                    n_2.c(style.textColorSecondaryHex)
+                    UiHelpers.color(style.textColorSecondaryHex),
+                    UiHelpers.color(style.textColorSecondaryHex)
                 ),
                 FontSize(getSp(16)),
                 FontWeightValue(500),

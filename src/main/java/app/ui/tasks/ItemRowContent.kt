@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import helpers.UiHelpers
 import com.ixbeza.uptodo.R
 import app.item.ItemData
 import app.item.DayItemData
@@ -44,9 +45,9 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 // the enum's index range. The flag is drawn only for a priority other than None.
                 if (Priority.entries.get(subtaskSource.priorityIndex) != none) {
                     val flagPainter = s0.a_2(R.drawable.flag)
-                    val firstColor = com.google.android.gms.internal.auth.n_2.c(subtaskSource.priorityColorHex)
+                    val firstColor = UiHelpers.color(subtaskSource.priorityColorHex)
                     // Both colours come from the same value, so the pair holds one colour twice.
-                    val secondColor = com.google.android.gms.internal.auth.n_2.c(subtaskSource.priorityColorHex)
+                    val secondColor = UiHelpers.color(subtaskSource.priorityColorHex)
                     val colorPair = A0.a_2(firstColor, secondColor)
                     val tint = s0.c_2(s0.p_2(colorPair))
                     val f = 14f
@@ -61,12 +62,12 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 // This call comes after the flag and before the label, and only when both of them
                 // appear.
                 if (Priority.entries.get(subtaskSource.priorityIndex) != none && subtaskSource.location != null) {
-                    k6.g_2.c(homeWidgetStyle, composer, 0)
+                    UiHelpers.separator(homeWidgetStyle, composer, 0)
                 }
                 composer.m(false)
                 // The label is shown whenever present, even for None, where no flag precedes it.
                 if (subtaskSource.location != null) {
-                    h6.b_2.G(0, homeWidgetStyle, subtaskSource.location!!, composer)
+                    UiHelpers.locationLine(0, homeWidgetStyle, subtaskSource.location!!, composer)
                 }
                 return Unit
             }
@@ -75,24 +76,24 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 (changedArg as Number).toInt()
                 val childrenPainter = s0.a_2(R.drawable.children)
                 val homeWidgetStyle = viewModel
-                val firstColor = com.google.android.gms.internal.auth.n_2.c(homeWidgetStyle.textColorSecondaryHex)
+                val firstColor = UiHelpers.color(homeWidgetStyle.textColorSecondaryHex)
                 val secondaryColor = homeWidgetStyle.textColorSecondaryHex
-                val secondColor = com.google.android.gms.internal.auth.n_2.c(secondaryColor)
+                val secondColor = UiHelpers.color(secondaryColor)
                 val colorPair = A0.a_2(firstColor, secondColor)
                 val tint = s0.c_2(s0.p_2(colorPair))
                 val modifier = s0.k_2.a
-                n6.a_2.b(childrenPainter, null, a.a_2.m0(modifier, 16f), 0, tint, composer, 32824)
+                n6.a_2.b(childrenPainter, null, UiHelpers.size(modifier, 16f), 0, tint, composer, 32824)
                 val subtaskSource2 = item as SubtaskSource
                 // For example, 2 of 5 done gives "2/5". The two counts are printed as they are,
                 // with no comparison between them.
                 val progress = "${subtaskSource2.completedChildrenCount}/${subtaskSource2.childrenCount}"
-                val padding = S2.a_2.H(modifier, 4f, 0.0f, 8f, 0.0f, 10)
+                val padding = UiHelpers.padding(modifier, 4f, 0.0f, 8f, 0.0f, 10)
                 val container2 = A0.a_2(
-                    com.google.android.gms.internal.auth.n_2.c(secondaryColor),
-                    com.google.android.gms.internal.auth.n_2.c(secondaryColor)
+                    UiHelpers.color(secondaryColor),
+                    UiHelpers.color(secondaryColor)
                 )
-                val size2 = h6.b_2.d0(14)
-                k6.g_2.f(
+                val size2 = runtime.getSp(14)
+                runtime.LabelText(
                     progress,
                     padding,
                     F0.g_2(container2, F.c_2(size2), null, 124),
@@ -110,14 +111,14 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 val title = day.date
                 // This adds only a top padding of 3, placing the title slightly below the row's
                 // edge.
-                val padding = S2.a_2.H(s0.k_2.a, 0.0f, 3f, 0.0f, 0.0f, 13)
-                val fontSize = h6.b_2.d0(16)
+                val padding = UiHelpers.padding(s0.k_2.a, 0.0f, 3f, 0.0f, 0.0f, 13)
+                val fontSize = runtime.getSp(16)
                 val style = viewModel
                 val titleColor = A0.a_2(
-                    com.google.android.gms.internal.auth.n_2.c(style.textColorPrimaryHex),
-                    com.google.android.gms.internal.auth.n_2.c(style.textColorPrimaryHex)
+                    UiHelpers.color(style.textColorPrimaryHex),
+                    UiHelpers.color(style.textColorPrimaryHex)
                 )
-                k6.g_2.f(
+                runtime.LabelText(
                     title,
                     padding,
                     F0.g_2(titleColor, F.c_2(fontSize), F0.b_2(500), 120),
@@ -126,7 +127,7 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                     3072,
                     0
                 )
-                com.google.android.gms.internal.auth.n_2.f(
+                UiHelpers.progressBar(
                     0.0f,
                     style,
                     null,

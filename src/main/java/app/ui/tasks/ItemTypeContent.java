@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +47,7 @@ public final class ItemTypeContent implements Function2<Object, Object, Object> 
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer4.s()) {
                     composer4.G();
                 } else {
-                    k6.g_2.f("Unknown item type", null, null, 0, composer4, 6, 14);
+                    RuntimeKt.LabelText("Unknown item type", null, null, 0, composer4, 6, 14);
                 }
                 return Unit.INSTANCE;
         }

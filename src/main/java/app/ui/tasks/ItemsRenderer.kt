@@ -1,6 +1,7 @@
 package app.ui.tasks
 
-import S4.P_2
+import helpers.UiHelpers
+import callbacks.EmptyCallback
 import app.item.FolderItemData
 import app.item.GoalItemData
 import app.item.RecurringTaskItemData
@@ -46,10 +47,10 @@ class ItemsRenderer(
                 // A new value is built only when a check reports a change or B() returns the
                 // t.i_2.a marker. Otherwise the instance from an earlier pass is reused unchanged.
                 if (clickChanged || rememberedValue === t.i_2.a) {
-                    // The number tags the entry kind. For Q5.g_2 the tags are 1 task, 2 project, 3
-                    // folder, 4 recurring task and 5 goal. For P_2 they are 1 task, 2 recurring
+                    // The number tags the entry kind. For ItemClick the tags are 1 task, 2 project, 3
+                    // folder, 4 recurring task and 5 goal. For ItemStatusClick they are 1 task, 2 recurring
                     // task and 3 goal.
-                    rememberedValue = Q5.g_2(onTaskClick, 1, item)
+                    rememberedValue = ItemClick(onTaskClick, 1, item)
                     composer.T(rememberedValue)
                 }
                 val taskClick = rememberedValue as () -> Any?
@@ -60,29 +61,29 @@ class ItemsRenderer(
                 val statusChanged = composer.f(onTaskClick) or composer.f(item)
                 var rememberedValue2 = composer.B()
                 if (statusChanged || rememberedValue2 === t.i_2.a) {
-                    rememberedValue2 = P_2(onTaskClick, 1, item)
+                    rememberedValue2 = ItemStatusClick(onTaskClick, 1, item)
                     composer.T(rememberedValue2)
                 }
                 val taskStatus = rememberedValue2 as (Any?) -> Any?
                 composer.m(false)
                 TaskItemData.Companion
-                h6.b_2.I(style, item, isLast, taskClick, taskStatus, composer, 64)
+                UiHelpers.taskCard(style, item, isLast, taskClick, taskStatus, composer, 64)
                 composer.m(false)
             }
             is DayItemData -> {
                 composer.K(194079059)
                 composer.K(283359984)
-                // No handler takes part here. The P5.o_2 value depends only on the item, so
+                // No handler takes part here. The EmptyCallback value depends only on the item, so
                 // f(null) is checked alongside f(item).
                 val clickChanged = composer.f(null) or composer.f(item)
                 var rememberedValue3 = composer.B()
                 if (clickChanged || rememberedValue3 === t.i_2.a) {
-                    rememberedValue3 = P5.o_2(item)
+                    rememberedValue3 = EmptyCallback(item)
                     composer.T(rememberedValue3)
                 }
                 val dayClick = rememberedValue3 as () -> Any?
                 composer.m(false)
-                k6.g_2.b(style, item, dayClick, composer, 0)
+                UiHelpers.dayCard(style, item, dayClick, composer, 0)
                 composer.m(false)
             }
             is ProjectItemData -> {
@@ -92,13 +93,13 @@ class ItemsRenderer(
                 val clickChanged = composer.f(onProjectClick) or composer.f(item)
                 var rememberedValue4 = composer.B()
                 if (clickChanged || rememberedValue4 === t.i_2.a) {
-                    rememberedValue4 = Q5.g_2(onProjectClick, 2, item)
+                    rememberedValue4 = ItemClick(onProjectClick, 2, item)
                     composer.T(rememberedValue4)
                 }
                 val projectClick = rememberedValue4 as () -> Any?
                 composer.m(false)
                 ProjectItemData.Companion
-                a.a_2.d(style, item, isLast, projectClick, composer, 64)
+                UiHelpers.projectCard(style, item, isLast, projectClick, composer, 64)
                 composer.m(false)
             }
             is FolderItemData -> {
@@ -108,13 +109,13 @@ class ItemsRenderer(
                 val clickChanged = composer.f(onFolderClick) or composer.f(item)
                 var rememberedValue5 = composer.B()
                 if (clickChanged || rememberedValue5 === t.i_2.a) {
-                    rememberedValue5 = Q5.g_2(onFolderClick, 3, item)
+                    rememberedValue5 = ItemClick(onFolderClick, 3, item)
                     composer.T(rememberedValue5)
                 }
                 val folderClick = rememberedValue5 as () -> Any?
                 composer.m(false)
                 FolderItemData.Companion
-                S2.a_2.c(style, item, isLast, folderClick, composer, 64)
+                UiHelpers.folderCard(style, item, isLast, folderClick, composer, 64)
                 composer.m(false)
             }
             is RecurringTaskItemData -> {
@@ -124,7 +125,7 @@ class ItemsRenderer(
                 val clickChanged = composer.f(onRecurringTaskClick) or composer.f(item)
                 var rememberedValue6 = composer.B()
                 if (clickChanged || rememberedValue6 === t.i_2.a) {
-                    rememberedValue6 = Q5.g_2(onRecurringTaskClick, 4, item)
+                    rememberedValue6 = ItemClick(onRecurringTaskClick, 4, item)
                     composer.T(rememberedValue6)
                 }
                 val recurringTaskClick = rememberedValue6 as () -> Any?
@@ -136,13 +137,13 @@ class ItemsRenderer(
                 val statusChanged = composer.f(item) or handlerChanged
                 var rememberedValue7 = composer.B()
                 if (statusChanged || rememberedValue7 === t.i_2.a) {
-                    rememberedValue7 = P_2(onRecurringTaskClick, 2, item)
+                    rememberedValue7 = ItemStatusClick(onRecurringTaskClick, 2, item)
                     composer.T(rememberedValue7)
                 }
                 val recurringTaskStatus = rememberedValue7 as (Any?) -> Any?
                 composer.m(false)
                 RecurringTaskItemData.Companion
-                com.google.android.gms.internal.auth.n_2.h(style, item, isLast, recurringTaskClick, recurringTaskStatus, composer, 64)
+                UiHelpers.recurringTaskCard(style, item, isLast, recurringTaskClick, recurringTaskStatus, composer, 64)
                 composer.m(false)
             }
             is GoalItemData -> {
@@ -152,7 +153,7 @@ class ItemsRenderer(
                 val clickChanged = composer.f(onGoalClick) or composer.f(item)
                 var rememberedValue8 = composer.B()
                 if (clickChanged || rememberedValue8 === t.i_2.a) {
-                    rememberedValue8 = Q5.g_2(onGoalClick, 5, item)
+                    rememberedValue8 = ItemClick(onGoalClick, 5, item)
                     composer.T(rememberedValue8)
                 }
                 val goalClick = rememberedValue8 as () -> Any?
@@ -162,20 +163,20 @@ class ItemsRenderer(
                 val statusChanged = composer.f(item) or handlerChanged
                 var rememberedValue9 = composer.B()
                 if (statusChanged || rememberedValue9 === t.i_2.a) {
-                    rememberedValue9 = P_2(onGoalClick, 3, item)
+                    rememberedValue9 = ItemStatusClick(onGoalClick, 3, item)
                     composer.T(rememberedValue9)
                 }
                 val goalStatus = rememberedValue9 as (Any?) -> Any?
                 composer.m(false)
                 GoalItemData.Companion
-                U2.f_2.c(style, item, isLast, goalClick, goalStatus, composer, 64)
+                UiHelpers.goalCard(style, item, isLast, goalClick, goalStatus, composer, 64)
                 composer.m(false)
             }
             else -> {
-                // Any entry of another type gets this fixed h6.b_2.E call, and no handler is
+                // Any entry of another type gets this fixed BoxLayout call, and no handler is
                 // attached.
                 composer.K(283456001)
-                h6.b_2.E(null, null, ItemIconComposables.uncheckedLambda, composer, 384, 3)
+                runtime.BoxLayout(null, null, ItemIconComposables.uncheckedLambda, composer, 384, 3)
                 composer.m(false)
             }
         }

@@ -8,7 +8,6 @@ import app.item.SubtaskSource;
 import helpers.UiHelpers;
 import shared.AppHelpers;
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 
 /**
  * kind decides how action is cast at invoke time. Kinds 0, 1 and 2 cast it to SubtaskSource, and
@@ -56,7 +55,7 @@ public final class ListActionContent implements Function2<Object, Object, Object
             default:
                 int callbackChanged = t.b_2.g(1);
                 Function0<Object> callback = (Function0<Object>) action;
-                n_2.a(this.style, callback, composer, callbackChanged);
+                UiHelpers.actionButton(this.style, callback, composer, callbackChanged);
                 return Unit.INSTANCE;
         }
     }

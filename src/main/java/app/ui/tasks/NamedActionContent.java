@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,11 +9,10 @@ import shared.AppHelpers;
 import app.screens.ScreenRoutes;
 import widgets.WidgetUi;
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 
 /**
  * kind picks which composable receives style and name. 0 is the date line, 1 the location line, 2
- * the time line, 3 the named screen, 4 n_2.g, and any other value the title text.
+ * the time line, 3 the named screen, 4 the interval line, and any other value the title text.
  */
 public final class NamedActionContent implements Function2<Object, Object, Object> {
     public final int kind;
@@ -46,7 +46,7 @@ public final class NamedActionContent implements Function2<Object, Object, Objec
                 WidgetUi.labelChips(t.b_2.g(1), style, name, composer);
                 return Unit.INSTANCE;
             case 1:
-                h6.b_2.G(t.b_2.g(1), style, name, composer);
+                UiHelpers.locationLine(t.b_2.g(1), style, name, composer);
                 return Unit.INSTANCE;
             case 2:
                 AppHelpers.itemRowDetail(t.b_2.g(1), style, name, composer);
@@ -55,7 +55,7 @@ public final class NamedActionContent implements Function2<Object, Object, Objec
                 ScreenRoutes.namedScreen(t.b_2.g(1), style, name, composer);
                 return Unit.INSTANCE;
             case 4:
-                n_2.g(t.b_2.g(1), style, name, composer);
+                UiHelpers.intervalLine(t.b_2.g(1), style, name, composer);
                 return Unit.INSTANCE;
             default:
                 ContentUi.titleText(t.b_2.g(1), style, name, composer);

@@ -1,10 +1,11 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 
 public final class PaddedIconContent implements Function2<Object, Object, Object> {
     public final float size;
@@ -25,9 +26,9 @@ public final class PaddedIconContent implements Function2<Object, Object, Object
             // u0.A_2, then the accent tint. Keep the b calls in this order.
             s0.m_2 sizedModifier = new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(8)));
             s0.m_2 roundedModifier = sizedModifier.b(new u0.A_2(new G0.b_2(40)));
-            A0.a_2 tint = new A0.a_2(n_2.c(style.colorAccentHex), n_2.c(style.colorAccentHex));
+            A0.a_2 tint = new A0.a_2(UiHelpers.color(style.colorAccentHex), UiHelpers.color(style.colorAccentHex));
             // The container content is RecurringItemComposables.lambda, which draws nothing.
-            h6.b_2.E(roundedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
+            RuntimeKt.BoxLayout(roundedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
         }
         return Unit.INSTANCE;
     }

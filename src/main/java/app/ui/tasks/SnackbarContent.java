@@ -1,10 +1,11 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 
 public final class SnackbarContent implements Function2<Object, Object, Object> {
     public final HomeWidgetStyle style;
@@ -24,12 +25,12 @@ public final class SnackbarContent implements Function2<Object, Object, Object> 
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
             composer.G();
         } else {
-            long fontSize = h6.b_2.d0(18);
-            A0.a_2 color = new A0.a_2(n_2.c(this.style.colorAccentHex), n_2.c(this.style.colorAccentHex));
-            // The message is drawn at h6.b_2.d0(18) with weight 700, using the accent colour
+            long fontSize = RuntimeKt.getSp(18);
+            A0.a_2 color = new A0.a_2(UiHelpers.color(this.style.colorAccentHex), UiHelpers.color(this.style.colorAccentHex));
+            // The message is drawn at 18sp with weight 700, using the accent colour
             // for both tint arguments. Nothing is drawn when the skip check holds.
             F0.g_2 textStyle = new F0.g_2(color, new F.c_2(fontSize), new F0.b_2(700), 120);
-            k6.g_2.f(this.message, null, textStyle, 1, composer, 3072, 2);
+            RuntimeKt.LabelText(this.message, null, textStyle, 1, composer, 3072, 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.ui.tasks
+import helpers.UiHelpers
 import runtime.*
 
 import app.item.SubtaskSource
-import com.google.android.gms.internal.auth.n_2
 
 /**
  * Draws one 16sp label per tag, in the order of tags, each coloured by that tag's own
@@ -22,8 +22,8 @@ internal class SubtaskListContent(
                 null,
                 TextStyleSpec(
                     ColorPair(
-                        n_2.c(tag.colorHex),
-                        n_2.c(tag.colorHex)
+                        UiHelpers.color(tag.colorHex),
+                        UiHelpers.color(tag.colorHex)
                     ),
                     FontSize(getSp(16)),
                     null,

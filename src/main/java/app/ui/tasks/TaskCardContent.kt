@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import helpers.UiHelpers
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.R
 import app.widget.HomeWidgetStyle
@@ -31,7 +32,7 @@ class TaskCardContent(
         val composer = composerArg as t.k_2
         (changedArg as Number).toInt()
         // The header is emitted before any branch, so it appears in all three layouts.
-        h6.b_2.H(style, title, amount, subtitle, onClick, onAction, trailingContent, composer, 0)
+        UiHelpers.header(style, title, amount, subtitle, onClick, onAction, trailingContent, composer, 0)
         val alignment = B0.c_2.f
         if (isAvailable) {
             composer.K(790564171)
@@ -39,10 +40,10 @@ class TaskCardContent(
             // shows the add control rather than an empty list.
             if (items.isEmpty()) {
                 composer.K(790454710)
-                val fillModifier = a.a_2.F(s0.k_2.a)
+                val fillModifier = UiHelpers.fillMaxWidth(s0.k_2.a)
                 val background = G0.g_2(D.a_2.f)
                 val withBackground = fillModifier.b(s0.b_2(background))
-                val paddingValues = S2.a_2.P(12)
+                val paddingValues = UiHelpers.dp(12f)
                 val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
                 composer.K(1133884376)
                 // The CallbackWrapper(2, onAdd) wrapper is rebuilt only when onAdd changes or nothing is
@@ -55,7 +56,7 @@ class TaskCardContent(
                 }
                 val addAction = rememberedValue as () -> Any?
                 composer.m(false)
-                h6.b_2.E(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
+                runtime.BoxLayout(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
                 composer.m(false)
             } else {
                 composer.K(790977153)
@@ -72,14 +73,14 @@ class TaskCardContent(
             composer.m(false)
         } else {
             composer.K(796116240)
-            val fillModifier = a.a_2.F(s0.k_2.a)
+            val fillModifier = UiHelpers.fillMaxWidth(s0.k_2.a)
             val background = G0.g_2(D.a_2.f)
             val withBackground = fillModifier.b(s0.b_2(background))
-            val paddingValues = S2.a_2.P(12)
+            val paddingValues = UiHelpers.dp(12f)
             val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
             val clickableModifier = o.c_2.b(block, R.drawable.circle_ripple_effect, NavigationAction(app, 1), composer)
             val lockIcon = A.g_2.d(489048601, TaskStatusIcon(style, 0), composer)
-            h6.b_2.E(clickableModifier, alignment, lockIcon, composer, 384, 0)
+            runtime.BoxLayout(clickableModifier, alignment, lockIcon, composer, 384, 0)
             composer.m(false)
         }
         return Unit

@@ -1,8 +1,8 @@
 package app.ui.tasks
+import helpers.UiHelpers
 import runtime.*
 
 import app.widget.HomeWidgetStyle
-import com.google.android.gms.internal.auth.n_2
 import decor.DecorUi
 
 /**
@@ -98,7 +98,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
                 3072,
                 2
             )
-            DecorUi.divider(n_2.c(style.disableColorHex), 0f, composer, 48, 0)
+            DecorUi.divider(UiHelpers.color(style.disableColorHex), 0f, composer, 48, 0)
             return
         }
         val scope = p1 as WidgetRowScope
@@ -137,6 +137,6 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
             4
         )
         // onAction is handled separately from onClick and is drawn after the clickable column.
-        n_2.a(style, onAction, composer, 0)
+        UiHelpers.actionButton(style, onAction, composer, 0)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.tasks;
 
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 import com.ixbeza.uptodo.R;
 
 /**
@@ -32,8 +32,8 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                     composer.G();
                 } else {
                     s0.a_2 icon = new s0.a_2(R.drawable.lock_filled);
-                    long tint = n_2.c(style.colorAccentHex);
-                    long tint2 = n_2.c(style.colorAccentHex);
+                    long tint = UiHelpers.color(style.colorAccentHex);
+                    long tint2 = UiHelpers.color(style.colorAccentHex);
                     float size = 32;
                     n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(size))), 0, new s0.c_2(new s0.p_2(new A0.a_2(tint, tint2))), composer, 32824);
                 }
@@ -44,7 +44,7 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                     composer2.G();
                 } else {
                     s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
-                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(n_2.c(style.textColorSecondaryHex), n_2.c(style.textColorSecondaryHex)))), composer2, 32824);
+                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(UiHelpers.color(style.textColorSecondaryHex), UiHelpers.color(style.textColorSecondaryHex)))), composer2, 32824);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,13 @@
 package app.ui.tasks;
 
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 
 /**
- * Forwards text, style and padding to n_2.e with a fixed t.b_2.g(1). changedArg must be a Number,
+ * Forwards text, style and padding to UiHelpers.description with a fixed t.b_2.g(1). changedArg must be a Number,
  * but its value is ignored.
  */
 public final class TextActionContent implements Function2<Object, Object, Object> {
@@ -26,7 +26,7 @@ public final class TextActionContent implements Function2<Object, Object, Object
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = t.b_2.g(1);
-        n_2.e(text, style, padding, composer, changed);
+        UiHelpers.description(text, style, padding, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.tasks;
 
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.widget.HomeWidgetStyle;
-import com.google.android.gms.internal.auth.n_2;
 
 /**
- * Forwards all fields to n_2.f. value is a primitive double, so it can never be null, unlike the
+ * Forwards all fields to UiHelpers.progressBar. value is a primitive double, so it can never be null, unlike the
  * Double amounts in other contents.
  */
 public final class ValueTextContent implements Function2<Object, Object, Object> {
@@ -29,7 +29,7 @@ public final class ValueTextContent implements Function2<Object, Object, Object>
     public final Object invoke(Object composerArg, Object changedArg) {
         t.k_2 composer = (t.k_2) composerArg;
         ((Number) changedArg).intValue();
-        n_2.f(size, style, modifier, value, label, composer, t.b_2.g(1));
+        UiHelpers.progressBar(size, style, modifier, value, label, composer, t.b_2.g(1));
         return Unit.INSTANCE;
     }
 }

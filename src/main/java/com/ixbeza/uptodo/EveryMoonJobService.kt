@@ -1,7 +1,7 @@
 package com.ixbeza.uptodo
 
-import P5.o_2
 
+import callbacks.EmptyCallback
 import background.FlutterBackgroundTask
 
 import android.content.BroadcastReceiver
@@ -22,7 +22,7 @@ class EveryMoonJobService: BroadcastReceiver() {
         // yet.
         if (app.elemEventChannelDataSource.value == null) {
             if (app.flutterEngineHolder == null) {
-                val callback = o_2(6)
+                val callback = EmptyCallback(6)
                 // The coroutine runs on the main thread, and its scope is not bound to this
                 // receiver.
                 CoroutineScope(Dispatchers.Main).launch {

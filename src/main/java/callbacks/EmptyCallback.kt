@@ -1,13 +1,13 @@
-package P5
+package callbacks
 
 import android.util.Log
 
 /**
- * R8 lambda group of callbacks that capture nothing of use. Kind 6 is the daily job's callback:
+ * Callbacks that capture nothing of use. Kind 6 is the daily job's callback:
  * the work itself is done by the Dart entrypoint, so it only records that the job ran. The item
  * form is the sub-task click in the task list, which has no handler.
  */
-class o_2(private val kind: Int) : () -> Any? {
+class EmptyCallback(private val kind: Int) : () -> Any? {
     constructor(item: Any) : this(-1)
 
     override fun invoke(): Any? {
