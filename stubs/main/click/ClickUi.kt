@@ -1,7 +1,9 @@
 // Readable name for Glance's clickable modifier (R8 name o.c_2.b).
 package click
 
+import runtime.UiComposer
+
 object ClickUi {
-    fun clickable(modifier: s0.m_2, ripple: Int, onClick: Function0<*>, composer: t.k_2): s0.m_2 =
+    fun clickable(modifier: s0.m_2, ripple: Int, onClick: Function0<*>, composer: UiComposer): s0.m_2 =
         o.c_2.b(modifier, ripple, onClick, composer)
 }

@@ -2,17 +2,18 @@
 // and keeps it per widget id in WidgetTrees.
 package glancewidget
 
+import runtime.UiComposer
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.AppWidgetId
 
 abstract class GlanceContentWidget {
-    abstract fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: t.k_2)
+    abstract fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: UiComposer)
 
     /** Update: composes the widget [glanceId] afresh. */
     fun f(context: Context, glanceId: GlanceId) {
         val appWidgetId = (glanceId as AppWidgetId).appWidgetId
-        val composer = t.k_2(context, "${javaClass.simpleName} $appWidgetId")
+        val composer = UiComposer(context, "${javaClass.simpleName} $appWidgetId")
         provideGlance(context, glanceId, appWidgetId, composer)
         WidgetTrees.trees[appWidgetId] = composer.root
     }

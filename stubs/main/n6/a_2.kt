@@ -2,6 +2,7 @@
 // the tint.
 package n6
 
+import runtime.UiComposer
 import glancewidget.UiNode
 
 object a_2 {
@@ -12,7 +13,7 @@ object a_2 {
         modifier: s0.m_2,
         contentScale: Int,
         colorFilter: s0.c_2?,
-        composer: t.k_2,
+        composer: UiComposer,
         changed: Int,
     ) {
         val name = composer.context?.resources?.getResourceEntryName(provider.resId) ?: "#${provider.resId}"

@@ -2,8 +2,10 @@
 // ripple drawable.
 package o
 
+import runtime.UiComposer
+
 object c_2 {
     @JvmStatic
-    fun b(modifier: s0.m_2, ripple: Int, onClick: Function0<*>, composer: t.k_2): s0.m_2 =
+    fun b(modifier: s0.m_2, ripple: Int, onClick: Function0<*>, composer: UiComposer): s0.m_2 =
         modifier.b(t0.a_2(m6.d.f(onClick, composer), ripple))
 }

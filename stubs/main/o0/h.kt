@@ -2,12 +2,13 @@
 // list builder added.
 package o0
 
+import runtime.UiComposer
 import glancewidget.UiNode
 import runtime.WidgetListScope
 
 object h {
     @JvmStatic
-    fun b(modifier: s0.m_2, content: Function1<WidgetListScope, Unit>, composer: t.k_2, changed: Int) {
+    fun b(modifier: s0.m_2, content: Function1<WidgetListScope, Unit>, composer: UiComposer, changed: Int) {
         val scope = WidgetListScope()
         content(scope)
         composer.emit(UiNode("LazyColumn", modifier, emptyList())) {

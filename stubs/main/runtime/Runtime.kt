@@ -1,11 +1,9 @@
-// Readable names for the Compose/Glance stand-in (the R8-named classes in t, A, s0, B0, G0, F0,
+// Readable names for the Compose/Glance stand-in (the R8-named classes in A, s0, B0, G0, F0,
 // u0, t0, n6...) and the Glance primitives Box, Row, Column and Text, which record nodes.
 package runtime
 
 import glancewidget.UiNode
 
-typealias UiComposer = t.k_2
-typealias WidgetComposer = t.k_2
 typealias WidgetRowScope = layout.RowArea
 typealias WidgetColumnScope = layout.ColumnArea
 typealias ContentLambda = A.f_2
@@ -23,10 +21,6 @@ typealias BackgroundGradient = s0.b_2
 typealias DpValue = G0.b_2
 typealias ClickableModifier = t0.a_2
 
-object SlotMarkers {
-    @JvmField
-    val EMPTY: Any = t.i_2.a
-}
 
 /** Dimension.Fill. */
 object FillMax {
@@ -49,12 +43,12 @@ class ItemAtIndex(private val content: A.f_2, private val index: Int) : Function
 }
 
 object ClickInteraction {
-    fun remember(f: Function0<*>, c: t.k_2) = m6.d.f(f, c)
+    fun remember(f: Function0<*>, c: UiComposer) = m6.d.f(f, c)
 }
 
 val EmptyModifier: s0.m_2 = s0.k_2.a
 
-fun rememberContentLambda(key: Int, block: Any, composer: t.k_2): A.f_2 = A.g_2.d(key, block, composer)
+fun rememberContentLambda(key: Int, block: Any, composer: UiComposer): A.f_2 = A.g_2.d(key, block, composer)
 
 /** A font size in sp, as a packed TextUnit value. */
 fun getSp(n: Int): Long = 0x100000000L or (n.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
@@ -70,20 +64,20 @@ fun s0.m_2.withPadding(start: Float, top: Float, end: Float, bottom: Float, mask
 /** Width and height both [v] dp. */
 fun s0.m_2.padding(v: Float): s0.m_2 = b(B0.s_2(G0.b_2(v))).b(B0.m_2(G0.b_2(v)))
 
-fun BoxLayout(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, composer: t.k_2, changed: Int, default: Int) {
+fun BoxLayout(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, composer: UiComposer, changed: Int, default: Int) {
     composer.emit(UiNode("Box", modifier, listOfNotNull(alignment?.let { "align=$it" }))) { content.invoke(composer, 0) }
 }
 
-fun RowLayout(modifier: s0.m_2?, hAlign: Int, vAlign: Int, content: A.f_2, composer: t.k_2, changed: Int, default: Int) {
+fun RowLayout(modifier: s0.m_2?, hAlign: Int, vAlign: Int, content: A.f_2, composer: UiComposer, changed: Int, default: Int) {
     composer.emit(UiNode("Row", modifier, emptyList())) { content(layout.LayoutScope, composer, 0) }
 }
 
-fun ColumnLayout(modifier: s0.m_2?, vAlign: Int, content: A.f_2, composer: t.k_2, changed: Int, default: Int) {
+fun ColumnLayout(modifier: s0.m_2?, vAlign: Int, content: A.f_2, composer: UiComposer, changed: Int, default: Int) {
     composer.emit(UiNode("Column", modifier, emptyList())) { content(layout.LayoutScope, composer, 0) }
 }
 
 /** Text; bit 8 of [default] leaves maxLines at its default, unlimited. */
-fun LabelText(text: String, modifier: s0.m_2?, style: F0.g_2?, maxLines: Int, composer: t.k_2, changed: Int, default: Int) {
+fun LabelText(text: String, modifier: s0.m_2?, style: F0.g_2?, maxLines: Int, composer: UiComposer, changed: Int, default: Int) {
     val lines = if ((default and 8) != 0) Int.MAX_VALUE else maxLines
     val attrs = listOfNotNull("\"$text\"", style?.toString(), if (lines != Int.MAX_VALUE) "maxLines=$lines" else null)
     composer.emit(UiNode("Text", modifier, attrs))

@@ -1,5 +1,6 @@
 package compactwidget
 
+import runtime.UiComposer
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -18,7 +19,7 @@ val STATE_KEY = StateKey<Int>("CompactWidgetStateKey")
  * "CompactWidgetDataKey"; the style is per widget, under "CompactWidgetStyleKey_<appWidgetId>".
  */
 class CompactWidget : GlanceContentWidget() {
-    override fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: t.k_2) {
+    override fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: UiComposer) {
         val application = context.applicationContext as App
         val source = application.widgetStyleRepositorySecondary
         val value = source.repository.readString("CompactWidgetDataKey")

@@ -1,5 +1,6 @@
 package decor
 
+import runtime.UiComposer
 import app.ui.tasks.ColoredIconContent
 import runtime.BoxLayout
 import runtime.EmptyModifier
@@ -10,13 +11,13 @@ import runtime.withPadding
 object DecorUi {
     /** A 1dp line in [color] at quarter strength, inset [width] dp on both sides. */
     @JvmStatic
-    fun divider(color: Long, width: Float, c: t.k_2, changed: Int, default: Int) =
+    fun divider(color: Long, width: Float, c: UiComposer, changed: Int, default: Int) =
         BoxLayout(
             EmptyModifier.withPadding(width, 0f, width, 0f), null,
             rememberContentLambda(1392818497, ColoredIconContent(color), c), c, 384, 2
         )
 
     @JvmStatic
-    fun paddedBox(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, c: t.k_2, changed: Int, default: Int) =
+    fun paddedBox(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
         BoxLayout(modifier, alignment, content, c, changed, default)
 }

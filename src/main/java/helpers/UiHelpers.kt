@@ -1,5 +1,6 @@
 package helpers
 
+import runtime.UiComposer
 import app.item.DayItemData
 import app.item.FolderItemData
 import app.item.GoalItemData
@@ -44,12 +45,12 @@ object UiHelpers {
 
     /** The children icon with "done/total" (ItemRowContent kind 1). */
     @JvmStatic
-    fun itemRowEnd(item: SubtaskSource, style: HomeWidgetStyle, c: t.k_2, changed: Int) =
+    fun itemRowEnd(item: SubtaskSource, style: HomeWidgetStyle, c: UiComposer, changed: Int) =
         RowLayout(null, 0, 1, rememberContentLambda(-1171436226, ItemRowContent(style, item), c), c, 3072, 3)
 
     /** The item's tags. */
     @JvmStatic
-    fun itemExtras(item: SubtaskSource, style: HomeWidgetStyle, c: t.k_2, changed: Int) =
+    fun itemExtras(item: SubtaskSource, style: HomeWidgetStyle, c: UiComposer, changed: Int) =
         RowLayout(null, 0, 1, rememberContentLambda(612239520, SubtaskListContent(item), c), c, 3072, 3)
 
     /** Compose Color(argb): the colour value of an ARGB hex, ARGB in the upper 32 bits. */
@@ -70,7 +71,7 @@ object UiHelpers {
 
     /** An item's description: secondary text colour at 14sp, [topPadding] dp below the line above. */
     @JvmStatic
-    fun description(text: String, style: HomeWidgetStyle, topPadding: Int, c: t.k_2, changed: Int) {
+    fun description(text: String, style: HomeWidgetStyle, topPadding: Int, c: UiComposer, changed: Int) {
         val color = A0.a_2(color(style.textColorSecondaryHex), color(style.textColorSecondaryHex))
         LabelText(
             text, s0.k_2.a.b(B0.o_2(G0.b_2(0f), G0.b_2(topPadding.toFloat()), G0.b_2(0f), G0.b_2(0f))),
@@ -83,7 +84,7 @@ object UiHelpers {
      * of it is filled.
      */
     @JvmStatic
-    fun progressBar(size: Float, style: HomeWidgetStyle, modifier: s0.m_2?, value: Double, label: String, c: t.k_2, changed: Int) {
+    fun progressBar(size: Float, style: HomeWidgetStyle, modifier: s0.m_2?, value: Double, label: String, c: UiComposer, changed: Int) {
         val track = if (size > 0f) size else 100f
         val bar = HeaderRowContent(track, style, label, track * value.toFloat().coerceIn(0f, 1f))
         RowLayout(modifier, 0, 1, A.g_2.d(1316387066, bar, c), c, 3072, 0)
@@ -91,17 +92,17 @@ object UiHelpers {
 
     /** The location line with its project icon. */
     @JvmStatic
-    fun locationLine(changed: Int, style: HomeWidgetStyle, text: String, c: t.k_2) =
+    fun locationLine(changed: Int, style: HomeWidgetStyle, text: String, c: UiComposer) =
         RowLayout(null, 0, 1, A.g_2.d(-1069165870, DetailRowContent(style, text, 1), c), c, 3072, 3)
 
     /** The repeat interval line with its recurring icon. */
     @JvmStatic
-    fun intervalLine(changed: Int, style: HomeWidgetStyle, text: String, c: t.k_2) =
+    fun intervalLine(changed: Int, style: HomeWidgetStyle, text: String, c: UiComposer) =
         RowLayout(null, 0, 1, A.g_2.d(-620722853, DetailRowContent(style, text, 4), c), c, 3072, 3)
 
     /** The separator between the priority flag and the location: a short line in the disable colour. */
     @JvmStatic
-    fun separator(style: HomeWidgetStyle, c: t.k_2, changed: Int) {
+    fun separator(style: HomeWidgetStyle, c: UiComposer, changed: Int) {
         val line = color(style.disableColorHex)
         val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(6f), G0.b_2(0f), G0.b_2(6f), G0.b_2(0f)))
             .b(B0.s_2(G0.b_2(1f))).b(B0.m_2(G0.b_2(12f))).b(s0.b_2(G0.g_2(line)))
@@ -113,14 +114,14 @@ object UiHelpers {
     @Suppress("UNCHECKED_CAST")
     fun header(
         style: HomeWidgetStyle, title: String, amount: Double?, subtitle: String?,
-        onClick: () -> Any?, onAction: () -> Any?, trailing: (Any?, Any?) -> Any?, c: t.k_2, changed: Int,
+        onClick: () -> Any?, onAction: () -> Any?, trailing: (Any?, Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
         fillMaxWidth(s0.k_2.a), 0,
         A.g_2.d(
             -1357424594,
             TaskSectionContent(
                 style, onClick as Function0<Unit>, onAction as Function0<Unit>,
-                trailing as Function2<t.k_2, Int, Unit>, amount, subtitle, title
+                trailing as Function2<UiComposer, Int, Unit>, amount, subtitle, title
             ),
             c
         ),
@@ -129,7 +130,7 @@ object UiHelpers {
 
     /** The header's action button: the project icon in the accent colour. */
     @JvmStatic
-    fun actionButton(style: HomeWidgetStyle, onAction: () -> Any?, c: t.k_2, changed: Int) {
+    fun actionButton(style: HomeWidgetStyle, onAction: () -> Any?, c: UiComposer, changed: Int) {
         val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(8f), G0.b_2(8f), G0.b_2(16f), G0.b_2(8f)))
         val icon = StateIconContent(R.drawable.project, color(style.colorAccentHex))
         BoxLayout(
@@ -140,7 +141,7 @@ object UiHelpers {
 
     /** A day's card in the widget list. */
     @JvmStatic
-    fun dayCard(style: HomeWidgetStyle, day: DayItemData, onClick: () -> Any?, c: t.k_2, changed: Int) =
+    fun dayCard(style: HomeWidgetStyle, day: DayItemData, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(
             fillMaxWidth(s0.k_2.a), 0, A.g_2.d(-152368437, ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
         )
@@ -149,7 +150,7 @@ object UiHelpers {
     @JvmStatic
     fun taskCard(
         style: HomeWidgetStyle, item: TaskItemData, isLast: Boolean,
-        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int,
+        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
         fillMaxWidth(s0.k_2.a), 0,
         A.g_2.d(-1764071938, ReminderSectionLambda(onClick, style, item, onStatus, 2), c), c, 3072, 0
@@ -157,12 +158,12 @@ object UiHelpers {
 
     /** A project's card in the widget list. */
     @JvmStatic
-    fun projectCard(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: () -> Any?, c: t.k_2, changed: Int) =
+    fun projectCard(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(fillMaxWidth(s0.k_2.a), 0, A.g_2.d(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
 
     /** A folder's card in the widget list. */
     @JvmStatic
-    fun folderCard(style: HomeWidgetStyle, item: FolderItemData, isLast: Boolean, onClick: () -> Any?, c: t.k_2, changed: Int) =
+    fun folderCard(style: HomeWidgetStyle, item: FolderItemData, isLast: Boolean, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(
             fillMaxWidth(s0.k_2.a), 0, A.g_2.d(895467027, ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
         )
@@ -171,7 +172,7 @@ object UiHelpers {
     @JvmStatic
     fun recurringTaskCard(
         style: HomeWidgetStyle, item: RecurringTaskItemData, isLast: Boolean,
-        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int,
+        onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
         s0.k_2.a.b(B0.s_2(FillMax)), 0,
         A.g_2.d(-1215993626, ReminderSectionLambda(onClick, style, item, onStatus, 1), c), c, 3072, 0
@@ -179,6 +180,6 @@ object UiHelpers {
 
     /** A goal's card in the widget list, with its status checkbox. */
     @JvmStatic
-    fun goalCard(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: () -> Any?, onStatus: (Any?) -> Any?, c: t.k_2, changed: Int) =
+    fun goalCard(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(fillMaxWidth(s0.k_2.a), 0, A.g_2.d(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
 }

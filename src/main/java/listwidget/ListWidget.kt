@@ -1,5 +1,6 @@
 package listwidget
 
+import runtime.UiComposer
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -23,7 +24,7 @@ val STATE_KEY = StateKey<Int>("ListWidgetStateKey")
  * "ListWidgetDataKey"; the style is per widget, under "ListWidgetStyleKey_<appWidgetId>".
  */
 class ListWidget : GlanceContentWidget() {
-    override fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: t.k_2) {
+    override fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: UiComposer) {
         val application = context.applicationContext as App
         val source = application.widgetStyleRepositoryPrimary
         val value = source.repository.readString("ListWidgetDataKey")
@@ -45,7 +46,7 @@ class ListWidgetReceiver : GlanceAppWidgetReceiver() {
  */
 fun summaryScreen(
     app: App, isAvailable: Boolean, style: HomeWidgetStyle, title: String, progress: Double?, progressInfo: String?,
-    items: List<ItemData>, composer: t.k_2,
+    items: List<ItemData>, composer: UiComposer,
 ) {
     val home: () -> Unit = { app.startActivity(ScreenRoutes.homeIntent(app)) }
     val open: (SubtaskSource) -> Unit = { LocationWidget.openParentChildrenScreen(app, it.id) }

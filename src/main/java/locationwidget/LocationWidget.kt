@@ -1,5 +1,6 @@
 package locationwidget
 
+import runtime.UiComposer
 import android.content.Context
 import android.util.Log
 import androidx.glance.GlanceId
@@ -21,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reminders.ui.ItemBadgeContent
-import t.k_2
 import widgets.WidgetUpdateTask
 
 class LocationWidget : GlanceContentWidget() {
@@ -29,9 +29,9 @@ class LocationWidget : GlanceContentWidget() {
         context: Context,
         glanceId: GlanceId,
         appWidgetId: Int,
-        composerParam: k_2
+        composerParam: UiComposer
     ) {
-        composerParam.K(468152388)
+        composerParam.startGroup(468152388)
         val application = context.applicationContext as App
         val styleRepository = application.homeWidgetStyleRepository
         val repository = styleRepository.repository
@@ -111,7 +111,7 @@ class LocationWidget : GlanceContentWidget() {
             0x180000,
             0x200
         )
-        composerParam.m(false)
+        composerParam.endGroup(false)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package widgets
 
+import runtime.UiComposer
 import app.lists.ListEntry
 import app.ui.tasks.DetailRowContent
 import app.ui.tasks.StateIconContent
@@ -21,7 +22,7 @@ object WidgetUi {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun statusCheckbox(status: ListEntry, color: Long, onChange: Function1<*, *>, c: t.k_2, changed: Int) {
+    fun statusCheckbox(status: ListEntry, color: Long, onChange: Function1<*, *>, c: UiComposer, changed: Int) {
         val onClick = { (onChange as Function1<Any?, Any?>)(status) }
         BoxLayout(
             o.c_2.b(EmptyModifier.withPadding(12f, 9f, 12f, 9f), R.drawable.no_ripple_effect, onClick, c), null,
@@ -32,7 +33,7 @@ object WidgetUi {
 
     /** The date line with its calendar icon, when there is a date. */
     @JvmStatic
-    fun labelChips(changed: Int, style: HomeWidgetStyle, text: String?, c: t.k_2) {
+    fun labelChips(changed: Int, style: HomeWidgetStyle, text: String?, c: UiComposer) {
         if (text != null) {
             RowLayout(null, 0, 1, rememberContentLambda(-1987466321, DetailRowContent(style, text, 0), c), c, 3072, 3)
         }

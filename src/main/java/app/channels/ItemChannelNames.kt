@@ -1,5 +1,6 @@
 package app.channels
 
+import runtime.UiComposer
 import helpers.UiHelpers
 
 /** R8-merged static helpers: the widget screen and channel error texts. */
@@ -17,7 +18,7 @@ object ItemChannelNames {
         amount: Double?, note: String?, items: List<*>, onAdd: () -> Any?,
         onEdit: Function1<*, *>, onDelete: Function1<*, *>, onToggle: Function1<*, *>, onShare: Function1<*, *>,
         onBack: Function1<*, *>, headerAction: () -> Any?, footerAction: () -> Any?, content: (Any?, Any?) -> Any?,
-        actions: Function1<*, *>?, c: t.k_2, changed: Int, changed1: Int, default: Int,
+        actions: Function1<*, *>?, c: UiComposer, changed: Int, changed1: Int, default: Int,
     ) {
         fun handler(f: Function1<*, *>): (Any?) -> Any? = { (f as Function1<Any?, Any?>)(it) }
         val background = runtime.withAlpha(

@@ -1,5 +1,6 @@
 package app.screens
 
+import runtime.UiComposer
 import android.content.Context
 import android.content.Intent
 import app.ui.tasks.DetailRowContent
@@ -21,7 +22,7 @@ object ScreenRoutes {
 
     /** The title with the "more" arrow (DetailRowContent kind 3). */
     @JvmStatic
-    fun namedScreen(changed: Int, style: HomeWidgetStyle, text: String, c: t.k_2) {
+    fun namedScreen(changed: Int, style: HomeWidgetStyle, text: String, c: UiComposer) {
         RowLayout(null, 0, 1, rememberContentLambda(-1820271354, DetailRowContent(style, text, 3), c), c, 3072, 3)
     }
 }

@@ -1,5 +1,6 @@
 package reminders.ui
 
+import runtime.UiComposer
 import helpers.UiHelpers
 import app.item.FolderItemData
 import app.item.ProjectItemData
@@ -12,7 +13,7 @@ import com.ixbeza.uptodo.R
  */
 class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as t.k_2
+        val composer = composerArg as UiComposer
         when (kind) {
             0 -> badge(R.drawable.children, (data as FolderItemData).colorHex, composer)
             1 -> badge(R.drawable.project, (data as ProjectItemData).colorHex, composer)
@@ -24,7 +25,7 @@ class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
         return Unit
     }
 
-    private fun badge(icon: Int, colorHex: Long, composer: t.k_2) {
+    private fun badge(icon: Int, colorHex: Long, composer: UiComposer) {
         val tint = s0.c_2(s0.p_2(A0.a_2(UiHelpers.color(colorHex), UiHelpers.color(colorHex))))
         n6.a_2.b(s0.a_2(icon), "badge", B0.s_2(G0.b_2(28f)).b(B0.m_2(G0.b_2(28f))), 0, tint, composer, 32824)
     }

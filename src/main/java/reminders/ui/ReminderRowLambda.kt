@@ -22,7 +22,6 @@ import app.item.TaskItem
 import app.item.TaskItemData
 import modifiers.ModifierRoot
 import modifiers.UiModifier
-import runtime.SlotMarkers
 import runtime.UiComposer
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
@@ -85,7 +84,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
                 // Reuse the remembered click handler unless the callback changed
-                if (changed || remembered === SlotMarkers.EMPTY) {
+                if (changed || remembered === UiComposer.Empty) {
                     remembered = CallbackWrapper(3, onClick)
                     composer.updateRememberedValue(remembered)
                 }
@@ -111,7 +110,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
-                if (changed || remembered === SlotMarkers.EMPTY) {
+                if (changed || remembered === UiComposer.Empty) {
                     remembered = CallbackWrapper(4, onClick)
                     composer.updateRememberedValue(remembered)
                 }
@@ -151,7 +150,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
-                if (changed || remembered === SlotMarkers.EMPTY) {
+                if (changed || remembered === UiComposer.Empty) {
                     remembered = CallbackWrapper(6, onClick)
                     composer.updateRememberedValue(remembered)
                 }

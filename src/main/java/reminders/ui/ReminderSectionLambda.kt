@@ -13,7 +13,6 @@ import app.item.TaskItem
 import app.item.TaskItemData
 import modifiers.ModifierRoot
 import modifiers.UiModifier
-import runtime.SlotMarkers
 import runtime.UiComposer
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
@@ -48,7 +47,7 @@ class ReminderSectionLambda(
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
                 // Reuse the remembered click handler unless the callback changed
-                if (changed || remembered === SlotMarkers.EMPTY) {
+                if (changed || remembered === UiComposer.Empty) {
                     remembered = CallbackWrapper(5, onClick)
                     composer.updateRememberedValue(remembered)
                 }
@@ -73,7 +72,7 @@ class ReminderSectionLambda(
                 val onClick = callback
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
-                if (changed || remembered === SlotMarkers.EMPTY) {
+                if (changed || remembered === UiComposer.Empty) {
                     remembered = CallbackWrapper(7, onClick)
                     composer.updateRememberedValue(remembered)
                 }
@@ -97,7 +96,7 @@ class ReminderSectionLambda(
                 val onClick = callback
                 val changed = composer.changed(onClick)
                 var remembered = composer.rememberedValue()
-                if (changed || remembered === SlotMarkers.EMPTY) {
+                if (changed || remembered === UiComposer.Empty) {
                     remembered = CallbackWrapper(8, onClick)
                     composer.updateRememberedValue(remembered)
                 }

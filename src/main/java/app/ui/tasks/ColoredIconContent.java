@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import runtime.RuntimeKt;
 import helpers.UiHelpers;
 import kotlin.Unit;
@@ -15,9 +16,9 @@ public final class ColoredIconContent implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-            composer.G();
+        UiComposer composer = (UiComposer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+            composer.skipToGroupEnd();
         } else {
             B0.m_2 height = new B0.m_2(new G0.b_2(1));
             // Both tint arguments are the same derived colour, color combined with 0.25f by

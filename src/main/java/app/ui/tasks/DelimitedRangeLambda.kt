@@ -1,5 +1,7 @@
 package app.ui.tasks
 
+import runtime.ChangedFlags
+import runtime.UiComposer
 import helpers.UiHelpers
 import app.widget.HomeWidgetStyle
 
@@ -25,9 +27,9 @@ class DelimitedRangeLambda : (Any?, Any?) -> Any? {
     override fun invoke(arg: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = arg as t.k_2
+                val composer = arg as UiComposer
                 val changed = p2 as Int
-                UiHelpers.separator(payload as HomeWidgetStyle, composer, t.b_2.g(1))
+                UiHelpers.separator(payload as HomeWidgetStyle, composer, ChangedFlags.update(1))
                 return Unit
             }
             1 -> {

@@ -1,22 +1,23 @@
 package app.ui.tasks
+import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
 
 import app.widget.HomeWidgetStyle
 
 internal class DetailColumnContent(
-    val leadingIcon: Function2<WidgetComposer, Int, Unit>?,
+    val leadingIcon: Function2<UiComposer, Int, Unit>?,
     val progress: Double?,
     val label: String?,
     val item: HomeWidgetStyle,
     val description: String
-) : Function3<WidgetColumnScope, WidgetComposer, Int, Unit> {
+) : Function3<WidgetColumnScope, UiComposer, Int, Unit> {
 
     /**
      * Order is fixed: the title row (DetailRowContent kind 3 with description as its title), then
      * the optional icon, then the progress part.
      */
-    override fun invoke(scope: WidgetColumnScope, composer: WidgetComposer, i: Int) {
+    override fun invoke(scope: WidgetColumnScope, composer: UiComposer, i: Int) {
         val description = description
         val item = item
         val composer2 = composer

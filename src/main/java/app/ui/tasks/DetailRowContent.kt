@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
 
@@ -14,12 +15,12 @@ internal class DetailRowContent(
     private val item: HomeWidgetStyle,
     private val title: String,
     private val kind: Int,
-) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
+) : Function3<WidgetRowScope, UiComposer, Int, Unit> {
 
     /**
      * scope and i are not read; the output depends only on kind, item and title.
      */
-    override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
+    override fun invoke(scope: WidgetRowScope, composer: UiComposer, i: Int) {
         // A kind outside 0..3, negatives included, falls through to the recurring-task branch
         // instead of failing.
         when (kind) {

@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,11 +23,11 @@ public final class DividerContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
-        // changedFlags | 1 always sets the lowest bit before t.b_2.g, so 4 becomes 5.
+        // changedFlags | 1 always sets the lowest bit before ChangedFlags.update, so 4 becomes 5.
         // changedArg must be a Number, but its value is ignored.
-        int changed = t.b_2.g(changedFlags | 1);
+        int changed = ChangedFlags.update(changedFlags | 1);
         DecorUi.divider(color, width, composer, changed, defaultMask);
         return Unit.INSTANCE;
     }

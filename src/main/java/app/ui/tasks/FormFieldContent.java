@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +34,9 @@ public final class FormFieldContent implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
-        UiHelpers.header(style, title, amount, note, onChange, onFocus, onDone, composer, t.b_2.g(1));
+        UiHelpers.header(style, title, amount, note, onChange, onFocus, onDone, composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

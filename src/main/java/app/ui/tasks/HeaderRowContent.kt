@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
 
@@ -13,9 +14,9 @@ internal class HeaderRowContent(
     private val style: HomeWidgetStyle,
     private val title: String,
     private val filledWidth: Float
-) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
+) : Function3<WidgetRowScope, UiComposer, Int, Unit> {
 
-    override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
+    override fun invoke(scope: WidgetRowScope, composer: UiComposer, i: Int) {
         val composer2 = composer
 
         // width is taken as given in dp. Both colours of the background pair get alpha 0.5, so the

@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import widgets.WidgetUi;
 
 /**
  * Forwards item, color and onClick to WidgetUi.statusCheckbox. changedArg is only cast, and a
- * fixed t.b_2.g(1) is passed instead.
+ * fixed ChangedFlags.update(1) is passed instead.
  */
 public final class ItemActionContent implements Function2<Object, Object, Object> {
     public final ListEntry item;
@@ -25,9 +27,9 @@ public final class ItemActionContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = t.b_2.g(1);
+        int changed = ChangedFlags.update(1);
         WidgetUi.statusCheckbox(item, color, onClick, composer, changed);
         return Unit.INSTANCE;
     }

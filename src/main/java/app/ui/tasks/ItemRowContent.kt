@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import runtime.UiComposer
 import helpers.UiHelpers
 import com.ixbeza.uptodo.R
 import app.item.ItemData
@@ -36,9 +37,9 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
     override fun invoke(scope: Any, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val composer = composerArg as t.k_2
+                val composer = composerArg as UiComposer
                 (changedArg as Number).toInt()
-                composer.K(-475213083)
+                composer.startGroup(-475213083)
                 val subtaskSource = item as SubtaskSource
                 val none = Priority.None
                 // Priority.entries.get throws IndexOutOfBoundsException when priority is outside
@@ -56,15 +57,15 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                     val height = G0.b_2(f)
                     n6.a_2.b(flagPainter, null, sizeModifier.b(B0.m_2(height)), 0, tint, composer, 32824)
                 }
-                composer.m(false)
-                composer.K(-475200347)
+                composer.endGroup(false)
+                composer.startGroup(-475200347)
                 val homeWidgetStyle = viewModel
                 // This call comes after the flag and before the label, and only when both of them
                 // appear.
                 if (Priority.entries.get(subtaskSource.priorityIndex) != none && subtaskSource.location != null) {
                     UiHelpers.separator(homeWidgetStyle, composer, 0)
                 }
-                composer.m(false)
+                composer.endGroup(false)
                 // The label is shown whenever present, even for None, where no flag precedes it.
                 if (subtaskSource.location != null) {
                     UiHelpers.locationLine(0, homeWidgetStyle, subtaskSource.location!!, composer)
@@ -72,7 +73,7 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val composer = composerArg as t.k_2
+                val composer = composerArg as UiComposer
                 (changedArg as Number).toInt()
                 val childrenPainter = s0.a_2(R.drawable.children)
                 val homeWidgetStyle = viewModel
@@ -105,7 +106,7 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val composer = composerArg as t.k_2
+                val composer = composerArg as UiComposer
                 (changedArg as Number).toInt()
                 val day = item as DayItemData
                 val title = day.date

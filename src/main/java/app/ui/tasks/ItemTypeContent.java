@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import runtime.RuntimeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,29 +24,29 @@ public final class ItemTypeContent implements Function2<Object, Object, Object> 
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                t.k_2 composer = (t.k_2) composerArg;
-                // The skip check runs even in branches that draw nothing, so composer.G() is still
+                UiComposer composer = (UiComposer) composerArg;
+                // The skip check runs even in branches that draw nothing, so composer.skipToGroupEnd() is still
                 // called when the check holds.
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-                    composer.G();
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                t.k_2 composer2 = (t.k_2) composerArg;
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer2.s()) {
-                    composer2.G();
+                UiComposer composer2 = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer2.skipping()) {
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                t.k_2 composer3 = (t.k_2) composerArg;
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer3.s()) {
-                    composer3.G();
+                UiComposer composer3 = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer3.skipping()) {
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                t.k_2 composer4 = (t.k_2) composerArg;
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer4.s()) {
-                    composer4.G();
+                UiComposer composer4 = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer4.skipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     RuntimeKt.LabelText("Unknown item type", null, null, 0, composer4, 6, 14);
                 }

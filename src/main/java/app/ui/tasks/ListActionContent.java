@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,25 +37,25 @@ public final class ListActionContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
-                // The subtask kinds pass the fixed value 9 through t.b_2.g, and the callback kind
+                // The subtask kinds pass the fixed value 9 through ChangedFlags.update, and the callback kind
                 // passes 1. The incoming changedArg is discarded after the cast.
-                int headerChanged = t.b_2.g(9);
+                int headerChanged = ChangedFlags.update(9);
                 AppHelpers.itemRowStart((SubtaskSource) action, this.style, composer, headerChanged);
                 return Unit.INSTANCE;
             case 1:
-                int screenChanged = t.b_2.g(9);
+                int screenChanged = ChangedFlags.update(9);
                 UiHelpers.itemRowEnd((SubtaskSource) action, this.style, composer, screenChanged);
                 return Unit.INSTANCE;
             case 2:
-                int bodyChanged = t.b_2.g(9);
+                int bodyChanged = ChangedFlags.update(9);
                 UiHelpers.itemExtras((SubtaskSource) action, this.style, composer, bodyChanged);
                 return Unit.INSTANCE;
             default:
-                int callbackChanged = t.b_2.g(1);
+                int callbackChanged = ChangedFlags.update(1);
                 Function0<Object> callback = (Function0<Object>) action;
                 UiHelpers.actionButton(this.style, callback, composer, callbackChanged);
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,28 +39,28 @@ public final class NamedActionContent implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
-                // Every branch passes a fixed t.b_2.g(1) first. changedArg only has to be a
+                // Every branch passes a fixed ChangedFlags.update(1) first. changedArg only has to be a
                 // Number.
-                WidgetUi.labelChips(t.b_2.g(1), style, name, composer);
+                WidgetUi.labelChips(ChangedFlags.update(1), style, name, composer);
                 return Unit.INSTANCE;
             case 1:
-                UiHelpers.locationLine(t.b_2.g(1), style, name, composer);
+                UiHelpers.locationLine(ChangedFlags.update(1), style, name, composer);
                 return Unit.INSTANCE;
             case 2:
-                AppHelpers.itemRowDetail(t.b_2.g(1), style, name, composer);
+                AppHelpers.itemRowDetail(ChangedFlags.update(1), style, name, composer);
                 return Unit.INSTANCE;
             case 3:
-                ScreenRoutes.namedScreen(t.b_2.g(1), style, name, composer);
+                ScreenRoutes.namedScreen(ChangedFlags.update(1), style, name, composer);
                 return Unit.INSTANCE;
             case 4:
-                UiHelpers.intervalLine(t.b_2.g(1), style, name, composer);
+                UiHelpers.intervalLine(ChangedFlags.update(1), style, name, composer);
                 return Unit.INSTANCE;
             default:
-                ContentUi.titleText(t.b_2.g(1), style, name, composer);
+                ContentUi.titleText(ChangedFlags.update(1), style, name, composer);
                 return Unit.INSTANCE;
         }
     }

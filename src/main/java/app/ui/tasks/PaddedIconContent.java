@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import runtime.RuntimeKt;
 import helpers.UiHelpers;
 import kotlin.Unit;
@@ -18,9 +19,9 @@ public final class PaddedIconContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-            composer.G();
+        UiComposer composer = (UiComposer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The chain is built in this order: size from the field, a fixed 8, a fixed 40 through
             // u0.A_2, then the accent tint. Keep the b calls in this order.

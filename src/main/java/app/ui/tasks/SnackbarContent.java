@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import runtime.RuntimeKt;
 import helpers.UiHelpers;
 import kotlin.Unit;
@@ -21,9 +22,9 @@ public final class SnackbarContent implements Function2<Object, Object, Object> 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-            composer.G();
+        UiComposer composer = (UiComposer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+            composer.skipToGroupEnd();
         } else {
             long fontSize = RuntimeKt.getSp(18);
             A0.a_2 color = new A0.a_2(UiHelpers.color(this.style.colorAccentHex), UiHelpers.color(this.style.colorAccentHex));

@@ -1,11 +1,12 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Draws like TaskStatusIcon, but with a caller-chosen drawable and colour at 28 units. It is
- * skipped when the masked bits equal 2 and composer.s() is true.
+ * skipped when the masked bits equal 2 and composer.skipping() is true.
  */
 public final class StateIconContent implements Function2<Object, Object, Object> {
     public final int iconRes;
@@ -18,9 +19,9 @@ public final class StateIconContent implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-            composer.G();
+        UiComposer composer = (UiComposer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+            composer.skipToGroupEnd();
         } else {
             s0.a_2 icon = new s0.a_2(iconRes);
             float size = 28;

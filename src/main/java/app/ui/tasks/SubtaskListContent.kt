@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
 
@@ -10,9 +11,9 @@ import app.item.SubtaskSource
  */
 internal class SubtaskListContent(
     private val subtaskSource: SubtaskSource
-) : Function3<WidgetRowScope, WidgetComposer, Int, Unit> {
+) : Function3<WidgetRowScope, UiComposer, Int, Unit> {
 
-    override fun invoke(scope: WidgetRowScope, composer: WidgetComposer, i: Int) {
+    override fun invoke(scope: WidgetRowScope, composer: UiComposer, i: Int) {
         val composer2 = composer
 
         // tags is read on every invoke rather than cached here.

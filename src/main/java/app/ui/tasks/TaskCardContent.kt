@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import runtime.UiComposer
 import helpers.UiHelpers
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.R
@@ -29,50 +30,50 @@ class TaskCardContent(
     val onGoalClick: (Any?) -> Any?
 ) : (Any, Any?, Any?) -> Any? {
     override fun invoke(columnScope: Any, composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as t.k_2
+        val composer = composerArg as UiComposer
         (changedArg as Number).toInt()
         // The header is emitted before any branch, so it appears in all three layouts.
         UiHelpers.header(style, title, amount, subtitle, onClick, onAction, trailingContent, composer, 0)
         val alignment = B0.c_2.f
         if (isAvailable) {
-            composer.K(790564171)
+            composer.startGroup(790564171)
             // isAvailable and items are checked separately, so isAvailable true with an empty list
             // shows the add control rather than an empty list.
             if (items.isEmpty()) {
-                composer.K(790454710)
+                composer.startGroup(790454710)
                 val fillModifier = UiHelpers.fillMaxWidth(s0.k_2.a)
                 val background = G0.g_2(D.a_2.f)
                 val withBackground = fillModifier.b(s0.b_2(background))
                 val paddingValues = UiHelpers.dp(12f)
                 val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
-                composer.K(1133884376)
+                composer.startGroup(1133884376)
                 // The CallbackWrapper(2, onAdd) wrapper is rebuilt only when onAdd changes or nothing is
                 // stored yet.
-                val changed = composer.f(onAdd)
-                var rememberedValue = composer.B()
-                if (changed || rememberedValue === t.i_2.a) {
+                val changed = composer.changed(onAdd)
+                var rememberedValue = composer.rememberedValue()
+                if (changed || rememberedValue === UiComposer.Empty) {
                     rememberedValue = CallbackWrapper(2, onAdd)
-                    composer.T(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val addAction = rememberedValue as () -> Any?
-                composer.m(false)
+                composer.endGroup(false)
                 runtime.BoxLayout(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
-                composer.m(false)
+                composer.endGroup(false)
             } else {
-                composer.K(790977153)
+                composer.startGroup(790977153)
                 val openHome = NavigationAction(app, 0)
-                // The L(...) group closes on the line after the click modifier is built, so the
+                // The startInlineGroup(...) group closes on the line after the click modifier is built, so the
                 // click action and its modifier are both built inside it.
-                composer.L(64479992)
+                composer.startInlineGroup(64479992)
                 val clickAction = m6.d.f(openHome, composer)
                 val clickModifier = t0.a_2(clickAction, R.drawable.no_ripple_effect)
-                composer.m(false)
+                composer.endGroup(false)
                 o0.h.b(clickModifier, TaskListContent(items, style, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer, 0)
-                composer.m(false)
+                composer.endGroup(false)
             }
-            composer.m(false)
+            composer.endGroup(false)
         } else {
-            composer.K(796116240)
+            composer.startGroup(796116240)
             val fillModifier = UiHelpers.fillMaxWidth(s0.k_2.a)
             val background = G0.g_2(D.a_2.f)
             val withBackground = fillModifier.b(s0.b_2(background))
@@ -81,7 +82,7 @@ class TaskCardContent(
             val clickableModifier = o.c_2.b(block, R.drawable.circle_ripple_effect, NavigationAction(app, 1), composer)
             val lockIcon = A.g_2.d(489048601, TaskStatusIcon(style, 0), composer)
             runtime.BoxLayout(clickableModifier, alignment, lockIcon, composer, 384, 0)
-            composer.m(false)
+            composer.endGroup(false)
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,11 +69,11 @@ public final class TaskDetailContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         // This is the same skip rule as the other contents: the masked bits equal 2 and
-        // composer.s() is true.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-            composer.G();
+        // composer.skipping() is true.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new TaskCardContent is created on every call that is not skipped. Its argument
             // order must match TaskCardContent's constructor, with style first.

@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -76,14 +78,14 @@ public final class TaskScreenContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
         // The first flag value is a fixed constant and is not derived from changedArg, which is
         // only cast to Number. The second flag value comes from the stored flags, and extra is
         // passed unchanged.
-        int changed = t.b_2.g(2097161);
+        int changed = ChangedFlags.update(2097161);
         ItemChannelNames.taskScreen(
-            app, visible, style, title, amount, note, items, onAdd, onEdit, onDelete, onToggle, onShare, onBack, headerAction, footerAction, content, actions, composer, changed, t.b_2.g(this.flags), extra);
+            app, visible, style, title, amount, note, items, onAdd, onEdit, onDelete, onToggle, onShare, onBack, headerAction, footerAction, content, actions, composer, changed, ChangedFlags.update(this.flags), extra);
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package app.ui.tasks
+import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
 
@@ -9,7 +10,7 @@ import decor.DecorUi
  * Two-level content. A mode-1 instance draws a full-width row whose content is a mode-0 copy with
  * the same fields, then a divider in the disable colour.
  */
-internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
+internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
 
     // 1: full-width row holding this content in mode 0, followed by a divider; 0: the clickable task row.
     private val mode: Int
@@ -17,7 +18,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
     private val style: HomeWidgetStyle
     private val onClick: Function0<Unit>
     private val onAction: Function0<Unit>
-    private val trailingContent: Function2<WidgetComposer, Int, Unit>?
+    private val trailingContent: Function2<UiComposer, Int, Unit>?
     private val progress: Double?
     private val label: String?
     private val description: String
@@ -31,7 +32,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
         style: HomeWidgetStyle,
         onClick: Function0<Unit>,
         onAction: Function0<Unit>,
-        trailingContent: Function2<WidgetComposer, Int, Unit>?,
+        trailingContent: Function2<UiComposer, Int, Unit>?,
         progress: Double?,
         label: String?,
         description: String,
@@ -53,7 +54,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
         onClick: Function0<Unit>,
         style: HomeWidgetStyle,
         onAction: Function0<Unit>,
-        trailingContent: Function2<WidgetComposer, Int, Unit>?,
+        trailingContent: Function2<UiComposer, Int, Unit>?,
         progress: Double?,
         label: String?,
         description: String,
@@ -72,7 +73,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
      * p1 must be a WidgetColumnScope in mode 1 and a WidgetRowScope in mode 0; the wrong scope
      * throws ClassCastException.
      */
-    override fun invoke(p1: Any?, p2: WidgetComposer, p3: Int) {
+    override fun invoke(p1: Any?, p2: UiComposer, p3: Int) {
         if (mode != 0) {
             val scope = p1 as WidgetColumnScope
             val composer = p2
@@ -110,7 +111,7 @@ internal class TaskSectionContent : Function3<Any?, WidgetComposer, Int, Unit> {
         // the same handler reuses the stored wrapper on later invokes.
         val changed = composer.changed(onClick)
         var rememberedValue = composer.rememberedValue()
-        if (changed || rememberedValue === WidgetComposer.Empty) {
+        if (changed || rememberedValue === UiComposer.Empty) {
             val callback = CallbackWrapper(1, onClick)
             composer.updateRememberedValue(callback)
             rememberedValue = callback

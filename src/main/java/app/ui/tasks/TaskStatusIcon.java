@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.UiComposer;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +26,11 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                t.k_2 composer = (t.k_2) composerArg;
+                UiComposer composer = (UiComposer) composerArg;
                 // Mask 11 keeps bits 0, 1 and 3. Drawing is skipped only when those bits equal
-                // exactly 2 and composer.s() is true.
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer.s()) {
-                    composer.G();
+                // exactly 2 and composer.skipping() is true.
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     s0.a_2 icon = new s0.a_2(R.drawable.lock_filled);
                     long tint = UiHelpers.color(style.colorAccentHex);
@@ -39,9 +40,9 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                 }
                 return Unit.INSTANCE;
             default:
-                t.k_2 composer2 = (t.k_2) composerArg;
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer2.s()) {
-                    composer2.G();
+                UiComposer composer2 = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer2.skipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
                     n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(UiHelpers.color(style.textColorSecondaryHex), UiHelpers.color(style.textColorSecondaryHex)))), composer2, 32824);

@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.widget.HomeWidgetStyle;
 
 /**
- * Forwards text, style and padding to UiHelpers.description with a fixed t.b_2.g(1). changedArg must be a Number,
+ * Forwards text, style and padding to UiHelpers.description with a fixed ChangedFlags.update(1). changedArg must be a Number,
  * but its value is ignored.
  */
 public final class TextActionContent implements Function2<Object, Object, Object> {
@@ -23,9 +25,9 @@ public final class TextActionContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = t.b_2.g(1);
+        int changed = ChangedFlags.update(1);
         UiHelpers.description(text, style, padding, composer, changed);
         return Unit.INSTANCE;
     }

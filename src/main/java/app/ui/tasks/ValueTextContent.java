@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,9 +29,9 @@ public final class ValueTextContent implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t.k_2 composer = (t.k_2) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Number) changedArg).intValue();
-        UiHelpers.progressBar(size, style, modifier, value, label, composer, t.b_2.g(1));
+        UiHelpers.progressBar(size, style, modifier, value, label, composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

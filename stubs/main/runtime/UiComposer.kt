@@ -1,11 +1,11 @@
-// Stand-in for Compose's Composer (R8 name t.k_2): balanced groups, positional remembered slots
+// Stand-in for Compose's Composer: balanced groups, positional remembered slots
 // and the Glance node tree that the primitives record while a widget composes.
-package t
+package runtime
 
 import android.content.Context
 import glancewidget.UiNode
 
-open class k_2(val context: Context? = null, rootName: String = "Root") {
+open class UiComposer(val context: Context? = null, rootName: String = "Root") {
     val root = UiNode(rootName, null, emptyList())
     private var current = root
     private val groups = ArrayList<Int>()
@@ -43,17 +43,10 @@ open class k_2(val context: Context? = null, rootName: String = "Root") {
     }
 
     /** Every update composes afresh, so nothing is ever skipped. */
-    fun s(): Boolean = false
+    fun skipping(): Boolean = false
 
-    /** Skipping never happens (see [s]), so there is no group to skip over. */
-    fun G() {}
-
-    fun K(key: Int) = startGroup(key)
-    fun L(key: Int) = startInlineGroup(key)
-    fun m(b: Boolean) = endGroup(b)
-    fun f(v: Any?) = changed(v)
-    fun B() = rememberedValue()
-    fun T(v: Any?) = updateRememberedValue(v)
+    /** Skipping never happens (see [skipping]), so there is no group to skip over. */
+    fun skipToGroupEnd() {}
 
     /** Records [node] under the node being built and composes [content] as its children. */
     fun emit(node: UiNode, content: (() -> Unit)? = null) {
@@ -67,6 +60,10 @@ open class k_2(val context: Context? = null, rootName: String = "Root") {
     }
 
     companion object {
-        val Empty: Any = i_2.a
+        /** The marker of a slot that holds nothing yet. */
+        @JvmField
+        val Empty: Any = object {
+            override fun toString() = "Empty"
+        }
     }
 }
