@@ -1,4 +1,4 @@
-// Stand-ins for the GMS AppSet client pieces: client, IAppSetService proxy, callback stub, feature.
+// Stand-ins for the GMS AppSet client pieces: client, IAppSetService proxy, callback stub.
 package services
 
 import android.os.Binder
@@ -14,7 +14,3 @@ class AppSetClient(private val proxy: AppSetService) : TaskSource {
 
 /** The binder the service answers on (for the task given; answers are not handled here). */
 class AppSetCallback(completion: TaskCompletion) : Binder()
-
-object AppSetConstants {
-    @JvmField val defaultValue = I2.d("app_set_id", 1L)
-}

@@ -25,9 +25,9 @@ class CompactWidget : GlanceContentWidget() {
         val value = source.repository.readString("CompactWidgetDataKey")
         val data = if (value == null) UpcomingWidgetData() else Json.decodeFromString(UpcomingWidgetData.serializer(), value)
         val style = source.repository.readString("CompactWidgetStyleKey_$appWidgetId")
-        data.dayItemData = if (style == null) source.repositoryData.defaultHomeWidgetStyle
+        data.style = if (style == null) source.repositoryData.defaultHomeWidgetStyle
         else Json.decodeFromString(HomeWidgetStyle.serializer(), style)
-        summaryScreen(application, data.isAvailable, data.dayItemData, data.title, null, null, data.itemDataList, composerParam)
+        summaryScreen(application, data.isAvailable, data.style, data.title, null, null, data.itemDataList, composerParam)
     }
 }
 

@@ -30,9 +30,9 @@ class ListWidget : GlanceContentWidget() {
         val value = source.repository.readString("ListWidgetDataKey")
         val data = if (value == null) TodayWidgetData() else Json.decodeFromString(TodayWidgetData.serializer(), value)
         val style = source.repository.readString("ListWidgetStyleKey_$appWidgetId")
-        data.dayItemData = if (style == null) source.repositoryData.defaultHomeWidgetStyle
+        data.style = if (style == null) source.repositoryData.defaultHomeWidgetStyle
         else Json.decodeFromString(HomeWidgetStyle.serializer(), style)
-        summaryScreen(application, data.isAvailable, data.dayItemData, data.title, data.progress, data.progressInfo, data.itemDataList, composerParam)
+        summaryScreen(application, data.isAvailable, data.style, data.title, data.progress, data.progressInfo, data.itemDataList, composerParam)
     }
 }
 

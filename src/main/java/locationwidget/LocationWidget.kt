@@ -49,12 +49,12 @@ class LocationWidget : GlanceContentWidget() {
         // The style is per widget and replaces any style held in the stored data; with none
         // stored, the repository's default home widget style is used.
         val widgetStyleJson = repository.readString("LocationWidgetStyleKey_${appWidgetId}")
-        if (widgetStyleJson == null) initialData.dayItemData = styleRepository.repositoryData.defaultHomeWidgetStyle
-        else initialData.dayItemData = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleJson)
+        if (widgetStyleJson == null) initialData.style = styleRepository.repositoryData.defaultHomeWidgetStyle
+        else initialData.style = Json.decodeFromString(HomeWidgetStyle.serializer(), widgetStyleJson)
         Log.d("GlanceContent", "LocationWidget ${appWidgetId} build")
 
         val isAvailable = initialData.isAvailable
-        val style = initialData.dayItemData
+        val style = initialData.style
 
         // Carries the currently shown location id and this widget's id to the location picker.
         val selectWidgetLocation:()->Unit = {

@@ -23,9 +23,9 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.Executors
 import model.ReminderConfig
-import pathutil.PathFactory
-import paths.FilePath
-import paths.PathBuilder
+import okio.Buffer
+import okio.Path
+import okio.Path.Companion.toPath
 import prefs.PrefsReader
 import profile.ProfileCallback
 import selection.CompareResult
@@ -33,7 +33,6 @@ import services.AppSetCallback
 import services.AppSetClient
 import services.AppSetService
 import tasks.TaskCompletion
-import text.StringUtils
 import versions.PackageChecker
 import versions.PackageUtils
 
@@ -152,25 +151,25 @@ class ReminderScheduler(@JvmField val type: Int) :
     companion object {
 
         @JvmStatic
-        fun isNotClassFile(path: FilePath): Boolean {
-            return !StringUtils.endsWith(path.name(), ".class", true)
+        fun isNotClassFile(path: Path): Boolean {
+            return !path.name.endsWith(".class", true)
         }
 
         @JvmStatic
-        fun parseFilePath(path: String, normalize: Boolean): FilePath {
-            val builder = PathBuilder()
-            builder.append(path)
-            return PathFactory.parse(builder, normalize)
+        fun parseFilePath(path: String, normalize: Boolean): Path {
+            val builder = Buffer()
+            builder.writeUtf8(path)
+            return builder.readUtf8().toPath(normalize)
         }
 
         @JvmStatic
-        fun fromFile(file: File): FilePath {
+        fun fromFile(file: File): Path {
             return parseFilePath(file.toString(), false)
         }
 
         @JvmStatic
         fun cancelReminder(activity: MainActivity, reminder: ReminderConfig) {
-            val alarmManager = activity.getSystemService("alarm") as AlarmManager
+            val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(activity.applicationContext, EveryDayReminderReceiver::class.java)
             // The request code and receiver must match those used in scheduleReminder for the
             // cancel to find the alarm. PendingIntent matching ignores extras.
@@ -207,24 +206,23 @@ class ReminderScheduler(@JvmField val type: Int) :
         @JvmStatic
         fun scheduleReminder(context: Context, reminder: ReminderConfig) {
             val alarmTime = Calendar.getInstance()
-            // Calendar fields 11, 12, 13 and 5 are HOUR_OF_DAY, MINUTE, SECOND and DAY_OF_MONTH.
             // Milliseconds keep the current value.
-            alarmTime.set(11, reminder.hour)
-            alarmTime.set(12, reminder.minute)
-            alarmTime.set(13, 0)
+            alarmTime.set(Calendar.HOUR_OF_DAY, reminder.hour)
+            alarmTime.set(Calendar.MINUTE, reminder.minute)
+            alarmTime.set(Calendar.SECOND, 0)
             val now = Calendar.getInstance()
             // A time already reached today moves to tomorrow. For example, 08:00 requested at
             // 09:15 fires at 08:00 the next day.
             if (now.timeInMillis >= alarmTime.timeInMillis) {
-                alarmTime.add(5, 1)
-            } else if (now.get(11) != alarmTime.get(11) || now.get(12) != alarmTime.get(12)) {
+                alarmTime.add(Calendar.DAY_OF_MONTH, 1)
+            } else if (now.get(Calendar.HOUR_OF_DAY) != alarmTime.get(Calendar.HOUR_OF_DAY) || now.get(Calendar.MINUTE) != alarmTime.get(Calendar.MINUTE)) {
                 // fall through to normal scheduling
             } else {
                 // Reached only when the target lies later within the current minute. That target
                 // also moves to tomorrow.
-                alarmTime.add(5, 1)
+                alarmTime.add(Calendar.DAY_OF_MONTH, 1)
             }
-            val alarmManager = context.getSystemService("alarm") as AlarmManager
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val id = reminder.id
             // The same id always gives the same request code, so rescheduling replaces the earlier
             // alarm's extras instead of adding a second alarm.
@@ -235,10 +233,10 @@ class ReminderScheduler(@JvmField val type: Int) :
                 .putExtra("TitleKey", reminder.title)
                 .putExtra("BodyKey", reminder.body)
                 .putExtra("VibrationDuration", 1)
-                .setFlags(268468224)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // FLAG_MUTABLE is passed only from API 31, where a pending intent must declare its
             // mutability.
-            val pending = if (Build.VERSION.SDK_INT >= 31) {
+            val pending = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getBroadcast(
                     context.applicationContext,
                     requestCode,
@@ -256,7 +254,7 @@ class ReminderScheduler(@JvmField val type: Int) :
             // From API 31 an exact wake-up alarm is used only when permitted. Otherwise the alarm
             // may fire anywhere in a 900000 ms (15 minute) window from the target. RTC_WAKEUP
             // wakes a sleeping device.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pending)
                 } else {

@@ -24,7 +24,7 @@ data class LocationWidgetData(
      * Declared in the body, so data-class equals, hashCode and copy() ignore it; a copy starts
      * from HomeWidgetStyle.defaults().
      */
-    var dayItemData: HomeWidgetStyle = HomeWidgetStyle.defaults()
+    var style: HomeWidgetStyle = HomeWidgetStyle.defaults()
 
     /**
      * Placeholder titled "Inbox" that counts as available, with no items.
@@ -33,7 +33,7 @@ data class LocationWidgetData(
 
     /**
      * Decoding constructor: mask bit n marks element n as read. Bits 0-8 are required; bit 9
-     * brings the optional "style" into dayItemData.
+     * sets the optional "style".
      */
     @OptIn(InternalSerializationApi::class)
     constructor(
@@ -44,7 +44,7 @@ data class LocationWidgetData(
         id.also { if ((mask and 511) != 511) throwMissingFieldException(mask, 511, LocationWidgetDataSerializer.INSTANCE.descriptor) }!!,
         title!!, description!!, path!!, progress, progressInfo, isAvailable, addTypeIndex, itemDataList!!,
     ) {
-        if ((mask and 512) != 0) dayItemData = style!!
+        if ((mask and 512) != 0) this.style = style!!
     }
 
     companion object {

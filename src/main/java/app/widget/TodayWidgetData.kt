@@ -19,7 +19,7 @@ data class TodayWidgetData(
     /**
      * Outside the primary constructor, so equals and copy() ignore it; copies get defaults.
      */
-    var dayItemData: HomeWidgetStyle = HomeWidgetStyle.defaults()
+    var style: HomeWidgetStyle = HomeWidgetStyle.defaults()
 
     /**
      * Placeholder: unavailable, zero progress, no items.
@@ -28,7 +28,7 @@ data class TodayWidgetData(
 
     /**
      * Decoding constructor: mask bit n marks element n as read. Bits 0-4 are required; bit 5
-     * brings the optional "style" into dayItemData.
+     * sets the optional "style".
      */
     @OptIn(InternalSerializationApi::class)
     constructor(
@@ -38,7 +38,7 @@ data class TodayWidgetData(
         title.also { if ((mask and 31) != 31) throwMissingFieldException(mask, 31, TodayWidgetDataSerializer.INSTANCE.descriptor) }!!,
         isAvailable, progress, progressInfo!!, itemDataList!!,
     ) {
-        if ((mask and 32) != 0) dayItemData = style!!
+        if ((mask and 32) != 0) this.style = style!!
     }
 
     companion object {

@@ -17,7 +17,7 @@ data class UpcomingWidgetData(
     /**
      * Outside the primary constructor, so equals and copy() ignore it; copies get defaults.
      */
-    var dayItemData: HomeWidgetStyle = HomeWidgetStyle.defaults()
+    var style: HomeWidgetStyle = HomeWidgetStyle.defaults()
 
     /**
      * Placeholder: unavailable and with no items.
@@ -26,14 +26,14 @@ data class UpcomingWidgetData(
 
     /**
      * Decoding constructor: mask bit n marks element n as read. Bits 0-2 are required; bit 3
-     * brings the optional "style" into dayItemData.
+     * sets the optional "style".
      */
     @OptIn(InternalSerializationApi::class)
     constructor(mask: Int, title: String?, isAvailable: Boolean, itemDataList: List<ItemData>?, style: HomeWidgetStyle?) : this(
         title.also { if ((mask and 7) != 7) throwMissingFieldException(mask, 7, UpcomingWidgetDataSerializer.INSTANCE.descriptor) }!!,
         isAvailable, itemDataList!!,
     ) {
-        if ((mask and 8) != 0) dayItemData = style!!
+        if ((mask and 8) != 0) this.style = style!!
     }
 
     companion object {

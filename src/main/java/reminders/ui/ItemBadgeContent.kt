@@ -19,7 +19,7 @@ class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
             1 -> badge(R.drawable.project, (data as ProjectItemData).colorHex, composer)
             else -> {
                 val location = data as LocationWidgetData
-                UiHelpers.description(location.path, location.dayItemData, 0, composer, 0)
+                UiHelpers.description(location.path, location.style, 0, composer, 0)
             }
         }
         return Unit
