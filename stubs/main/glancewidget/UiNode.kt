@@ -2,12 +2,15 @@
 // Column, LazyColumn, Text or Image, printed with indentation; clickable nodes are numbered.
 package glancewidget
 
-class UiNode(val kind: String, val modifier: s0.m_2?, val attrs: List<String>) {
+import androidx.glance.action.ActionModifier
+import androidx.glance.GlanceModifier
+
+class UiNode(val kind: String, val modifier: GlanceModifier?, val attrs: List<String>) {
     val children = ArrayList<UiNode>()
 
     /** The click action of this node's modifier, if it has one. */
     val action: Function0<*>?
-        get() = modifier?.elements()?.filterIsInstance<t0.a_2>()?.lastOrNull()?.action
+        get() = modifier?.elements()?.filterIsInstance<ActionModifier>()?.lastOrNull()?.action
 
     /** Clickable nodes in the order they are printed (depth first). */
     fun clickables(): List<UiNode> =
@@ -18,7 +21,7 @@ class UiNode(val kind: String, val modifier: s0.m_2?, val attrs: List<String>) {
     private fun render(out: StringBuilder, depth: Int, clicks: IntArray) {
         out.append("  ".repeat(depth)).append(kind)
         attrs.forEach { out.append(' ').append(it) }
-        modifier?.elements()?.forEach { if (it !is t0.a_2) out.append(' ').append(it) }
+        modifier?.elements()?.forEach { if (it !is ActionModifier) out.append(' ').append(it) }
         if (action != null) out.append(" [click ").append(clicks[0]++).append(']')
         out.append('\n')
         children.forEach { it.render(out, depth + 1, clicks) }

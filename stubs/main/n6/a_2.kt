@@ -2,17 +2,20 @@
 // the tint.
 package n6
 
+import androidx.glance.ImageProvider
+import androidx.glance.GlanceModifier
+import androidx.glance.ColorFilter
 import runtime.UiComposer
 import glancewidget.UiNode
 
 object a_2 {
     @JvmStatic
     fun b(
-        provider: s0.a_2,
+        provider: ImageProvider,
         contentDescription: String?,
-        modifier: s0.m_2,
+        modifier: GlanceModifier,
         contentScale: Int,
-        colorFilter: s0.c_2?,
+        colorFilter: ColorFilter?,
         composer: UiComposer,
         changed: Int,
     ) {

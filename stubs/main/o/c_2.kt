@@ -2,10 +2,12 @@
 // ripple drawable.
 package o
 
+import androidx.glance.action.ActionModifier
+import androidx.glance.GlanceModifier
 import runtime.UiComposer
 
 object c_2 {
     @JvmStatic
-    fun b(modifier: s0.m_2, ripple: Int, onClick: Function0<*>, composer: UiComposer): s0.m_2 =
-        modifier.b(t0.a_2(m6.d.f(onClick, composer), ripple))
+    fun b(modifier: GlanceModifier, ripple: Int, onClick: Function0<*>, composer: UiComposer): GlanceModifier =
+        modifier.then(ActionModifier(m6.d.f(onClick, composer), ripple))
 }

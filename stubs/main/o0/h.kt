@@ -2,13 +2,14 @@
 // list builder added.
 package o0
 
+import androidx.glance.GlanceModifier
 import runtime.UiComposer
 import glancewidget.UiNode
 import runtime.WidgetListScope
 
 object h {
     @JvmStatic
-    fun b(modifier: s0.m_2, content: Function1<WidgetListScope, Unit>, composer: UiComposer, changed: Int) {
+    fun b(modifier: GlanceModifier, content: Function1<WidgetListScope, Unit>, composer: UiComposer, changed: Int) {
         val scope = WidgetListScope()
         content(scope)
         composer.emit(UiNode("LazyColumn", modifier, emptyList())) {

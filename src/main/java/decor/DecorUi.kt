@@ -1,9 +1,10 @@
 package decor
 
+import androidx.glance.layout.Alignment
+import androidx.glance.GlanceModifier
 import runtime.UiComposer
 import app.ui.tasks.ColoredIconContent
 import runtime.BoxLayout
-import runtime.EmptyModifier
 import runtime.rememberContentLambda
 import runtime.withPadding
 
@@ -13,11 +14,11 @@ object DecorUi {
     @JvmStatic
     fun divider(color: Long, width: Float, c: UiComposer, changed: Int, default: Int) =
         BoxLayout(
-            EmptyModifier.withPadding(width, 0f, width, 0f), null,
+            GlanceModifier.withPadding(width, 0f, width, 0f), null,
             rememberContentLambda(1392818497, ColoredIconContent(color), c), c, 384, 2
         )
 
     @JvmStatic
-    fun paddedBox(modifier: s0.m_2?, alignment: B0.c_2?, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
+    fun paddedBox(modifier: GlanceModifier?, alignment: Alignment?, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
         BoxLayout(modifier, alignment, content, c, changed, default)
 }

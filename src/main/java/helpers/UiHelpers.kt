@@ -1,5 +1,16 @@
 package helpers
 
+import androidx.glance.unit.FixedColorProvider
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.TextStyle
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.GlanceModifier
+import androidx.glance.BackgroundModifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import runtime.UiComposer
 import app.item.DayItemData
 import app.item.FolderItemData
@@ -26,21 +37,21 @@ import runtime.FillMax
 import runtime.LabelText
 import runtime.RowLayout
 import runtime.getSp
-import runtime.padding
+import runtime.size
 import runtime.rememberContentLambda
 import runtime.withPadding
 
 /** Colours, sizes and paddings in dp, the parts of an item card and the card of each item type in the widget list. */
 object UiHelpers {
     @JvmStatic
-    fun dp(v: Float): G0.b_2 = G0.b_2(v)
+    fun dp(v: Float): Dp = Dp(v)
 
     @JvmStatic
-    fun padding(m: s0.m_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int): s0.m_2 =
+    fun padding(m: GlanceModifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): GlanceModifier =
         m.withPadding(start, top, end, bottom, mask)
 
     @JvmStatic
-    fun paddingSymmetric(m: s0.m_2, horizontal: Float, vertical: Float): s0.m_2 =
+    fun paddingSymmetric(m: GlanceModifier, horizontal: Float, vertical: Float): GlanceModifier =
         m.withPadding(horizontal, vertical, horizontal, vertical)
 
     /** The children icon with "done/total" (ItemRowContent kind 1). */
@@ -63,19 +74,19 @@ object UiHelpers {
 
     /** fillMaxWidth. */
     @JvmStatic
-    fun fillMaxWidth(m: s0.m_2): s0.m_2 = m.b(B0.s_2(FillMax))
+    fun fillMaxWidth(m: GlanceModifier): GlanceModifier = m.then(WidthModifier(FillMax))
 
     /** Width and height [size] dp. */
     @JvmStatic
-    fun size(m: s0.m_2, size: Float): s0.m_2 = m.padding(size)
+    fun size(m: GlanceModifier, size: Float): GlanceModifier = m.size(size)
 
     /** An item's description: secondary text colour at 14sp, [topPadding] dp below the line above. */
     @JvmStatic
     fun description(text: String, style: HomeWidgetStyle, topPadding: Int, c: UiComposer, changed: Int) {
-        val color = A0.a_2(color(style.textColorSecondaryHex), color(style.textColorSecondaryHex))
+        val color = ColorProvider(color(style.textColorSecondaryHex), color(style.textColorSecondaryHex))
         LabelText(
-            text, s0.k_2.a.b(B0.o_2(G0.b_2(0f), G0.b_2(topPadding.toFloat()), G0.b_2(0f), G0.b_2(0f))),
-            F0.g_2(color, F.c_2(getSp(14)), null, 124), 0, c, 0, 8
+            text, GlanceModifier.then(PaddingModifier(Dp(0f), Dp(topPadding.toFloat()), Dp(0f), Dp(0f))),
+            TextStyle(color, TextUnit(getSp(14)), null, 124), 0, c, 0, 8
         )
     }
 
@@ -84,7 +95,7 @@ object UiHelpers {
      * of it is filled.
      */
     @JvmStatic
-    fun progressBar(size: Float, style: HomeWidgetStyle, modifier: s0.m_2?, value: Double, label: String, c: UiComposer, changed: Int) {
+    fun progressBar(size: Float, style: HomeWidgetStyle, modifier: GlanceModifier?, value: Double, label: String, c: UiComposer, changed: Int) {
         val track = if (size > 0f) size else 100f
         val bar = HeaderRowContent(track, style, label, track * value.toFloat().coerceIn(0f, 1f))
         RowLayout(modifier, 0, 1, A.g_2.d(1316387066, bar, c), c, 3072, 0)
@@ -104,8 +115,8 @@ object UiHelpers {
     @JvmStatic
     fun separator(style: HomeWidgetStyle, c: UiComposer, changed: Int) {
         val line = color(style.disableColorHex)
-        val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(6f), G0.b_2(0f), G0.b_2(6f), G0.b_2(0f)))
-            .b(B0.s_2(G0.b_2(1f))).b(B0.m_2(G0.b_2(12f))).b(s0.b_2(G0.g_2(line)))
+        val modifier = GlanceModifier.then(PaddingModifier(Dp(6f), Dp(0f), Dp(6f), Dp(0f)))
+            .then(WidthModifier(Dp(1f))).then(HeightModifier(Dp(12f))).then(BackgroundModifier(FixedColorProvider(line)))
         BoxLayout(modifier, null, TaskItemComposables.lambda, c, 384, 2)
     }
 
@@ -116,7 +127,7 @@ object UiHelpers {
         style: HomeWidgetStyle, title: String, amount: Double?, subtitle: String?,
         onClick: () -> Any?, onAction: () -> Any?, trailing: (Any?, Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
-        fillMaxWidth(s0.k_2.a), 0,
+        fillMaxWidth(GlanceModifier), 0,
         A.g_2.d(
             -1357424594,
             TaskSectionContent(
@@ -131,11 +142,11 @@ object UiHelpers {
     /** The header's action button: the project icon in the accent colour. */
     @JvmStatic
     fun actionButton(style: HomeWidgetStyle, onAction: () -> Any?, c: UiComposer, changed: Int) {
-        val modifier = s0.k_2.a.b(B0.o_2(G0.b_2(8f), G0.b_2(8f), G0.b_2(16f), G0.b_2(8f)))
+        val modifier = GlanceModifier.then(PaddingModifier(Dp(8f), Dp(8f), Dp(16f), Dp(8f)))
         val icon = StateIconContent(R.drawable.project, color(style.colorAccentHex))
         BoxLayout(
             o.c_2.b(modifier, R.drawable.circle_ripple_effect, CallbackWrapper(0, onAction), c),
-            B0.c_2.f, A.g_2.d(-2099519000, icon, c), c, 384, 0
+            Alignment.Center, A.g_2.d(-2099519000, icon, c), c, 384, 0
         )
     }
 
@@ -143,7 +154,7 @@ object UiHelpers {
     @JvmStatic
     fun dayCard(style: HomeWidgetStyle, day: DayItemData, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(
-            fillMaxWidth(s0.k_2.a), 0, A.g_2.d(-152368437, ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
+            fillMaxWidth(GlanceModifier), 0, A.g_2.d(-152368437, ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
         )
 
     /** A task's card in the widget list, with its status checkbox. */
@@ -152,20 +163,20 @@ object UiHelpers {
         style: HomeWidgetStyle, item: TaskItemData, isLast: Boolean,
         onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
-        fillMaxWidth(s0.k_2.a), 0,
+        fillMaxWidth(GlanceModifier), 0,
         A.g_2.d(-1764071938, ReminderSectionLambda(onClick, style, item, onStatus, 2), c), c, 3072, 0
     )
 
     /** A project's card in the widget list. */
     @JvmStatic
     fun projectCard(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: () -> Any?, c: UiComposer, changed: Int) =
-        ColumnLayout(fillMaxWidth(s0.k_2.a), 0, A.g_2.d(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
+        ColumnLayout(fillMaxWidth(GlanceModifier), 0, A.g_2.d(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
 
     /** A folder's card in the widget list. */
     @JvmStatic
     fun folderCard(style: HomeWidgetStyle, item: FolderItemData, isLast: Boolean, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(
-            fillMaxWidth(s0.k_2.a), 0, A.g_2.d(895467027, ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
+            fillMaxWidth(GlanceModifier), 0, A.g_2.d(895467027, ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
         )
 
     /** A recurring task's card in the widget list, with its status checkbox. */
@@ -174,12 +185,12 @@ object UiHelpers {
         style: HomeWidgetStyle, item: RecurringTaskItemData, isLast: Boolean,
         onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
-        s0.k_2.a.b(B0.s_2(FillMax)), 0,
+        GlanceModifier.then(WidthModifier(FillMax)), 0,
         A.g_2.d(-1215993626, ReminderSectionLambda(onClick, style, item, onStatus, 1), c), c, 3072, 0
     )
 
     /** A goal's card in the widget list, with its status checkbox. */
     @JvmStatic
     fun goalCard(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int) =
-        ColumnLayout(fillMaxWidth(s0.k_2.a), 0, A.g_2.d(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
+        ColumnLayout(fillMaxWidth(GlanceModifier), 0, A.g_2.d(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
 }

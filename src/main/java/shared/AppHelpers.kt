@@ -1,5 +1,6 @@
 package shared
 
+import androidx.glance.GlanceModifier
 import runtime.UiComposer
 import app.item.SubtaskSource
 import app.ui.tasks.DetailRowContent
@@ -11,7 +12,7 @@ import runtime.rememberContentLambda
 /** Rows of an item card. */
 object AppHelpers {
     @JvmStatic
-    fun row(modifier: s0.m_2?, hAlign: Int, vAlign: Int, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
+    fun row(modifier: GlanceModifier?, hAlign: Int, vAlign: Int, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
         RowLayout(modifier, hAlign, vAlign, content, c, changed, default)
 
     /** Priority flag, separator and location (ItemRowContent kind 0). */

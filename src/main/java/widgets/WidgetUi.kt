@@ -1,5 +1,7 @@
 package widgets
 
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.GlanceModifier
 import runtime.UiComposer
 import app.lists.ListEntry
 import app.ui.tasks.DetailRowContent
@@ -7,7 +9,6 @@ import app.ui.tasks.StateIconContent
 import app.widget.HomeWidgetStyle
 import com.ixbeza.uptodo.R
 import runtime.BoxLayout
-import runtime.EmptyModifier
 import runtime.RowLayout
 import runtime.rememberContentLambda
 import runtime.withPadding
@@ -15,7 +16,7 @@ import runtime.withPadding
 /** Pieces of an item card: padding, the status checkbox and the date line. */
 object WidgetUi {
     @JvmStatic
-    fun paddingOf(p: B0.o_2): s0.m_2 = modifiers.ModifierRoot.INSTANCE.b(p)
+    fun paddingOf(p: PaddingModifier): GlanceModifier = GlanceModifier.then(p)
 
     /**
      * The status checkbox: a circle in the state's colour; a click hands [status] to [onChange].
@@ -25,7 +26,7 @@ object WidgetUi {
     fun statusCheckbox(status: ListEntry, color: Long, onChange: Function1<*, *>, c: UiComposer, changed: Int) {
         val onClick = { (onChange as Function1<Any?, Any?>)(status) }
         BoxLayout(
-            o.c_2.b(EmptyModifier.withPadding(12f, 9f, 12f, 9f), R.drawable.no_ripple_effect, onClick, c), null,
+            o.c_2.b(GlanceModifier.withPadding(12f, 9f, 12f, 9f), R.drawable.no_ripple_effect, onClick, c), null,
             rememberContentLambda(-1455623009, StateIconContent(R.drawable.circle_ripple_effect, color), c),
             c, 384, 2
         )

@@ -1,5 +1,10 @@
 package app.channels
 
+import androidx.glance.unit.FixedColorProvider
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.GlanceModifier
+import androidx.glance.BackgroundModifier
 import runtime.UiComposer
 import helpers.UiHelpers
 
@@ -24,7 +29,7 @@ object ItemChannelNames {
         val background = runtime.withAlpha(
             UiHelpers.color(style.backgroundColorHex), style.transparency.toFloat()
         )
-        val modifier = s0.k_2.a.b(B0.s_2(runtime.FillMax)).b(B0.m_2(runtime.FillMax)).b(s0.b_2(G0.g_2(background)))
+        val modifier = GlanceModifier.then(WidthModifier(runtime.FillMax)).then(HeightModifier(runtime.FillMax)).then(BackgroundModifier(FixedColorProvider(background)))
         val detail = app.ui.tasks.TaskDetailContent(
             style, title, amount, note, headerAction, onAdd, content, visible, items, footerAction, application,
             handler(onEdit), handler(onDelete), handler(onShare), handler(onBack), handler(onToggle)

@@ -1,5 +1,12 @@
 package reminders.ui
 
+import androidx.glance.unit.ColorProvider
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.TintColorFilterParams
+import androidx.glance.ImageProvider
+import androidx.glance.ColorFilter
+import androidx.compose.ui.unit.Dp
 import runtime.UiComposer
 import helpers.UiHelpers
 import app.item.FolderItemData
@@ -26,7 +33,7 @@ class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
     }
 
     private fun badge(icon: Int, colorHex: Long, composer: UiComposer) {
-        val tint = s0.c_2(s0.p_2(A0.a_2(UiHelpers.color(colorHex), UiHelpers.color(colorHex))))
-        n6.a_2.b(s0.a_2(icon), "badge", B0.s_2(G0.b_2(28f)).b(B0.m_2(G0.b_2(28f))), 0, tint, composer, 32824)
+        val tint = ColorFilter(TintColorFilterParams(ColorProvider(UiHelpers.color(colorHex), UiHelpers.color(colorHex))))
+        n6.a_2.b(ImageProvider(icon), "badge", WidthModifier(Dp(28f)).then(HeightModifier(Dp(28f))), 0, tint, composer, 32824)
     }
 }

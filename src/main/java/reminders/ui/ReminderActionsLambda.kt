@@ -1,15 +1,15 @@
 package reminders.ui
 
-import align.Alignments
+import runtime.FillMax
+import androidx.glance.layout.WidthModifier
+import androidx.glance.GlanceModifier
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
-import layout.AlignElement
 import layout.ColumnArea
 import layout.RowArea
 import app.item.FolderItemData
-import modifiers.ModifierRoot
 import runtime.UiComposer
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
@@ -52,7 +52,7 @@ class ReminderActionsLambda(
                 // The row of case 0 comes after title, subtitle and extras, so it sits under the
                 // text.
                 AppHelpers.row(
-                    AlignElement(Alignments.DEFAULT), 0, 1,
+                    WidthModifier(FillMax), 0, 1,
                     ComposableLambdas.rememberLambda(1446591792, ReminderActionsLambda(folder, style, 0), composer),
                     composer, 3072, 0
                 )
@@ -62,7 +62,7 @@ class ReminderActionsLambda(
                 val row = p1 as RowArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                val modifierRoot = ModifierRoot.INSTANCE
+                val modifierRoot = GlanceModifier
                 // The badge gets 12 dp horizontal and 9 dp vertical padding.
                 DecorUi.paddedBox(
                     UiHelpers.paddingSymmetric(modifierRoot, 12f, 9f), null,

@@ -1,10 +1,10 @@
 package reminders.ui
 
-import align.Alignments
+import runtime.FillMax
+import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
-import layout.AlignElement
 import layout.ColumnArea
 import layout.RowArea
 import app.item.TaskItemData
@@ -52,7 +52,7 @@ class ReminderFooterLambda(
                 // Label chips come before the case 0 row, so they appear above it.
                 WidgetUi.labelChips(0, style, taskItem.dateInfo, composer)
                 AppHelpers.row(
-                    AlignElement(Alignments.DEFAULT), 0, 1,
+                    WidthModifier(FillMax), 0, 1,
                     ComposableLambdas.rememberLambda(126036524, ReminderFooterLambda(taskItem, style, 0), composer),
                     composer, 3072, 0
                 )

@@ -1,10 +1,10 @@
 package reminders.ui
 
-import align.Alignments
+import runtime.FillMax
+import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
-import layout.AlignElement
 import layout.ColumnArea
 import layout.RowArea
 import app.item.GoalItemData
@@ -51,7 +51,7 @@ class ReminderHeaderLambda(
                 // top-to-bottom order of the card.
                 WidgetUi.labelChips(0, style, goal.dateInfo, composer)
                 AppHelpers.row(
-                    AlignElement(Alignments.DEFAULT), 0, 1,
+                    WidthModifier(FillMax), 0, 1,
                     ComposableLambdas.rememberLambda(2094870814, ReminderHeaderLambda(goal, style, 0), composer),
                     composer, 3072, 0
                 )

@@ -1,10 +1,10 @@
 package reminders.ui
 
-import align.Alignments
+import runtime.FillMax
+import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
-import layout.AlignElement
 import layout.ColumnArea
 import layout.RowArea
 import app.item.RecurringTaskItemData
@@ -53,7 +53,7 @@ class ReminderInfoLambda(
                 UiHelpers.itemExtras(recurringTask, style, composer, 8)
                 WidgetUi.labelChips(0, style, recurringTask.dateInfo, composer)
                 AppHelpers.row(
-                    AlignElement(Alignments.DEFAULT), 0, 1,
+                    WidthModifier(FillMax), 0, 1,
                     ComposableLambdas.rememberLambda(168447795, ReminderInfoLambda(recurringTask, style, 0), composer),
                     composer, 3072, 0
                 )

@@ -1,5 +1,7 @@
 package reminders.ui
 
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.GlanceModifier
 import click.ClickUi
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
@@ -10,7 +12,6 @@ import decor.DecorUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
 import layout.ColumnArea
-import layout.EdgePadding
 import layout.RowArea
 import app.item.DayItemData as BasicItemData
 import app.item.FolderItemData
@@ -20,8 +21,6 @@ import app.item.ProjectItemData
 import app.item.RecurringTaskItemData
 import app.item.TaskItem
 import app.item.TaskItemData
-import modifiers.ModifierRoot
-import modifiers.UiModifier
 import runtime.UiComposer
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
@@ -71,8 +70,8 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val vertical = 8f
                 val horizontal = 16f
                 // The card gets 8 dp padding top and bottom and 16 dp left and right.
-                val modifier: UiModifier = WidgetUi.paddingOf(
-                    EdgePadding(
+                val modifier: GlanceModifier = WidgetUi.paddingOf(
+                    PaddingModifier(
                         UiHelpers.dp(horizontal), UiHelpers.dp(vertical),
                         UiHelpers.dp(horizontal), UiHelpers.dp(vertical)
                     )
@@ -105,7 +104,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                val modifier: GlanceModifier = UiHelpers.padding(GlanceModifier, 0.0f, 0.0f, 12f, 0.0f, 11)
                 composer.startGroup(-1629404723)
                 val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
@@ -135,7 +134,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 WidgetUi.statusCheckbox(goal.status(), UiHelpers.color(goal.stateColorHex), callback as Function1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
-                    UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
                     ComposableLambdas.rememberLambda(2005510914, ReminderHeaderLambda(goal, theme, 1), composer),
                     composer, 3072, 6
                 )
@@ -145,7 +144,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                val modifier: GlanceModifier = UiHelpers.padding(GlanceModifier, 0.0f, 0.0f, 12f, 0.0f, 11)
                 composer.startGroup(452849794)
                 val onClick = item as Function0<*>
                 val changed = composer.changed(onClick)
@@ -173,7 +172,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 WidgetUi.statusCheckbox(recurringTask.status(), UiHelpers.color(recurringTask.stateColorHex), callback as Function1<*, *>, composer, 0)
                 val f = 8f
                 ContentUi.column(
-                    UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
                     ComposableLambdas.rememberLambda(176473807, ReminderInfoLambda(recurringTask, theme, 1), composer),
                     composer, 3072, 6
                 )
@@ -197,7 +196,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                     val horizontal = 12f
                     // Same 12 by 9 dp padding as the badge boxes of folder and project cards.
                     DecorUi.paddedBox(
-                        EdgePadding(
+                        PaddingModifier(
                             UiHelpers.dp(horizontal), UiHelpers.dp(vertical),
                             UiHelpers.dp(horizontal), UiHelpers.dp(vertical)
                         ), null,
@@ -212,7 +211,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val f = 8f
                 ContentUi.column(
-                    UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
                     ComposableLambdas.rememberLambda(36676624, ReminderFooterLambda(task, style, 1), composer),
                     composer, 3072, 6
                 )

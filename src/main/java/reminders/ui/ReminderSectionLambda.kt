@@ -1,5 +1,6 @@
 package reminders.ui
 
+import androidx.glance.GlanceModifier
 import click.ClickUi
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
@@ -11,8 +12,6 @@ import app.item.GoalItemData
 import app.item.RecurringTaskItemData
 import app.item.TaskItem
 import app.item.TaskItemData
-import modifiers.ModifierRoot
-import modifiers.UiModifier
 import runtime.UiComposer
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
@@ -39,7 +38,7 @@ class ReminderSectionLambda(
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
                 // Only the third padding value is 12 dp. The rest are 0.
-                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                val modifier: GlanceModifier = UiHelpers.padding(GlanceModifier, 0.0f, 0.0f, 12f, 0.0f, 11)
                 // This group must stay balanced with the endGroup below, so the remembered handler
                 // slot is found again on recomposition.
                 composer.startGroup(990209426)
@@ -67,7 +66,7 @@ class ReminderSectionLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                val modifier: GlanceModifier = UiHelpers.padding(GlanceModifier, 0.0f, 0.0f, 12f, 0.0f, 11)
                 composer.startGroup(1619482155)
                 val onClick = callback
                 val changed = composer.changed(onClick)
@@ -91,7 +90,7 @@ class ReminderSectionLambda(
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                val modifier: UiModifier = UiHelpers.padding(ModifierRoot.INSTANCE, 0.0f, 0.0f, 12f, 0.0f, 11)
+                val modifier: GlanceModifier = UiHelpers.padding(GlanceModifier, 0.0f, 0.0f, 12f, 0.0f, 11)
                 composer.startGroup(-2041259388)
                 val onClick = callback
                 val changed = composer.changed(onClick)

@@ -1,15 +1,15 @@
 package reminders.ui
 
-import align.Alignments
+import runtime.FillMax
+import androidx.glance.layout.WidthModifier
+import androidx.glance.GlanceModifier
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
 import lambdas.ComposableLambdas
-import layout.AlignElement
 import layout.ColumnArea
 import layout.RowArea
 import app.item.ProjectItemData
-import modifiers.ModifierRoot
 import runtime.UiComposer
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
@@ -53,7 +53,7 @@ class ReminderTitleLambda(
                 // case 0 row.
                 WidgetUi.labelChips(0, style, project.dateInfo, composer)
                 AppHelpers.row(
-                    AlignElement(Alignments.DEFAULT), 0, 1,
+                    WidthModifier(FillMax), 0, 1,
                     ComposableLambdas.rememberLambda(-921591971, ReminderTitleLambda(project, style, 0), composer),
                     composer, 3072, 0
                 )
@@ -63,7 +63,7 @@ class ReminderTitleLambda(
                 val row = p1 as RowArea
                 val composer = p2 as UiComposer
                 (p3 as Number).toInt()
-                val modifierRoot = ModifierRoot.INSTANCE
+                val modifierRoot = GlanceModifier
                 // The badge gets 12 dp horizontal and 9 dp vertical padding, with the 8 dp padded
                 // column beside it.
                 DecorUi.paddedBox(

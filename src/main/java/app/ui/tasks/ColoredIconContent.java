@@ -1,5 +1,9 @@
 package app.ui.tasks;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.BackgroundModifier;
+import androidx.compose.ui.unit.Dp;
 import runtime.UiComposer;
 import runtime.RuntimeKt;
 import helpers.UiHelpers;
@@ -20,12 +24,12 @@ public final class ColoredIconContent implements Function2<Object, Object, Objec
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {
-            B0.m_2 height = new B0.m_2(new G0.b_2(1));
+            HeightModifier height = new HeightModifier(new Dp(1));
             // Both tint arguments are the same derived colour, color combined with 0.25f by
             // D.a_2.a.
-            A0.a_2 tint = new A0.a_2(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
+            ColorProvider tint = new ColorProvider(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
             // The container content is TaskItemComposables.lambda, which draws nothing.
-            RuntimeKt.BoxLayout(UiHelpers.fillMaxWidth(height.b(new s0.b_2(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
+            RuntimeKt.BoxLayout(UiHelpers.fillMaxWidth(height.then(new BackgroundModifier(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
         }
         return Unit.INSTANCE;
     }

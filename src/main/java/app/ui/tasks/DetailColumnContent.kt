@@ -1,4 +1,5 @@
 package app.ui.tasks
+import layout.ColumnArea
 import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
@@ -11,13 +12,13 @@ internal class DetailColumnContent(
     val label: String?,
     val item: HomeWidgetStyle,
     val description: String
-) : Function3<WidgetColumnScope, UiComposer, Int, Unit> {
+) : Function3<ColumnArea, UiComposer, Int, Unit> {
 
     /**
      * Order is fixed: the title row (DetailRowContent kind 3 with description as its title), then
      * the optional icon, then the progress part.
      */
-    override fun invoke(scope: WidgetColumnScope, composer: UiComposer, i: Int) {
+    override fun invoke(scope: ColumnArea, composer: UiComposer, i: Int) {
         val description = description
         val item = item
         val composer2 = composer

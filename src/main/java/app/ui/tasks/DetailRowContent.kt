@@ -1,4 +1,13 @@
 package app.ui.tasks
+import layout.RowArea
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.TextStyle
+import androidx.glance.layout.WidthModifier
+import androidx.glance.TintColorFilterParams
+import androidx.glance.ImageProvider
+import androidx.glance.GlanceModifier
+import androidx.glance.ColorFilter
+import androidx.compose.ui.unit.TextUnit
 import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
@@ -15,12 +24,12 @@ internal class DetailRowContent(
     private val item: HomeWidgetStyle,
     private val title: String,
     private val kind: Int,
-) : Function3<WidgetRowScope, UiComposer, Int, Unit> {
+) : Function3<RowArea, UiComposer, Int, Unit> {
 
     /**
      * scope and i are not read; the output depends only on kind, item and title.
      */
-    override fun invoke(scope: WidgetRowScope, composer: UiComposer, i: Int) {
+    override fun invoke(scope: RowArea, composer: UiComposer, i: Int) {
         // A kind outside 0..3, negatives included, falls through to the recurring-task branch
         // instead of failing.
         when (kind) {
@@ -30,13 +39,13 @@ internal class DetailRowContent(
                 // Both colours of the pair are the same secondary text colour, so the icon tint is
                 // identical whichever colour of the pair is used.
                 Icon(
-                    ImageResource(R.drawable.calendar),
+                    ImageProvider(R.drawable.calendar),
                     null,
-                    EmptyModifier.padding(14f),
+                    GlanceModifier.size(14f),
                     0,
-                    IconColorFilter(
-                        ColorTint(
-                            ColorPair(
+                    ColorFilter(
+                        TintColorFilterParams(
+                            ColorProvider(
                                 UiHelpers.color(item.textColorSecondaryHex),
                                 UiHelpers.color(item.textColorSecondaryHex)
                             )
@@ -49,13 +58,13 @@ internal class DetailRowContent(
                 // the icon tint, so icon and text always match.
                 LabelText(
                     title,
-                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
-                    TextStyleSpec(
-                        ColorPair(
+                    GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyle(
+                        ColorProvider(
                             UiHelpers.color(item.textColorSecondaryHex),
                             UiHelpers.color(item.textColorSecondaryHex)
                         ),
-                        FontSize(getSp(14)),
+                        TextUnit(getSp(14)),
                         null,
                         124
                     ),
@@ -69,13 +78,13 @@ internal class DetailRowContent(
                 val composer2 = composer
 
                 Icon(
-                    ImageResource(R.drawable.project),
+                    ImageProvider(R.drawable.project),
                     null,
-                    EmptyModifier.padding(14f),
+                    GlanceModifier.size(14f),
                     0,
-                    IconColorFilter(
-                        ColorTint(
-                            ColorPair(
+                    ColorFilter(
+                        TintColorFilterParams(
+                            ColorProvider(
                                 UiHelpers.color(item.textColorSecondaryHex),
                                 UiHelpers.color(item.textColorSecondaryHex)
                             )
@@ -86,13 +95,13 @@ internal class DetailRowContent(
                 )
                 LabelText(
                     title,
-                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
-                    TextStyleSpec(
-                        ColorPair(
+                    GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyle(
+                        ColorProvider(
                             UiHelpers.color(item.textColorSecondaryHex),
                             UiHelpers.color(item.textColorSecondaryHex)
                         ),
-                        FontSize(getSp(14)),
+                        TextUnit(getSp(14)),
                         null,
                         124
                     ),
@@ -106,13 +115,13 @@ internal class DetailRowContent(
                 val composer2 = composer
 
                 Icon(
-                    ImageResource(R.drawable.clock),
+                    ImageProvider(R.drawable.clock),
                     null,
-                    EmptyModifier.padding(14f),
+                    GlanceModifier.size(14f),
                     0,
-                    IconColorFilter(
-                        ColorTint(
-                            ColorPair(
+                    ColorFilter(
+                        TintColorFilterParams(
+                            ColorProvider(
                                 UiHelpers.color(item.textColorSecondaryHex),
                                 UiHelpers.color(item.textColorSecondaryHex)
                             )
@@ -123,13 +132,13 @@ internal class DetailRowContent(
                 )
                 LabelText(
                     title,
-                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
-                    TextStyleSpec(
-                        ColorPair(
+                    GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyle(
+                        ColorProvider(
                             UiHelpers.color(item.textColorSecondaryHex),
                             UiHelpers.color(item.textColorSecondaryHex)
                         ),
-                        FontSize(getSp(14)),
+                        TextUnit(getSp(14)),
                         null,
                         124
                     ),
@@ -146,7 +155,7 @@ internal class DetailRowContent(
                 val composer2 = composer
 
                 BoxLayout(
-                    SizeModifier(WrapContent),
+                    WidthModifier(WrapContent),
                     null,
                     rememberContentLambda(-1260743561, SnackbarContent(item, title), composer2),
                     composer2,
@@ -156,9 +165,9 @@ internal class DetailRowContent(
                 // 24 + 2f gives a 26 dp square icon, and withPadding adds 2 above it. This is the only
                 // icon here with a content description; the others pass null.
                 Icon(
-                    ImageResource(R.drawable.arrow_right),
+                    ImageProvider(R.drawable.arrow_right),
                     "more",
-                    SizeModifier(WrapContent).padding(24 + 2f).withPadding(
+                    WidthModifier(WrapContent).size(24 + 2f).withPadding(
                         0f,
                         2f,
                         0f,
@@ -166,9 +175,9 @@ internal class DetailRowContent(
                         13
                     ),
                     0,
-                    IconColorFilter(
-                        ColorTint(
-                            ColorPair(
+                    ColorFilter(
+                        TintColorFilterParams(
+                            ColorProvider(
                                 UiHelpers.color(item.colorAccentHex),
                                 UiHelpers.color(item.colorAccentHex)
                             )
@@ -183,13 +192,13 @@ internal class DetailRowContent(
                 val composer2 = composer
 
                 Icon(
-                    ImageResource(R.drawable.recurring_task),
+                    ImageProvider(R.drawable.recurring_task),
                     null,
-                    EmptyModifier.padding(14f),
+                    GlanceModifier.size(14f),
                     0,
-                    IconColorFilter(
-                        ColorTint(
-                            ColorPair(
+                    ColorFilter(
+                        TintColorFilterParams(
+                            ColorProvider(
                                 UiHelpers.color(item.textColorSecondaryHex),
                                 UiHelpers.color(item.textColorSecondaryHex)
                             )
@@ -200,13 +209,13 @@ internal class DetailRowContent(
                 )
                 LabelText(
                     title,
-                    EmptyModifier.withPadding(4f, 0f, 0f, 0f, 14),
-                    TextStyleSpec(
-                        ColorPair(
+                    GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
+                    TextStyle(
+                        ColorProvider(
                             UiHelpers.color(item.textColorSecondaryHex),
                             UiHelpers.color(item.textColorSecondaryHex)
                         ),
-                        FontSize(getSp(14)),
+                        TextUnit(getSp(14)),
                         null,
                         124
                     ),

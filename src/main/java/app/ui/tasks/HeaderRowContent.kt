@@ -1,4 +1,15 @@
 package app.ui.tasks
+import layout.RowArea
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.TextStyle
+import androidx.glance.text.FontWeight
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.appwidget.CornerRadiusModifier
+import androidx.glance.GlanceModifier
+import androidx.glance.BackgroundModifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
@@ -14,18 +25,18 @@ internal class HeaderRowContent(
     private val style: HomeWidgetStyle,
     private val title: String,
     private val filledWidth: Float
-) : Function3<WidgetRowScope, UiComposer, Int, Unit> {
+) : Function3<RowArea, UiComposer, Int, Unit> {
 
-    override fun invoke(scope: WidgetRowScope, composer: UiComposer, i: Int) {
+    override fun invoke(scope: RowArea, composer: UiComposer, i: Int) {
         val composer2 = composer
 
         // width is taken as given in dp. Both colours of the background pair get alpha 0.5, so the
         // box is the disable colour at half strength.
         BoxLayout(
-            SizeModifier(DpValue(width)).then(PaddingModifier(DpValue(8f)))
-                .then(OffsetModifier(DpValue(40f))).then(
-                    BackgroundGradient(
-                        ColorPair(
+            WidthModifier(Dp(width)).then(HeightModifier(Dp(8f)))
+                .then(CornerRadiusModifier(Dp(40f))).then(
+                    BackgroundModifier(
+                        ColorProvider(
                             withAlpha(UiHelpers.color(style.disableColorHex), 0.5f),
                             withAlpha(UiHelpers.color(style.disableColorHex), 0.5f)
                         )
@@ -39,14 +50,14 @@ internal class HeaderRowContent(
         )
         LabelText(
             title,
-            EmptyModifier.withPadding(4f, 0f, 0f, 1.5f, 6),
-            TextStyleSpec(
-                ColorPair(
+            GlanceModifier.withPadding(4f, 0f, 0f, 1.5f, 6),
+            TextStyle(
+                ColorProvider(
                     UiHelpers.color(style.textColorSecondaryHex),
                     UiHelpers.color(style.textColorSecondaryHex)
                 ),
-                FontSize(getSp(16)),
-                FontWeightValue(500),
+                TextUnit(getSp(16)),
+                FontWeight(500),
                 120
             ),
             0,

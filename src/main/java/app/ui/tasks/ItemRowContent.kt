@@ -1,5 +1,16 @@
 package app.ui.tasks
 
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.TextStyle
+import androidx.glance.text.FontWeight
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.TintColorFilterParams
+import androidx.glance.ImageProvider
+import androidx.glance.GlanceModifier
+import androidx.glance.ColorFilter
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import runtime.UiComposer
 import helpers.UiHelpers
 import com.ixbeza.uptodo.R
@@ -45,17 +56,17 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 // Priority.entries.get throws IndexOutOfBoundsException when priority is outside
                 // the enum's index range. The flag is drawn only for a priority other than None.
                 if (Priority.entries.get(subtaskSource.priorityIndex) != none) {
-                    val flagPainter = s0.a_2(R.drawable.flag)
+                    val flagPainter = ImageProvider(R.drawable.flag)
                     val firstColor = UiHelpers.color(subtaskSource.priorityColorHex)
                     // Both colours come from the same value, so the pair holds one colour twice.
                     val secondColor = UiHelpers.color(subtaskSource.priorityColorHex)
-                    val colorPair = A0.a_2(firstColor, secondColor)
-                    val tint = s0.c_2(s0.p_2(colorPair))
+                    val colorPair = ColorProvider(firstColor, secondColor)
+                    val tint = ColorFilter(TintColorFilterParams(colorPair))
                     val f = 14f
-                    val width = G0.b_2(f)
-                    val sizeModifier: s0.m_2 = B0.s_2(width)
-                    val height = G0.b_2(f)
-                    n6.a_2.b(flagPainter, null, sizeModifier.b(B0.m_2(height)), 0, tint, composer, 32824)
+                    val width = Dp(f)
+                    val sizeModifier: GlanceModifier = WidthModifier(width)
+                    val height = Dp(f)
+                    n6.a_2.b(flagPainter, null, sizeModifier.then(HeightModifier(height)), 0, tint, composer, 32824)
                 }
                 composer.endGroup(false)
                 composer.startGroup(-475200347)
@@ -75,21 +86,21 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
             1 -> {
                 val composer = composerArg as UiComposer
                 (changedArg as Number).toInt()
-                val childrenPainter = s0.a_2(R.drawable.children)
+                val childrenPainter = ImageProvider(R.drawable.children)
                 val homeWidgetStyle = viewModel
                 val firstColor = UiHelpers.color(homeWidgetStyle.textColorSecondaryHex)
                 val secondaryColor = homeWidgetStyle.textColorSecondaryHex
                 val secondColor = UiHelpers.color(secondaryColor)
-                val colorPair = A0.a_2(firstColor, secondColor)
-                val tint = s0.c_2(s0.p_2(colorPair))
-                val modifier = s0.k_2.a
+                val colorPair = ColorProvider(firstColor, secondColor)
+                val tint = ColorFilter(TintColorFilterParams(colorPair))
+                val modifier = GlanceModifier
                 n6.a_2.b(childrenPainter, null, UiHelpers.size(modifier, 16f), 0, tint, composer, 32824)
                 val subtaskSource2 = item as SubtaskSource
                 // For example, 2 of 5 done gives "2/5". The two counts are printed as they are,
                 // with no comparison between them.
                 val progress = "${subtaskSource2.completedChildrenCount}/${subtaskSource2.childrenCount}"
                 val padding = UiHelpers.padding(modifier, 4f, 0.0f, 8f, 0.0f, 10)
-                val container2 = A0.a_2(
+                val container2 = ColorProvider(
                     UiHelpers.color(secondaryColor),
                     UiHelpers.color(secondaryColor)
                 )
@@ -97,7 +108,7 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 runtime.LabelText(
                     progress,
                     padding,
-                    F0.g_2(container2, F.c_2(size2), null, 124),
+                    TextStyle(container2, TextUnit(size2), null, 124),
                     0,
                     composer,
                     0,
@@ -112,17 +123,17 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 val title = day.date
                 // This adds only a top padding of 3, placing the title slightly below the row's
                 // edge.
-                val padding = UiHelpers.padding(s0.k_2.a, 0.0f, 3f, 0.0f, 0.0f, 13)
+                val padding = UiHelpers.padding(GlanceModifier, 0.0f, 3f, 0.0f, 0.0f, 13)
                 val fontSize = runtime.getSp(16)
                 val style = viewModel
-                val titleColor = A0.a_2(
+                val titleColor = ColorProvider(
                     UiHelpers.color(style.textColorPrimaryHex),
                     UiHelpers.color(style.textColorPrimaryHex)
                 )
                 runtime.LabelText(
                     title,
                     padding,
-                    F0.g_2(titleColor, F.c_2(fontSize), F0.b_2(500), 120),
+                    TextStyle(titleColor, TextUnit(fontSize), FontWeight(500), 120),
                     3,
                     composer,
                     3072,

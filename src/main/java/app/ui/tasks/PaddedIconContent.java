@@ -1,5 +1,12 @@
 package app.ui.tasks;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.appwidget.CornerRadiusModifier;
+import androidx.glance.GlanceModifier;
+import androidx.glance.BackgroundModifier;
+import androidx.compose.ui.unit.Dp;
 import runtime.UiComposer;
 import runtime.RuntimeKt;
 import helpers.UiHelpers;
@@ -24,12 +31,12 @@ public final class PaddedIconContent implements Function2<Object, Object, Object
             composer.skipToGroupEnd();
         } else {
             // The chain is built in this order: size from the field, a fixed 8, a fixed 40 through
-            // u0.A_2, then the accent tint. Keep the b calls in this order.
-            s0.m_2 sizedModifier = new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(8)));
-            s0.m_2 roundedModifier = sizedModifier.b(new u0.A_2(new G0.b_2(40)));
-            A0.a_2 tint = new A0.a_2(UiHelpers.color(style.colorAccentHex), UiHelpers.color(style.colorAccentHex));
+            // CornerRadiusModifier, then the accent tint. Keep the b calls in this order.
+            GlanceModifier sizedModifier = new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(8)));
+            GlanceModifier roundedModifier = sizedModifier.then(new CornerRadiusModifier(new Dp(40)));
+            ColorProvider tint = new ColorProvider(UiHelpers.color(style.colorAccentHex), UiHelpers.color(style.colorAccentHex));
             // The container content is RecurringItemComposables.lambda, which draws nothing.
-            RuntimeKt.BoxLayout(roundedModifier.b(new s0.b_2(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
+            RuntimeKt.BoxLayout(roundedModifier.then(new BackgroundModifier(tint)), null, RecurringItemComposables.lambda, composer, 384, 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.ui.tasks;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.text.TextStyle;
+import androidx.glance.text.FontWeight;
+import androidx.compose.ui.unit.TextUnit;
 import runtime.UiComposer;
 import runtime.RuntimeKt;
 import helpers.UiHelpers;
@@ -27,10 +31,10 @@ public final class SnackbarContent implements Function2<Object, Object, Object> 
             composer.skipToGroupEnd();
         } else {
             long fontSize = RuntimeKt.getSp(18);
-            A0.a_2 color = new A0.a_2(UiHelpers.color(this.style.colorAccentHex), UiHelpers.color(this.style.colorAccentHex));
+            ColorProvider color = new ColorProvider(UiHelpers.color(this.style.colorAccentHex), UiHelpers.color(this.style.colorAccentHex));
             // The message is drawn at 18sp with weight 700, using the accent colour
             // for both tint arguments. Nothing is drawn when the skip check holds.
-            F0.g_2 textStyle = new F0.g_2(color, new F.c_2(fontSize), new F0.b_2(700), 120);
+            TextStyle textStyle = new TextStyle(color, new TextUnit(fontSize), new FontWeight(700), 120);
             RuntimeKt.LabelText(this.message, null, textStyle, 1, composer, 3072, 2);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,12 @@
 package app.ui.tasks;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.TintColorFilterParams;
+import androidx.glance.ImageProvider;
+import androidx.glance.ColorFilter;
+import androidx.compose.ui.unit.Dp;
 import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +30,9 @@ public final class StateIconContent implements Function2<Object, Object, Object>
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {
-            s0.a_2 icon = new s0.a_2(iconRes);
+            ImageProvider icon = new ImageProvider(iconRes);
             float size = 28;
-            n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(size))), 0, new s0.c_2(new s0.p_2(new A0.a_2(color, color))), composer, 32824);
+            n6.a_2.b(icon, "state", new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(size))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(color, color))), composer, 32824);
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,8 @@
 package app.ui.tasks
+import layout.RowArea
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
@@ -11,9 +15,9 @@ import app.item.SubtaskSource
  */
 internal class SubtaskListContent(
     private val subtaskSource: SubtaskSource
-) : Function3<WidgetRowScope, UiComposer, Int, Unit> {
+) : Function3<RowArea, UiComposer, Int, Unit> {
 
-    override fun invoke(scope: WidgetRowScope, composer: UiComposer, i: Int) {
+    override fun invoke(scope: RowArea, composer: UiComposer, i: Int) {
         val composer2 = composer
 
         // tags is read on every invoke rather than cached here.
@@ -21,12 +25,12 @@ internal class SubtaskListContent(
             LabelText(
                 tag.name,
                 null,
-                TextStyleSpec(
-                    ColorPair(
+                TextStyle(
+                    ColorProvider(
                         UiHelpers.color(tag.colorHex),
                         UiHelpers.color(tag.colorHex)
                     ),
-                    FontSize(getSp(16)),
+                    TextUnit(getSp(16)),
                     null,
                     124
                 ),

@@ -1,5 +1,11 @@
 package app.ui.tasks
 
+import androidx.glance.unit.FixedColorProvider
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.action.ActionModifier
+import androidx.glance.GlanceModifier
+import androidx.glance.BackgroundModifier
 import runtime.UiComposer
 import helpers.UiHelpers
 import com.ixbeza.uptodo.App
@@ -34,18 +40,18 @@ class TaskCardContent(
         (changedArg as Number).toInt()
         // The header is emitted before any branch, so it appears in all three layouts.
         UiHelpers.header(style, title, amount, subtitle, onClick, onAction, trailingContent, composer, 0)
-        val alignment = B0.c_2.f
+        val alignment = Alignment.Center
         if (isAvailable) {
             composer.startGroup(790564171)
             // isAvailable and items are checked separately, so isAvailable true with an empty list
             // shows the add control rather than an empty list.
             if (items.isEmpty()) {
                 composer.startGroup(790454710)
-                val fillModifier = UiHelpers.fillMaxWidth(s0.k_2.a)
-                val background = G0.g_2(D.a_2.f)
-                val withBackground = fillModifier.b(s0.b_2(background))
+                val fillModifier = UiHelpers.fillMaxWidth(GlanceModifier)
+                val background = FixedColorProvider(D.a_2.f)
+                val withBackground = fillModifier.then(BackgroundModifier(background))
                 val paddingValues = UiHelpers.dp(12f)
-                val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
+                val block = withBackground.then(PaddingModifier(paddingValues, paddingValues, paddingValues, paddingValues))
                 composer.startGroup(1133884376)
                 // The CallbackWrapper(2, onAdd) wrapper is rebuilt only when onAdd changes or nothing is
                 // stored yet.
@@ -66,7 +72,7 @@ class TaskCardContent(
                 // click action and its modifier are both built inside it.
                 composer.startInlineGroup(64479992)
                 val clickAction = m6.d.f(openHome, composer)
-                val clickModifier = t0.a_2(clickAction, R.drawable.no_ripple_effect)
+                val clickModifier = ActionModifier(clickAction, R.drawable.no_ripple_effect)
                 composer.endGroup(false)
                 o0.h.b(clickModifier, TaskListContent(items, style, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer, 0)
                 composer.endGroup(false)
@@ -74,11 +80,11 @@ class TaskCardContent(
             composer.endGroup(false)
         } else {
             composer.startGroup(796116240)
-            val fillModifier = UiHelpers.fillMaxWidth(s0.k_2.a)
-            val background = G0.g_2(D.a_2.f)
-            val withBackground = fillModifier.b(s0.b_2(background))
+            val fillModifier = UiHelpers.fillMaxWidth(GlanceModifier)
+            val background = FixedColorProvider(D.a_2.f)
+            val withBackground = fillModifier.then(BackgroundModifier(background))
             val paddingValues = UiHelpers.dp(12f)
-            val block = withBackground.b(B0.o_2(paddingValues, paddingValues, paddingValues, paddingValues))
+            val block = withBackground.then(PaddingModifier(paddingValues, paddingValues, paddingValues, paddingValues))
             val clickableModifier = o.c_2.b(block, R.drawable.circle_ripple_effect, NavigationAction(app, 1), composer)
             val lockIcon = A.g_2.d(489048601, TaskStatusIcon(style, 0), composer)
             runtime.BoxLayout(clickableModifier, alignment, lockIcon, composer, 384, 0)

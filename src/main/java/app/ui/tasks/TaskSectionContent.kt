@@ -1,4 +1,8 @@
 package app.ui.tasks
+import layout.RowArea
+import layout.ColumnArea
+import androidx.glance.layout.WidthModifier
+import androidx.glance.action.ActionModifier
 import runtime.UiComposer
 import helpers.UiHelpers
 import runtime.*
@@ -70,16 +74,16 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
     }
 
     /**
-     * p1 must be a WidgetColumnScope in mode 1 and a WidgetRowScope in mode 0; the wrong scope
+     * p1 must be a ColumnArea in mode 1 and a RowArea in mode 0; the wrong scope
      * throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: UiComposer, p3: Int) {
         if (mode != 0) {
-            val scope = p1 as WidgetColumnScope
+            val scope = p1 as ColumnArea
             val composer = p2
 
             RowLayout(
-                SizeModifier(FillMax),
+                WidthModifier(FillMax),
                 0,
                 1,
                 rememberContentLambda(
@@ -102,10 +106,10 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
             DecorUi.divider(UiHelpers.color(style.disableColorHex), 0f, composer, 48, 0)
             return
         }
-        val scope = p1 as WidgetRowScope
+        val scope = p1 as RowArea
         val composer = p2
 
-        val baseModifier = SizeModifier(WrapContent).withPadding(16f, 8f, 8f, 8f)
+        val baseModifier = WidthModifier(WrapContent).withPadding(16f, 8f, 8f, 8f)
         composer.startGroup(-828616252)
         // The CallbackWrapper is rebuilt only when onClick changes or nothing is stored yet, so
         // the same handler reuses the stored wrapper on later invokes.
@@ -121,7 +125,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         composer.endGroup(false)
         composer.startInlineGroup(-752811653)
         val paddingModifier =
-            baseModifier.then(ClickableModifier(ClickInteraction.remember(clickAction, composer), 0))
+            baseModifier.then(ActionModifier(ClickInteraction.remember(clickAction, composer), 0))
         composer.endGroup(false)
         // trailingContent becomes DetailColumnContent's leadingIcon, so it is drawn below the
         // title row rather than at the end of the row.

@@ -1,5 +1,12 @@
 package app.ui.tasks;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.TintColorFilterParams;
+import androidx.glance.ImageProvider;
+import androidx.glance.ColorFilter;
+import androidx.compose.ui.unit.Dp;
 import runtime.UiComposer;
 import helpers.UiHelpers;
 import kotlin.Unit;
@@ -32,11 +39,11 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer.skipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    s0.a_2 icon = new s0.a_2(R.drawable.lock_filled);
+                    ImageProvider icon = new ImageProvider(R.drawable.lock_filled);
                     long tint = UiHelpers.color(style.colorAccentHex);
                     long tint2 = UiHelpers.color(style.colorAccentHex);
                     float size = 32;
-                    n6.a_2.b(icon, "state", new B0.s_2(new G0.b_2(size)).b(new B0.m_2(new G0.b_2(size))), 0, new s0.c_2(new s0.p_2(new A0.a_2(tint, tint2))), composer, 32824);
+                    n6.a_2.b(icon, "state", new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(size))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(tint, tint2))), composer, 32824);
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,8 +51,8 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer2.skipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    s0.a_2 icon2 = new s0.a_2(R.drawable.recurring_task);
-                    n6.a_2.b(icon2, "state", new B0.s_2(new G0.b_2(26)).b(new B0.m_2(new G0.b_2(26))), 0, new s0.c_2(new s0.p_2(new A0.a_2(UiHelpers.color(style.textColorSecondaryHex), UiHelpers.color(style.textColorSecondaryHex)))), composer2, 32824);
+                    ImageProvider icon2 = new ImageProvider(R.drawable.recurring_task);
+                    n6.a_2.b(icon2, "state", new WidthModifier(new Dp(26)).then(new HeightModifier(new Dp(26))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(UiHelpers.color(style.textColorSecondaryHex), UiHelpers.color(style.textColorSecondaryHex)))), composer2, 32824);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import androidx.glance.GlanceModifier;
 import runtime.ChangedFlags;
 import runtime.UiComposer;
 import helpers.UiHelpers;
@@ -15,11 +16,11 @@ import app.widget.HomeWidgetStyle;
 public final class ValueTextContent implements Function2<Object, Object, Object> {
     public final float size;
     public final HomeWidgetStyle style;
-    public final s0.k_2 modifier;
+    public final GlanceModifier modifier;
     public final double value;
     public final String label;
 
-    public ValueTextContent(float size, HomeWidgetStyle homeWidgetStyle, s0.k_2 modifier, double value, String label, int changed) {
+    public ValueTextContent(float size, HomeWidgetStyle homeWidgetStyle, GlanceModifier modifier, double value, String label, int changed) {
         this.size = size;
         style = homeWidgetStyle;
         this.modifier = modifier;

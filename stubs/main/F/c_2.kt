@@ -1,7 +1,0 @@
-// Stand-in for Compose's TextUnit (R8 name F.c_2): a packed value, unit type in bits 32-39 and the
-// float in the low 32 bits.
-package F
-
-class c_2(@JvmField val value: Long) {
-    override fun toString() = Float.fromBits(value.toInt()).toString() + if ((value and 0xFF00000000L) == 0x100000000L) "sp" else "em"
-}
