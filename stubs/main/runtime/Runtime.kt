@@ -1,5 +1,8 @@
 // Pieces of the Compose/Glance stand-in: dimensions, modifier helpers and the Glance primitives
 // Box, Row, Column and Text, which record nodes.
+@file:JvmMultifileClass
+@file:JvmName("RuntimeKt")
+
 package runtime
 
 import androidx.glance.text.TextStyle
@@ -23,24 +26,16 @@ object WrapContent {
 
 /** What a LazyColumn's list builder adds: (item id, item content). */
 class WidgetListScope {
-    val children: MutableList<Pair<Long, A.f_2>> = ArrayList()
+    val children: MutableList<Pair<Long, ComposableLambda>> = ArrayList()
 }
 
 /** The `items` entry of a lazy list: draws [content] for position [index]. */
-class ItemAtIndex(private val content: A.f_2, private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
+class ItemAtIndex(private val content: ComposableLambda, private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = content(scope!!, index, composer, changed)
 }
 
-object ClickInteraction {
-    fun remember(f: Function0<*>, c: UiComposer) = m6.d.f(f, c)
-}
-
-fun rememberContentLambda(key: Int, block: Any, composer: UiComposer): A.f_2 = A.g_2.d(key, block, composer)
-
 /** A font size in sp, as a packed TextUnit value. */
 fun getSp(n: Int): Long = 0x100000000L or (n.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
-
-fun withAlpha(c: Long, a: Float): Long = D.a_2.a(c, a)
 
 /** Padding in dp; [mask] marks the arguments the caller left at their default 0. */
 fun GlanceModifier.withPadding(start: Float, top: Float, end: Float, bottom: Float, mask: Int = 0): GlanceModifier =
@@ -49,15 +44,15 @@ fun GlanceModifier.withPadding(start: Float, top: Float, end: Float, bottom: Flo
 /** Width and height both [v] dp. */
 fun GlanceModifier.size(v: Float): GlanceModifier = then(WidthModifier(Dp(v))).then(HeightModifier(Dp(v)))
 
-fun BoxLayout(modifier: GlanceModifier?, alignment: Alignment?, content: A.f_2, composer: UiComposer, changed: Int, default: Int) {
+fun BoxLayout(modifier: GlanceModifier?, alignment: Alignment?, content: ComposableLambda, composer: UiComposer, changed: Int, default: Int) {
     composer.emit(UiNode("Box", modifier, listOfNotNull(alignment?.let { "align=$it" }))) { content.invoke(composer, 0) }
 }
 
-fun RowLayout(modifier: GlanceModifier?, hAlign: Int, vAlign: Int, content: A.f_2, composer: UiComposer, changed: Int, default: Int) {
+fun RowLayout(modifier: GlanceModifier?, hAlign: Int, vAlign: Int, content: ComposableLambda, composer: UiComposer, changed: Int, default: Int) {
     composer.emit(UiNode("Row", modifier, emptyList())) { content(layout.LayoutScope, composer, 0) }
 }
 
-fun ColumnLayout(modifier: GlanceModifier?, vAlign: Int, content: A.f_2, composer: UiComposer, changed: Int, default: Int) {
+fun ColumnLayout(modifier: GlanceModifier?, vAlign: Int, content: ComposableLambda, composer: UiComposer, changed: Int, default: Int) {
     composer.emit(UiNode("Column", modifier, emptyList())) { content(layout.LayoutScope, composer, 0) }
 }
 
@@ -67,6 +62,3 @@ fun LabelText(text: String, modifier: GlanceModifier?, style: TextStyle?, maxLin
     val attrs = listOfNotNull("\"$text\"", style?.toString(), if (lines != Int.MAX_VALUE) "maxLines=$lines" else null)
     composer.emit(UiNode("Text", modifier, attrs))
 }
-
-/** Glance Image under its readable name. */
-val Icon = n6.a_2::b

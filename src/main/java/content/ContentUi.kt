@@ -1,5 +1,6 @@
 package content
 
+import runtime.ComposableLambda
 import androidx.glance.unit.ColorProvider
 import androidx.glance.text.TextStyle
 import androidx.glance.text.FontWeight
@@ -14,7 +15,7 @@ import runtime.LabelText
 /** Columns and the title line of an item card. */
 object ContentUi {
     @JvmStatic
-    fun column(modifier: GlanceModifier?, vAlign: Int, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
+    fun column(modifier: GlanceModifier?, vAlign: Int, content: ComposableLambda, c: UiComposer, changed: Int, default: Int) =
         ColumnLayout(modifier, vAlign, content, c, changed, default)
 
     /** The item's name: 16sp, weight 500, primary text colour, at most 3 lines. */

@@ -1,11 +1,12 @@
 package decor
 
+import runtime.rememberComposableLambda
+import runtime.ComposableLambda
 import androidx.glance.layout.Alignment
 import androidx.glance.GlanceModifier
 import runtime.UiComposer
 import app.ui.tasks.ColoredIconContent
 import runtime.BoxLayout
-import runtime.rememberContentLambda
 import runtime.withPadding
 
 /** Boxes of a card: the divider line and a padded box. */
@@ -15,10 +16,10 @@ object DecorUi {
     fun divider(color: Long, width: Float, c: UiComposer, changed: Int, default: Int) =
         BoxLayout(
             GlanceModifier.withPadding(width, 0f, width, 0f), null,
-            rememberContentLambda(1392818497, ColoredIconContent(color), c), c, 384, 2
+            rememberComposableLambda(1392818497, ColoredIconContent(color), c), c, 384, 2
         )
 
     @JvmStatic
-    fun paddedBox(modifier: GlanceModifier?, alignment: Alignment?, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
+    fun paddedBox(modifier: GlanceModifier?, alignment: Alignment?, content: ComposableLambda, c: UiComposer, changed: Int, default: Int) =
         BoxLayout(modifier, alignment, content, c, changed, default)
 }

@@ -1,5 +1,7 @@
 package helpers
 
+import runtime.rememberComposableLambda
+import runtime.clickable
 import androidx.glance.unit.FixedColorProvider
 import androidx.glance.unit.ColorProvider
 import androidx.glance.text.TextStyle
@@ -38,7 +40,6 @@ import runtime.LabelText
 import runtime.RowLayout
 import runtime.getSp
 import runtime.size
-import runtime.rememberContentLambda
 import runtime.withPadding
 
 /** Colours, sizes and paddings in dp, the parts of an item card and the card of each item type in the widget list. */
@@ -57,12 +58,12 @@ object UiHelpers {
     /** The children icon with "done/total" (ItemRowContent kind 1). */
     @JvmStatic
     fun itemRowEnd(item: SubtaskSource, style: HomeWidgetStyle, c: UiComposer, changed: Int) =
-        RowLayout(null, 0, 1, rememberContentLambda(-1171436226, ItemRowContent(style, item), c), c, 3072, 3)
+        RowLayout(null, 0, 1, rememberComposableLambda(-1171436226, ItemRowContent(style, item), c), c, 3072, 3)
 
     /** The item's tags. */
     @JvmStatic
     fun itemExtras(item: SubtaskSource, style: HomeWidgetStyle, c: UiComposer, changed: Int) =
-        RowLayout(null, 0, 1, rememberContentLambda(612239520, SubtaskListContent(item), c), c, 3072, 3)
+        RowLayout(null, 0, 1, rememberComposableLambda(612239520, SubtaskListContent(item), c), c, 3072, 3)
 
     /** Compose Color(argb): the colour value of an ARGB hex, ARGB in the upper 32 bits. */
     @JvmStatic
@@ -98,18 +99,18 @@ object UiHelpers {
     fun progressBar(size: Float, style: HomeWidgetStyle, modifier: GlanceModifier?, value: Double, label: String, c: UiComposer, changed: Int) {
         val track = if (size > 0f) size else 100f
         val bar = HeaderRowContent(track, style, label, track * value.toFloat().coerceIn(0f, 1f))
-        RowLayout(modifier, 0, 1, A.g_2.d(1316387066, bar, c), c, 3072, 0)
+        RowLayout(modifier, 0, 1, rememberComposableLambda(1316387066, bar, c), c, 3072, 0)
     }
 
     /** The location line with its project icon. */
     @JvmStatic
     fun locationLine(changed: Int, style: HomeWidgetStyle, text: String, c: UiComposer) =
-        RowLayout(null, 0, 1, A.g_2.d(-1069165870, DetailRowContent(style, text, 1), c), c, 3072, 3)
+        RowLayout(null, 0, 1, rememberComposableLambda(-1069165870, DetailRowContent(style, text, 1), c), c, 3072, 3)
 
     /** The repeat interval line with its recurring icon. */
     @JvmStatic
     fun intervalLine(changed: Int, style: HomeWidgetStyle, text: String, c: UiComposer) =
-        RowLayout(null, 0, 1, A.g_2.d(-620722853, DetailRowContent(style, text, 4), c), c, 3072, 3)
+        RowLayout(null, 0, 1, rememberComposableLambda(-620722853, DetailRowContent(style, text, 4), c), c, 3072, 3)
 
     /** The separator between the priority flag and the location: a short line in the disable colour. */
     @JvmStatic
@@ -128,7 +129,7 @@ object UiHelpers {
         onClick: () -> Any?, onAction: () -> Any?, trailing: (Any?, Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
         fillMaxWidth(GlanceModifier), 0,
-        A.g_2.d(
+        rememberComposableLambda(
             -1357424594,
             TaskSectionContent(
                 style, onClick as Function0<Unit>, onAction as Function0<Unit>,
@@ -145,8 +146,8 @@ object UiHelpers {
         val modifier = GlanceModifier.then(PaddingModifier(Dp(8f), Dp(8f), Dp(16f), Dp(8f)))
         val icon = StateIconContent(R.drawable.project, color(style.colorAccentHex))
         BoxLayout(
-            o.c_2.b(modifier, R.drawable.circle_ripple_effect, CallbackWrapper(0, onAction), c),
-            Alignment.Center, A.g_2.d(-2099519000, icon, c), c, 384, 0
+            clickable(modifier, R.drawable.circle_ripple_effect, CallbackWrapper(0, onAction), c),
+            Alignment.Center, rememberComposableLambda(-2099519000, icon, c), c, 384, 0
         )
     }
 
@@ -154,7 +155,7 @@ object UiHelpers {
     @JvmStatic
     fun dayCard(style: HomeWidgetStyle, day: DayItemData, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(
-            fillMaxWidth(GlanceModifier), 0, A.g_2.d(-152368437, ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
+            fillMaxWidth(GlanceModifier), 0, rememberComposableLambda(-152368437, ReminderRowLambda(onClick, style, day, 0), c), c, 3072, 0
         )
 
     /** A task's card in the widget list, with its status checkbox. */
@@ -164,19 +165,19 @@ object UiHelpers {
         onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
         fillMaxWidth(GlanceModifier), 0,
-        A.g_2.d(-1764071938, ReminderSectionLambda(onClick, style, item, onStatus, 2), c), c, 3072, 0
+        rememberComposableLambda(-1764071938, ReminderSectionLambda(onClick, style, item, onStatus, 2), c), c, 3072, 0
     )
 
     /** A project's card in the widget list. */
     @JvmStatic
     fun projectCard(style: HomeWidgetStyle, item: ProjectItemData, isLast: Boolean, onClick: () -> Any?, c: UiComposer, changed: Int) =
-        ColumnLayout(fillMaxWidth(GlanceModifier), 0, A.g_2.d(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
+        ColumnLayout(fillMaxWidth(GlanceModifier), 0, rememberComposableLambda(-1431986110, ReminderRowLambda(onClick, style, item, 3), c), c, 3072, 0)
 
     /** A folder's card in the widget list. */
     @JvmStatic
     fun folderCard(style: HomeWidgetStyle, item: FolderItemData, isLast: Boolean, onClick: () -> Any?, c: UiComposer, changed: Int) =
         ColumnLayout(
-            fillMaxWidth(GlanceModifier), 0, A.g_2.d(895467027, ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
+            fillMaxWidth(GlanceModifier), 0, rememberComposableLambda(895467027, ReminderRowLambda(onClick, style, item, 1), c), c, 3072, 0
         )
 
     /** A recurring task's card in the widget list, with its status checkbox. */
@@ -186,11 +187,11 @@ object UiHelpers {
         onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int,
     ) = ColumnLayout(
         GlanceModifier.then(WidthModifier(FillMax)), 0,
-        A.g_2.d(-1215993626, ReminderSectionLambda(onClick, style, item, onStatus, 1), c), c, 3072, 0
+        rememberComposableLambda(-1215993626, ReminderSectionLambda(onClick, style, item, onStatus, 1), c), c, 3072, 0
     )
 
     /** A goal's card in the widget list, with its status checkbox. */
     @JvmStatic
     fun goalCard(style: HomeWidgetStyle, item: GoalItemData, isLast: Boolean, onClick: () -> Any?, onStatus: (Any?) -> Any?, c: UiComposer, changed: Int) =
-        ColumnLayout(fillMaxWidth(GlanceModifier), 0, A.g_2.d(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
+        ColumnLayout(fillMaxWidth(GlanceModifier), 0, rememberComposableLambda(1702359613, ReminderSectionLambda(onClick, style, item, onStatus, 0), c), c, 3072, 0)
 }

@@ -1,5 +1,6 @@
 package locationwidget
 
+import runtime.rememberComposableLambda
 import runtime.UiComposer
 import android.content.Context
 import android.util.Log
@@ -80,7 +81,7 @@ class LocationWidget : GlanceContentWidget() {
             )
         ) }
         val contentClick:()->Unit = { openParentChildrenScreen(context, initialData.id) }
-        val widgetContent = A.g_2.d(-986794703, ItemBadgeContent(initialData, 2), composerParam)
+        val widgetContent = rememberComposableLambda(-986794703, ItemBadgeContent(initialData, 2), composerParam)
         // Writes the changed item into the application cache first, then launches a
         // WidgetUpdateTask on the IO dispatcher.
         val cacheUpdater:(TaskItem)->Unit = { item : TaskItem ->

@@ -1,5 +1,7 @@
 package shared
 
+import runtime.rememberComposableLambda
+import runtime.ComposableLambda
 import androidx.glance.GlanceModifier
 import runtime.UiComposer
 import app.item.SubtaskSource
@@ -7,24 +9,23 @@ import app.ui.tasks.DetailRowContent
 import app.ui.tasks.ItemRowContent
 import app.widget.HomeWidgetStyle
 import runtime.RowLayout
-import runtime.rememberContentLambda
 
 /** Rows of an item card. */
 object AppHelpers {
     @JvmStatic
-    fun row(modifier: GlanceModifier?, hAlign: Int, vAlign: Int, content: A.f_2, c: UiComposer, changed: Int, default: Int) =
+    fun row(modifier: GlanceModifier?, hAlign: Int, vAlign: Int, content: ComposableLambda, c: UiComposer, changed: Int, default: Int) =
         RowLayout(modifier, hAlign, vAlign, content, c, changed, default)
 
     /** Priority flag, separator and location (ItemRowContent kind 0). */
     @JvmStatic
     fun itemRowStart(item: SubtaskSource, style: HomeWidgetStyle, c: UiComposer, changed: Int) =
-        RowLayout(null, 0, 1, rememberContentLambda(1293484610, ItemRowContent(item, style, 0), c), c, 3072, 3)
+        RowLayout(null, 0, 1, rememberComposableLambda(1293484610, ItemRowContent(item, style, 0), c), c, 3072, 3)
 
     /** The time line with its clock icon, when there is a time. */
     @JvmStatic
     fun itemRowDetail(changed: Int, style: HomeWidgetStyle, text: String?, c: UiComposer) {
         if (text != null) {
-            RowLayout(null, 0, 1, rememberContentLambda(-306312345, DetailRowContent(style, text, 2), c), c, 3072, 3)
+            RowLayout(null, 0, 1, rememberComposableLambda(-306312345, DetailRowContent(style, text, 2), c), c, 3072, 3)
         }
     }
 }

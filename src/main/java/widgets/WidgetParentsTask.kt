@@ -1,5 +1,6 @@
 package widgets
 
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.AppWidgetId
 import channels.ChannelResult
 import com.ixbeza.uptodo.App
@@ -12,7 +13,7 @@ class WidgetParentsTask(private val app: App, private val result: ChannelResult,
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = app.homeWidgetStyleRepository.repository
-        val parents = u0.W_2(app).a(LocationWidget::class.java).mapNotNull { glanceId ->
+        val parents = GlanceAppWidgetManager(app).getGlanceIds(LocationWidget::class.java).mapNotNull { glanceId ->
             repository.readString("LocationWidgetParentIdKey_${(glanceId as AppWidgetId).appWidgetId}")
         }
         result.success(parents)

@@ -1,5 +1,7 @@
 package widgets
 
+import runtime.rememberComposableLambda
+import runtime.clickable
 import androidx.glance.layout.PaddingModifier
 import androidx.glance.GlanceModifier
 import runtime.UiComposer
@@ -10,7 +12,6 @@ import app.widget.HomeWidgetStyle
 import com.ixbeza.uptodo.R
 import runtime.BoxLayout
 import runtime.RowLayout
-import runtime.rememberContentLambda
 import runtime.withPadding
 
 /** Pieces of an item card: padding, the status checkbox and the date line. */
@@ -26,8 +27,8 @@ object WidgetUi {
     fun statusCheckbox(status: ListEntry, color: Long, onChange: Function1<*, *>, c: UiComposer, changed: Int) {
         val onClick = { (onChange as Function1<Any?, Any?>)(status) }
         BoxLayout(
-            o.c_2.b(GlanceModifier.withPadding(12f, 9f, 12f, 9f), R.drawable.no_ripple_effect, onClick, c), null,
-            rememberContentLambda(-1455623009, StateIconContent(R.drawable.circle_ripple_effect, color), c),
+            clickable(GlanceModifier.withPadding(12f, 9f, 12f, 9f), R.drawable.no_ripple_effect, onClick, c), null,
+            rememberComposableLambda(-1455623009, StateIconContent(R.drawable.circle_ripple_effect, color), c),
             c, 384, 2
         )
     }
@@ -36,7 +37,7 @@ object WidgetUi {
     @JvmStatic
     fun labelChips(changed: Int, style: HomeWidgetStyle, text: String?, c: UiComposer) {
         if (text != null) {
-            RowLayout(null, 0, 1, rememberContentLambda(-1987466321, DetailRowContent(style, text, 0), c), c, 3072, 3)
+            RowLayout(null, 0, 1, rememberComposableLambda(-1987466321, DetailRowContent(style, text, 0), c), c, 3072, 3)
         }
     }
 }

@@ -1,5 +1,6 @@
 package locationwidget
 
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -55,7 +56,7 @@ class LocationWidgetTest {
         manager.bindAppWidgetIdIfAllowed(1, ComponentName(app, LocationWidgetReceiver::class.java))
         LocationWidgetReceiver().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
-        assertEquals(listOf(AppWidgetId(1)), u0.W_2(app).a(LocationWidget::class.java))
+        assertEquals(listOf(AppWidgetId(1)), GlanceAppWidgetManager(app).getGlanceIds(LocationWidget::class.java))
         val tree = WidgetTrees.show(1)!!
         for (line in listOf(
             "Box width=fill height=fill background=#FF000000", "Text \"Work\" color=#FFFF0000 size=18.0sp weight=700",

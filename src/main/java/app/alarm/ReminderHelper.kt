@@ -1,5 +1,7 @@
 package app.alarm
 
+import runtime.updateAppWidgetState
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -33,7 +35,6 @@ import listwidget.ListWidget
 import locationwidget.LocationWidget
 import logging.LogWriter
 import logging.LoggerSource
-import m6.d
 import nologging.SilentLogWriter
 import app.di.ScopedBinding
 import model.Reminder
@@ -44,7 +45,6 @@ import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
 import sqliteframework.SqliteOpenHelperImpl
 import priority.EventPriority
-import u0.W_2
 import W2.e_2
 
 // kind selects the behaviour of the members that switch on it.
@@ -231,12 +231,12 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                             // are processed. Each widget type has its own try, so an Error from
                             // one type does not skip the others.
                             runBlocking {
-                                W_2(context).a(ListWidget::class.java)
+                                GlanceAppWidgetManager(context).getGlanceIds(ListWidget::class.java)
                                     .forEach { glanceId ->
                                         if (call.method == "updateWidget") {
                                             // The state key is set to 0 here, whereas
                                             // rescheduleReminders writes 2.
-                                            d.v(context, glanceId) { preferences ->
+                                            updateAppWidgetState(context, glanceId) { preferences ->
                                                 preferences[listwidget.STATE_KEY] = 0
                                             }
                                             ListWidget().apply {
@@ -252,10 +252,10 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             runBlocking {
-                                W_2(context).a(CompactWidget::class.java)
+                                GlanceAppWidgetManager(context).getGlanceIds(CompactWidget::class.java)
                                     .forEach { glanceId ->
                                         if (call.method == "updateWidget") {
-                                            d.v(context, glanceId) { preferences ->
+                                            updateAppWidgetState(context, glanceId) { preferences ->
                                                 preferences[compactwidget.STATE_KEY] = 0
                                             }
                                             CompactWidget().apply {
@@ -271,10 +271,10 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             runBlocking {
-                                W_2(context).a(LocationWidget::class.java)
+                                GlanceAppWidgetManager(context).getGlanceIds(LocationWidget::class.java)
                                     .forEach { glanceId ->
                                         if (call.method == "updateWidget") {
-                                            d.v(context, glanceId) { preferences ->
+                                            updateAppWidgetState(context, glanceId) { preferences ->
                                                 preferences[locationwidget.STATE_KEY] = 0
                                             }
                                             LocationWidget().apply {
@@ -349,8 +349,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
         // handles ListWidget.
         when (kind) {
             10 -> {
-                W_2(context.applicationContext).a(LocationWidget::class.java).forEach { glanceId ->
-                    d.v(context.applicationContext, glanceId) { preferences ->
+                GlanceAppWidgetManager(context.applicationContext).getGlanceIds(LocationWidget::class.java).forEach { glanceId ->
+                    updateAppWidgetState(context.applicationContext, glanceId) { preferences ->
                         preferences[locationwidget.STATE_KEY] = 2
                     }
                     LocationWidget().apply {
@@ -360,8 +360,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
             }
 
             15 -> {
-                W_2(context.applicationContext).a(CompactWidget::class.java).forEach { glanceId ->
-                    d.v(context.applicationContext, glanceId) { preferences ->
+                GlanceAppWidgetManager(context.applicationContext).getGlanceIds(CompactWidget::class.java).forEach { glanceId ->
+                    updateAppWidgetState(context.applicationContext, glanceId) { preferences ->
                         preferences[compactwidget.STATE_KEY] = 2
                     }
                     CompactWidget().apply {
@@ -371,8 +371,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
             }
 
             else -> {
-                W_2(context.applicationContext).a(ListWidget::class.java).forEach { glanceId ->
-                    d.v(context.applicationContext, glanceId) { preferences ->
+                GlanceAppWidgetManager(context.applicationContext).getGlanceIds(ListWidget::class.java).forEach { glanceId ->
+                    updateAppWidgetState(context.applicationContext, glanceId) { preferences ->
                         preferences[listwidget.STATE_KEY] = 2
                     }
                     ListWidget().apply {

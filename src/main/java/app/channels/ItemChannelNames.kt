@@ -1,5 +1,6 @@
 package app.channels
 
+import runtime.rememberComposableLambda
 import androidx.glance.unit.FixedColorProvider
 import androidx.glance.layout.WidthModifier
 import androidx.glance.layout.HeightModifier
@@ -34,7 +35,7 @@ object ItemChannelNames {
             style, title, amount, note, headerAction, onAdd, content, visible, items, footerAction, application,
             handler(onEdit), handler(onDelete), handler(onShare), handler(onBack), handler(onToggle)
         )
-        runtime.BoxLayout(modifier, null, A.g_2.d(-1609343470, detail, c), c, 384, 2)
+        runtime.BoxLayout(modifier, null, rememberComposableLambda(-1609343470, detail, c), c, 384, 2)
     }
     /** The pigeon error for a channel that Dart did not answer. */
     @JvmStatic

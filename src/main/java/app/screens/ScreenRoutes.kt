@@ -1,5 +1,6 @@
 package app.screens
 
+import runtime.rememberComposableLambda
 import runtime.UiComposer
 import android.content.Context
 import android.content.Intent
@@ -7,7 +8,6 @@ import app.ui.tasks.DetailRowContent
 import app.widget.HomeWidgetStyle
 import com.ixbeza.uptodo.MainActivity
 import runtime.RowLayout
-import runtime.rememberContentLambda
 
 /** Intents that open the app's screens, and the title row that leads to one. */
 object ScreenRoutes {
@@ -23,6 +23,6 @@ object ScreenRoutes {
     /** The title with the "more" arrow (DetailRowContent kind 3). */
     @JvmStatic
     fun namedScreen(changed: Int, style: HomeWidgetStyle, text: String, c: UiComposer) {
-        RowLayout(null, 0, 1, rememberContentLambda(-1820271354, DetailRowContent(style, text, 3), c), c, 3072, 3)
+        RowLayout(null, 0, 1, rememberComposableLambda(-1820271354, DetailRowContent(style, text, 3), c), c, 3072, 3)
     }
 }

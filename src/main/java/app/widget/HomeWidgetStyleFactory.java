@@ -1,5 +1,6 @@
 package app.widget;
 
+import runtime.Colors;
 import helpers.UiHelpers;
 import kotlinx.serialization.KSerializer;
 
@@ -9,9 +10,9 @@ public final class HomeWidgetStyleFactory {
     }
 
     /**
-     * Style with transparency fixed at 0.8 and five D.a_2 colors passed through UiHelpers.toArgb.
+     * Style with transparency fixed at 0.8 and five default colours passed through UiHelpers.toArgb.
      */
     public static HomeWidgetStyle defaults() {
-        return new HomeWidgetStyle(UiHelpers.toArgb(D.a_2.d_2), UiHelpers.toArgb(D.a_2.c), UiHelpers.toArgb(D.a_2.e), UiHelpers.toArgb(D.a_2.a), UiHelpers.toArgb(D.a_2.b));
+        return new HomeWidgetStyle(UiHelpers.toArgb(Colors.White), UiHelpers.toArgb(Colors.LightGray), UiHelpers.toArgb(Colors.Blue), UiHelpers.toArgb(Colors.Black), UiHelpers.toArgb(Colors.Gray));
     }
 }

@@ -1,5 +1,6 @@
 package reminders.ui
 
+import runtime.Image
 import androidx.glance.unit.ColorProvider
 import androidx.glance.layout.WidthModifier
 import androidx.glance.layout.HeightModifier
@@ -34,6 +35,6 @@ class ItemBadgeContent(val data: Any, val kind: Int) : (Any?, Any?) -> Any? {
 
     private fun badge(icon: Int, colorHex: Long, composer: UiComposer) {
         val tint = ColorFilter(TintColorFilterParams(ColorProvider(UiHelpers.color(colorHex), UiHelpers.color(colorHex))))
-        n6.a_2.b(ImageProvider(icon), "badge", WidthModifier(Dp(28f)).then(HeightModifier(Dp(28f))), 0, tint, composer, 32824)
+        Image(ImageProvider(icon), "badge", WidthModifier(Dp(28f)).then(HeightModifier(Dp(28f))), 0, tint, composer, 32824)
     }
 }

@@ -1,12 +1,12 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
 import runtime.FillMax
 import androidx.glance.layout.WidthModifier
 import androidx.glance.GlanceModifier
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.RowArea
 import app.item.FolderItemData
@@ -53,7 +53,7 @@ class ReminderActionsLambda(
                 // text.
                 AppHelpers.row(
                     WidthModifier(FillMax), 0, 1,
-                    ComposableLambdas.rememberLambda(1446591792, ReminderActionsLambda(folder, style, 0), composer),
+                    rememberComposableLambda(1446591792, ReminderActionsLambda(folder, style, 0), composer),
                     composer, 3072, 0
                 )
                 return result
@@ -66,13 +66,13 @@ class ReminderActionsLambda(
                 // The badge gets 12 dp horizontal and 9 dp vertical padding.
                 DecorUi.paddedBox(
                     UiHelpers.paddingSymmetric(modifierRoot, 12f, 9f), null,
-                    ComposableLambdas.rememberLambda(735880748, ItemBadgeContent(folder, 0), composer),
+                    rememberComposableLambda(735880748, ItemBadgeContent(folder, 0), composer),
                     composer, 384, 2
                 )
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(modifierRoot, 0.0f, f, 0.0f, f, 5), 0,
-                    ComposableLambdas.rememberLambda(-1076475628, ReminderActionsLambda(folder, style, 1), composer),
+                    rememberComposableLambda(-1076475628, ReminderActionsLambda(folder, style, 1), composer),
                     composer, 3072, 6
                 )
                 return result

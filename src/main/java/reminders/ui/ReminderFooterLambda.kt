@@ -1,10 +1,10 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
 import runtime.FillMax
 import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.RowArea
 import app.item.TaskItemData
@@ -53,7 +53,7 @@ class ReminderFooterLambda(
                 WidgetUi.labelChips(0, style, taskItem.dateInfo, composer)
                 AppHelpers.row(
                     WidthModifier(FillMax), 0, 1,
-                    ComposableLambdas.rememberLambda(126036524, ReminderFooterLambda(taskItem, style, 0), composer),
+                    rememberComposableLambda(126036524, ReminderFooterLambda(taskItem, style, 0), composer),
                     composer, 3072, 0
                 )
                 return result

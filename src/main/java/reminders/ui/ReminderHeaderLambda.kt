@@ -1,10 +1,10 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
 import runtime.FillMax
 import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.RowArea
 import app.item.GoalItemData
@@ -52,7 +52,7 @@ class ReminderHeaderLambda(
                 WidgetUi.labelChips(0, style, goal.dateInfo, composer)
                 AppHelpers.row(
                     WidthModifier(FillMax), 0, 1,
-                    ComposableLambdas.rememberLambda(2094870814, ReminderHeaderLambda(goal, style, 0), composer),
+                    rememberComposableLambda(2094870814, ReminderHeaderLambda(goal, style, 0), composer),
                     composer, 3072, 0
                 )
                 return result

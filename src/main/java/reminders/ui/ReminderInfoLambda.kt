@@ -1,10 +1,10 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
 import runtime.FillMax
 import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.RowArea
 import app.item.RecurringTaskItemData
@@ -54,7 +54,7 @@ class ReminderInfoLambda(
                 WidgetUi.labelChips(0, style, recurringTask.dateInfo, composer)
                 AppHelpers.row(
                     WidthModifier(FillMax), 0, 1,
-                    ComposableLambdas.rememberLambda(168447795, ReminderInfoLambda(recurringTask, style, 0), composer),
+                    rememberComposableLambda(168447795, ReminderInfoLambda(recurringTask, style, 0), composer),
                     composer, 3072, 0
                 )
                 return result

@@ -1,8 +1,9 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
+import runtime.clickable
 import androidx.glance.layout.PaddingModifier
 import androidx.glance.GlanceModifier
-import click.ClickUi
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
 import app.ui.tasks.ItemRowContent
@@ -10,7 +11,6 @@ import app.ui.tasks.TaskStatusIcon
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.RowArea
 import app.item.DayItemData as BasicItemData
@@ -91,8 +91,8 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 composer.endGroup(false)
                 val style = theme
                 ContentUi.column(
-                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0,
-                    ComposableLambdas.rememberLambda(477455836, ItemRowContent(callback as BasicItemData, style, 2), composer),
+                    clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0,
+                    rememberComposableLambda(477455836, ItemRowContent(callback as BasicItemData, style, 2), composer),
                     composer, 3072, 6
                 )
                 // The divider comes after the card, so every card is followed by a separator in
@@ -117,8 +117,8 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
-                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
-                    ComposableLambdas.rememberLambda(1080855242, ReminderActionsLambda(callback as FolderItemData, style, 2), composer),
+                    clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    rememberComposableLambda(1080855242, ReminderActionsLambda(callback as FolderItemData, style, 2), composer),
                     composer, 3072, 6
                 )
                 DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
@@ -135,7 +135,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
-                    ComposableLambdas.rememberLambda(2005510914, ReminderHeaderLambda(goal, theme, 1), composer),
+                    rememberComposableLambda(2005510914, ReminderHeaderLambda(goal, theme, 1), composer),
                     composer, 3072, 6
                 )
                 return Unit
@@ -157,8 +157,8 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
-                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
-                    ComposableLambdas.rememberLambda(-247123069, ReminderTitleLambda(callback as ProjectItemData, style, 2), composer),
+                    clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    rememberComposableLambda(-247123069, ReminderTitleLambda(callback as ProjectItemData, style, 2), composer),
                     composer, 3072, 6
                 )
                 DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
@@ -173,7 +173,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
-                    ComposableLambdas.rememberLambda(176473807, ReminderInfoLambda(recurringTask, theme, 1), composer),
+                    rememberComposableLambda(176473807, ReminderInfoLambda(recurringTask, theme, 1), composer),
                     composer, 3072, 6
                 )
                 return Unit
@@ -200,7 +200,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                             UiHelpers.dp(horizontal), UiHelpers.dp(vertical),
                             UiHelpers.dp(horizontal), UiHelpers.dp(vertical)
                         ), null,
-                        ComposableLambdas.rememberLambda(1760102701, TaskStatusIcon(style, 1), composer),
+                        rememberComposableLambda(1760102701, TaskStatusIcon(style, 1), composer),
                         composer, 384, 2
                     )
                     composer.endGroup(false)
@@ -212,7 +212,7 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
-                    ComposableLambdas.rememberLambda(36676624, ReminderFooterLambda(task, style, 1), composer),
+                    rememberComposableLambda(36676624, ReminderFooterLambda(task, style, 1), composer),
                     composer, 3072, 6
                 )
                 return Unit

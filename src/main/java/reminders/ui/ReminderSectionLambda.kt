@@ -1,12 +1,12 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
+import runtime.clickable
 import androidx.glance.GlanceModifier
-import click.ClickUi
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
 import decor.DecorUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import app.item.GoalItemData
 import app.item.RecurringTaskItemData
@@ -54,8 +54,8 @@ class ReminderSectionLambda(
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
-                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
-                    ComposableLambdas.rememberLambda(1528570296, ReminderRowLambda(item as GoalItemData, onClickWrapped, style, 2), composer),
+                    clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    rememberComposableLambda(1528570296, ReminderRowLambda(item as GoalItemData, onClickWrapped, style, 2), composer),
                     composer, 3072, 6
                 )
                 // The divider is drawn after the row, so consecutive cards are separated.
@@ -79,8 +79,8 @@ class ReminderSectionLambda(
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
-                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
-                    ComposableLambdas.rememberLambda(162778713, ReminderRowLambda(item as RecurringTaskItemData, onClickWrapped, style, 4), composer),
+                    clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    rememberComposableLambda(162778713, ReminderRowLambda(item as RecurringTaskItemData, onClickWrapped, style, 4), composer),
                     composer, 3072, 6
                 )
                 DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)
@@ -103,8 +103,8 @@ class ReminderSectionLambda(
                 composer.endGroup(false)
                 val style = theme
                 AppHelpers.row(
-                    ClickUi.clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
-                    ComposableLambdas.rememberLambda(-440263994, ReminderRowLambda(item as TaskItemData, onClickWrapped, style, 5), composer),
+                    clickable(modifier, R.drawable.no_ripple_effect, clickAction, composer), 0, 0,
+                    rememberComposableLambda(-440263994, ReminderRowLambda(item as TaskItemData, onClickWrapped, style, 5), composer),
                     composer, 3072, 6
                 )
                 DecorUi.divider(UiHelpers.color(style.disableColorHex), 0.0f, composer, 0, 2)

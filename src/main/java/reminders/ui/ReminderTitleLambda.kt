@@ -1,12 +1,12 @@
 package reminders.ui
 
+import runtime.rememberComposableLambda
 import runtime.FillMax
 import androidx.glance.layout.WidthModifier
 import androidx.glance.GlanceModifier
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
-import lambdas.ComposableLambdas
 import layout.ColumnArea
 import layout.RowArea
 import app.item.ProjectItemData
@@ -54,7 +54,7 @@ class ReminderTitleLambda(
                 WidgetUi.labelChips(0, style, project.dateInfo, composer)
                 AppHelpers.row(
                     WidthModifier(FillMax), 0, 1,
-                    ComposableLambdas.rememberLambda(-921591971, ReminderTitleLambda(project, style, 0), composer),
+                    rememberComposableLambda(-921591971, ReminderTitleLambda(project, style, 0), composer),
                     composer, 3072, 0
                 )
                 return result
@@ -68,13 +68,13 @@ class ReminderTitleLambda(
                 // column beside it.
                 DecorUi.paddedBox(
                     UiHelpers.paddingSymmetric(modifierRoot, 12f, 9f), null,
-                    ComposableLambdas.rememberLambda(474465505, ItemBadgeContent(project, 1), composer),
+                    rememberComposableLambda(474465505, ItemBadgeContent(project, 1), composer),
                     composer, 384, 2
                 )
                 val f = 8f
                 ContentUi.column(
                     UiHelpers.padding(modifierRoot, 0.0f, f, 0.0f, f, 5), 0,
-                    ComposableLambdas.rememberLambda(599546105, ReminderTitleLambda(project, style, 1), composer),
+                    rememberComposableLambda(599546105, ReminderTitleLambda(project, style, 1), composer),
                     composer, 3072, 6
                 )
                 return result

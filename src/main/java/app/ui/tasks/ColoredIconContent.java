@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.Colors;
 import androidx.glance.unit.ColorProvider;
 import androidx.glance.layout.HeightModifier;
 import androidx.glance.BackgroundModifier;
@@ -25,9 +26,9 @@ public final class ColoredIconContent implements Function2<Object, Object, Objec
             composer.skipToGroupEnd();
         } else {
             HeightModifier height = new HeightModifier(new Dp(1));
-            // Both tint arguments are the same derived colour, color combined with 0.25f by
-            // D.a_2.a.
-            ColorProvider tint = new ColorProvider(D.a_2.a(this.color, 0.25f), D.a_2.a(this.color, 0.25f));
+            // Both tint arguments are the same derived colour, color with its alpha set to 0.25f
+            // by withAlpha.
+            ColorProvider tint = new ColorProvider(RuntimeKt.withAlpha(this.color, 0.25f), RuntimeKt.withAlpha(this.color, 0.25f));
             // The container content is TaskItemComposables.lambda, which draws nothing.
             RuntimeKt.BoxLayout(UiHelpers.fillMaxWidth(height.then(new BackgroundModifier(tint))), null, TaskItemComposables.lambda, composer, 384, 2);
         }

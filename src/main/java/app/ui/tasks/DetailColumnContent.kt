@@ -27,7 +27,7 @@ internal class DetailColumnContent(
             null,
             0,
             1,
-            rememberContentLambda(1465893401, DetailRowContent(item, description, 3), composer2),
+            rememberComposableLambda(1465893401, DetailRowContent(item, description, 3), composer2),
             composer2,
             3072,
             3

@@ -38,7 +38,7 @@ internal class DetailRowContent(
 
                 // Both colours of the pair are the same secondary text colour, so the icon tint is
                 // identical whichever colour of the pair is used.
-                Icon(
+                Image(
                     ImageProvider(R.drawable.calendar),
                     null,
                     GlanceModifier.size(14f),
@@ -77,7 +77,7 @@ internal class DetailRowContent(
             1 -> {
                 val composer2 = composer
 
-                Icon(
+                Image(
                     ImageProvider(R.drawable.project),
                     null,
                     GlanceModifier.size(14f),
@@ -114,7 +114,7 @@ internal class DetailRowContent(
             2 -> {
                 val composer2 = composer
 
-                Icon(
+                Image(
                     ImageProvider(R.drawable.clock),
                     null,
                     GlanceModifier.size(14f),
@@ -157,14 +157,14 @@ internal class DetailRowContent(
                 BoxLayout(
                     WidthModifier(WrapContent),
                     null,
-                    rememberContentLambda(-1260743561, SnackbarContent(item, title), composer2),
+                    rememberComposableLambda(-1260743561, SnackbarContent(item, title), composer2),
                     composer2,
                     384,
                     2
                 )
                 // 24 + 2f gives a 26 dp square icon, and withPadding adds 2 above it. This is the only
                 // icon here with a content description; the others pass null.
-                Icon(
+                Image(
                     ImageProvider(R.drawable.arrow_right),
                     "more",
                     WidthModifier(WrapContent).size(24 + 2f).withPadding(
@@ -191,7 +191,7 @@ internal class DetailRowContent(
                 // Fallback for every kind other than 0 to 3.
                 val composer2 = composer
 
-                Icon(
+                Image(
                     ImageProvider(R.drawable.recurring_task),
                     null,
                     GlanceModifier.size(14f),

@@ -43,7 +43,7 @@ internal class HeaderRowContent(
                     )
                 ),
             null,
-            rememberContentLambda(-351700114, PaddedIconContent(filledWidth, style), composer2),
+            rememberComposableLambda(-351700114, PaddedIconContent(filledWidth, style), composer2),
             composer2,
             384,
             2

@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import runtime.Image
 import androidx.glance.unit.ColorProvider
 import androidx.glance.text.TextStyle
 import androidx.glance.text.FontWeight
@@ -66,7 +67,7 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                     val width = Dp(f)
                     val sizeModifier: GlanceModifier = WidthModifier(width)
                     val height = Dp(f)
-                    n6.a_2.b(flagPainter, null, sizeModifier.then(HeightModifier(height)), 0, tint, composer, 32824)
+                    Image(flagPainter, null, sizeModifier.then(HeightModifier(height)), 0, tint, composer, 32824)
                 }
                 composer.endGroup(false)
                 composer.startGroup(-475200347)
@@ -94,7 +95,7 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                 val colorPair = ColorProvider(firstColor, secondColor)
                 val tint = ColorFilter(TintColorFilterParams(colorPair))
                 val modifier = GlanceModifier
-                n6.a_2.b(childrenPainter, null, UiHelpers.size(modifier, 16f), 0, tint, composer, 32824)
+                Image(childrenPainter, null, UiHelpers.size(modifier, 16f), 0, tint, composer, 32824)
                 val subtaskSource2 = item as SubtaskSource
                 // For example, 2 of 5 done gives "2/5". The two counts are printed as they are,
                 // with no comparison between them.

@@ -1,8 +1,10 @@
 package app.ui.tasks;
 
+import runtime.ComposableLambda;
+
 public abstract class RecurringItemComposables {
     /**
      * Wraps RECURRING, which draws nothing; PaddedIconContent uses it.
      */
-    public static final A.f_2 lambda = new A.f_2(1842802636, false, ItemTypeContent.RECURRING);
+    public static final ComposableLambda lambda = new ComposableLambda(1842802636, false, ItemTypeContent.RECURRING);
 }

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
 import androidx.glance.unit.ColorProvider;
 import androidx.glance.layout.WidthModifier;
 import androidx.glance.layout.HeightModifier;
@@ -32,7 +33,7 @@ public final class StateIconContent implements Function2<Object, Object, Object>
         } else {
             ImageProvider icon = new ImageProvider(iconRes);
             float size = 28;
-            n6.a_2.b(icon, "state", new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(size))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(color, color))), composer, 32824);
+            RuntimeKt.Image(icon, "state", new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(size))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(color, color))), composer, 32824);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,10 @@
 package app.ui.tasks
 
+import runtime.rememberComposableLambda
+import runtime.clickable
+import runtime.action
+import runtime.LazyColumn
+import runtime.Colors
 import androidx.glance.unit.FixedColorProvider
 import androidx.glance.layout.PaddingModifier
 import androidx.glance.layout.Alignment
@@ -48,7 +53,7 @@ class TaskCardContent(
             if (items.isEmpty()) {
                 composer.startGroup(790454710)
                 val fillModifier = UiHelpers.fillMaxWidth(GlanceModifier)
-                val background = FixedColorProvider(D.a_2.f)
+                val background = FixedColorProvider(Colors.Transparent)
                 val withBackground = fillModifier.then(BackgroundModifier(background))
                 val paddingValues = UiHelpers.dp(12f)
                 val block = withBackground.then(PaddingModifier(paddingValues, paddingValues, paddingValues, paddingValues))
@@ -63,7 +68,7 @@ class TaskCardContent(
                 }
                 val addAction = rememberedValue as () -> Any?
                 composer.endGroup(false)
-                runtime.BoxLayout(o.c_2.b(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
+                runtime.BoxLayout(clickable(block, R.drawable.circle_ripple_effect, addAction, composer), alignment, ItemIconComposables.checkedLambda, composer, 384, 0)
                 composer.endGroup(false)
             } else {
                 composer.startGroup(790977153)
@@ -71,22 +76,22 @@ class TaskCardContent(
                 // The startInlineGroup(...) group closes on the line after the click modifier is built, so the
                 // click action and its modifier are both built inside it.
                 composer.startInlineGroup(64479992)
-                val clickAction = m6.d.f(openHome, composer)
+                val clickAction = action(openHome, composer)
                 val clickModifier = ActionModifier(clickAction, R.drawable.no_ripple_effect)
                 composer.endGroup(false)
-                o0.h.b(clickModifier, TaskListContent(items, style, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer, 0)
+                LazyColumn(clickModifier, TaskListContent(items, style, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer, 0)
                 composer.endGroup(false)
             }
             composer.endGroup(false)
         } else {
             composer.startGroup(796116240)
             val fillModifier = UiHelpers.fillMaxWidth(GlanceModifier)
-            val background = FixedColorProvider(D.a_2.f)
+            val background = FixedColorProvider(Colors.Transparent)
             val withBackground = fillModifier.then(BackgroundModifier(background))
             val paddingValues = UiHelpers.dp(12f)
             val block = withBackground.then(PaddingModifier(paddingValues, paddingValues, paddingValues, paddingValues))
-            val clickableModifier = o.c_2.b(block, R.drawable.circle_ripple_effect, NavigationAction(app, 1), composer)
-            val lockIcon = A.g_2.d(489048601, TaskStatusIcon(style, 0), composer)
+            val clickableModifier = clickable(block, R.drawable.circle_ripple_effect, NavigationAction(app, 1), composer)
+            val lockIcon = rememberComposableLambda(489048601, TaskStatusIcon(style, 0), composer)
             runtime.BoxLayout(clickableModifier, alignment, lockIcon, composer, 384, 0)
             composer.endGroup(false)
         }

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
 import runtime.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +78,7 @@ public final class TaskDetailContent implements Function2<Object, Object, Object
         } else {
             // A new TaskCardContent is created on every call that is not skipped. Its argument
             // order must match TaskCardContent's constructor, with style first.
-            ContentUi.column(null, 0, A.g_2.d(550780823, new TaskCardContent(style, title, amount, note, onClick, onAction, trailingContent, isAvailable, items, onAdd, app, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer), composer, 3072, 5);
+            ContentUi.column(null, 0, RuntimeKt.rememberComposableLambda(550780823, new TaskCardContent(style, title, amount, note, onClick, onAction, trailingContent, isAvailable, items, onAdd, app, onTaskClick, onProjectClick, onFolderClick, onRecurringTaskClick, onGoalClick), composer), composer, 3072, 5);
         }
         return Unit.INSTANCE;
     }

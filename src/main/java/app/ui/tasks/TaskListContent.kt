@@ -20,7 +20,7 @@ internal class TaskListContent(
     override fun invoke(scope: WidgetListScope) {
         val size = items.size
         // Built once and shared by every index rather than created per item.
-        val itemContent = A.f_2(
+        val itemContent = ComposableLambda(
             -816469554,
             true,
             ItemsRenderer(
@@ -34,7 +34,7 @@ internal class TaskListContent(
             )
         )
         for (i in 0 until size) {
-            val content = A.f_2(19676320, true, ItemAtIndex(itemContent, i))
+            val content = ComposableLambda(19676320, true, ItemAtIndex(itemContent, i))
             // Every child gets the key Long.MIN_VALUE, so only its position in scope.children
             // tells items apart.
             scope.children.add(Pair(Long.MIN_VALUE, content))

@@ -86,7 +86,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
                 WidthModifier(FillMax),
                 0,
                 1,
-                rememberContentLambda(
+                rememberComposableLambda(
                     1171967167,
                     TaskSectionContent(
                         onClick,
@@ -125,14 +125,14 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         composer.endGroup(false)
         composer.startInlineGroup(-752811653)
         val paddingModifier =
-            baseModifier.then(ActionModifier(ClickInteraction.remember(clickAction, composer), 0))
+            baseModifier.then(ActionModifier(action(clickAction, composer), 0))
         composer.endGroup(false)
         // trailingContent becomes DetailColumnContent's leadingIcon, so it is drawn below the
         // title row rather than at the end of the row.
         ColumnLayout(
             paddingModifier,
             1,
-            rememberContentLambda(
+            rememberComposableLambda(
                 -701426507,
                 DetailColumnContent(trailingContent, progress, label, style, description),
                 composer

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import runtime.RuntimeKt;
 import androidx.glance.unit.ColorProvider;
 import androidx.glance.layout.WidthModifier;
 import androidx.glance.layout.HeightModifier;
@@ -43,7 +44,7 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                     long tint = UiHelpers.color(style.colorAccentHex);
                     long tint2 = UiHelpers.color(style.colorAccentHex);
                     float size = 32;
-                    n6.a_2.b(icon, "state", new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(size))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(tint, tint2))), composer, 32824);
+                    RuntimeKt.Image(icon, "state", new WidthModifier(new Dp(size)).then(new HeightModifier(new Dp(size))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(tint, tint2))), composer, 32824);
                 }
                 return Unit.INSTANCE;
             default:
@@ -52,7 +53,7 @@ public final class TaskStatusIcon implements Function2<Object, Object, Object> {
                     composer2.skipToGroupEnd();
                 } else {
                     ImageProvider icon2 = new ImageProvider(R.drawable.recurring_task);
-                    n6.a_2.b(icon2, "state", new WidthModifier(new Dp(26)).then(new HeightModifier(new Dp(26))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(UiHelpers.color(style.textColorSecondaryHex), UiHelpers.color(style.textColorSecondaryHex)))), composer2, 32824);
+                    RuntimeKt.Image(icon2, "state", new WidthModifier(new Dp(26)).then(new HeightModifier(new Dp(26))), 0, new ColorFilter(new TintColorFilterParams(new ColorProvider(UiHelpers.color(style.textColorSecondaryHex), UiHelpers.color(style.textColorSecondaryHex)))), composer2, 32824);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,16 +1,14 @@
-// Stand-in for Glance's GlanceAppWidgetManager (R8 name u0.W_2): `a` lists the ids of the placed
+// Stand-in for Glance's GlanceAppWidgetManager: getGlanceIds lists the ids of the placed
 // widgets of one GlanceAppWidget class, through its manifest receivers and AppWidgetManager.
-package u0
+package androidx.glance.appwidget
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.glance.GlanceId
-import androidx.glance.appwidget.AppWidgetId
-import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import glancewidget.GlanceContentWidget
 
-class W_2(private val context: Context) {
-    fun a(cls: Class<out GlanceContentWidget>): List<GlanceId> {
+class GlanceAppWidgetManager(private val context: Context) {
+    fun getGlanceIds(cls: Class<out GlanceContentWidget>): List<GlanceId> {
         val manager = AppWidgetManager.getInstance(context)
         return GlanceAppWidgetReceiver.receivers(context)
             .filter {
