@@ -2,7 +2,7 @@
 // messages sent to Dart, each as a type byte and its field list (enums as their index).
 package callbacks
 
-import F4.StandardMessageCodec
+import messaging.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 

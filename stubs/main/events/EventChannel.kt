@@ -17,7 +17,7 @@ class EventChannel(private val messenger: BinaryMessenger, private val name: Str
     fun setHandler(handler: StreamHandler) {
         var active: Sink? = null
         messenger.setMethodCallHandler(name) { call, result: ChannelResult ->
-            val arguments = (call as F4.m_2).b
+            val arguments = call.arguments
             when (call.method) {
                 "listen" -> {
                     active?.let { it.open = false; handler.onCancel(null) }

@@ -6,10 +6,18 @@ import java.nio.ByteBuffer
 
 interface BinaryMessenger {
     /** A message to the Dart side; with no Dart side here, it is recorded and answered with null. */
-    fun send(channel: String, message: ByteBuffer?, callback: x4.g_2?)
+    fun send(channel: String, message: ByteBuffer?, callback: BinaryReply?)
 
-    fun setMessageHandler(channel: String, handler: F4.d)
+    fun setMessageHandler(channel: String, handler: BinaryMessageHandler)
 
     /** Where a method channel (W2.e_2, EventChannel) installs its handler. */
     fun setMethodCallHandler(channel: String, handler: plugin.MethodCallHandler)
+
+    fun interface BinaryReply {
+        fun reply(reply: ByteBuffer?)
+    }
+
+    interface BinaryMessageHandler {
+        fun onMessage(message: ByteBuffer?, reply: BinaryReply)
+    }
 }

@@ -4,5 +4,5 @@ package plugin
 import channels.ChannelResult
 
 fun interface MethodCallHandler {
-    fun onMethodCall(methodCall: ChannelCall, methodResult: ChannelResult)
+    fun onMethodCall(methodCall: MethodCall, methodResult: ChannelResult)
 }

@@ -1,5 +1,6 @@
 package backup
 
+import channels.ChannelResult
 import app.drive.downloadFile
 import app.drive.listFileNames
 import app.drive.uploadFile
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ListBackupsTask(
     private val plugin: DriveBackupPlugin,
-    private val result: E4.k_2,
+    private val result: ChannelResult,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = listFileNames(plugin, result)
@@ -21,7 +22,7 @@ class RestoreBackupTask(
     private val plugin: DriveBackupPlugin,
     private val fileName: String,
     private val destination: String,
-    private val result: E4.k_2,
+    private val result: ChannelResult,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = downloadFile(plugin, fileName, destination, result)
@@ -30,7 +31,7 @@ class RestoreBackupTask(
 class SaveBackupTask(
     private val plugin: DriveBackupPlugin,
     private val url: String,
-    private val result: E4.k_2,
+    private val result: ChannelResult,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = uploadFile(plugin, url, result)

@@ -1,5 +1,6 @@
 package callbacks
 
+import messaging.Reply
 import android.Manifest
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -44,7 +45,7 @@ import permissions.PermissionRequester
 import org.json.JSONObject
 import pairs.PurchaseEnvelope
 import permissions.PermissionCompat
-import plugin.ChannelCall
+import plugin.MethodCall
 import plugin.Mapper
 import plugin.MethodCallHandler
 import messaging.BinaryMessenger
@@ -78,7 +79,7 @@ class CallbackDispatcher(
     val kind: Int,
     val argument: Any?
 ) :
-    Mapper, ProductDetailsListener, MethodCallHandler, F4.c_2, Executable, CompleteListener {
+    Mapper, ProductDetailsListener, MethodCallHandler, Reply, Executable, CompleteListener {
 
     /**
      * Forwards the user's alternative-billing choice to Dart over the pigeon channel.
@@ -238,7 +239,7 @@ class CallbackDispatcher(
      * channel could not be reached, and is reported with the channel name held in argument. A list
      * of one element or none sends nothing.
      */
-    override fun e(reply: Any?) {
+    override fun reply(reply: Any?) {
         when (this.kind) {
             1 -> {
                 val eventSink = target as ReplySink
@@ -492,7 +493,7 @@ class CallbackDispatcher(
      * argument hold that channel's state and context. Every branch answers an unknown method with
      * notImplemented.
      */
-    override fun onMethodCall(methodCall: ChannelCall, methodResult: ChannelResult) {
+    override fun onMethodCall(methodCall: MethodCall, methodResult: ChannelResult) {
         val call = methodCall
         val result = methodResult
         val state = target

@@ -1,5 +1,9 @@
 package plugin
 
+import messaging.MessageHandler
+import messaging.Reply
+import messaging.BinaryMessenger
+import channels.ChannelResult
 import callbacks.BillingTranslator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,9 +70,9 @@ import org.json.JSONObject
  * one fixed type, so calling it on a handler built for another use throws ClassCastException.
  */
 class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    F4.c_2, t_2, s_2,
-    F4.n_2, F4.d,
-    F4.b_2,
+    Reply, t_2, s_2,
+    MethodCallHandler, BinaryMessenger.BinaryMessageHandler,
+    MessageHandler,
     T4.b_2, app.callbacks.ActionHandler, eventstore.Executable,
     FunctionWithThrowable<Any?, Any?> {
 
@@ -198,7 +202,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun e(response: Any?) {
+    override fun reply(response: Any?) {
         when (kind) {
             2 -> {
                 // A null reply or a malformed JSON reply counts as not handled, and the callback
@@ -358,7 +362,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         (target as N4.f_2).success(result)
     }
 
-    override fun k(message: Any?, reply: F4.c_2) {
+    override fun onMessage(message: Any?, reply: Reply) {
         val source = target
         when (kind) {
             15 -> {
@@ -384,7 +388,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         )
                     }
                 }
-                reply.e(wrapped)
+                reply.reply(wrapped)
             }
             16 -> {
                 val api = source as S4.l_2
@@ -405,7 +409,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         )
                     }
                 }
-                reply.e(wrapped)
+                reply.reply(wrapped)
             }
             17 -> {
                 val api = source as S4.h
@@ -438,7 +442,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         )
                     }
                 }
-                reply.e(wrapped)
+                reply.reply(wrapped)
             }
             18 -> {
                 val api = source as S4.h
@@ -457,7 +461,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         )
                     }
                 }
-                reply.e(wrapped)
+                reply.reply(wrapped)
             }
             27 -> io.appmetrica.analytics.flutter.pigeon.a_2.b(
                 source as Pigeon.AppMetricaConfigConverterPigeon,
@@ -472,9 +476,9 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun m(buffer: ByteBuffer?, reply: x4.g_2) {
+    override fun onMessage(buffer: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         // The sender is answered first, so it is not kept waiting while queued actions run.
-        reply.a(null)
+        reply.reply(null)
         Log.d("FlutterEngine", "FlutterEngine \u0433\u043e\u0442\u043e\u0432")
         val state = target as FlutterEngineHolder
         state.started = true
@@ -549,11 +553,11 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         (target as N4.f_2).success(result)
     }
 
-    override fun q(call: F4.m_2, result: E4.k_2) {
+    override fun onMethodCall(call: MethodCall, result: ChannelResult) {
         val source = target
         when (kind) {
             11 -> {
-                val method = call.a
+                val method = call.method
                 val isInit = method == "initGoogleDrive"
                 val plugin = source as DriveBackupPlugin
                 if (isInit) {
@@ -576,15 +580,15 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         plugin.drive = Drive.Builder(y3.c_2(), B3.a_2.a, credential)
                             .setApplicationName("TiniLog")
                             .build()
-                        result.d(true)
+                        result.success(true)
                     } else {
-                        result.d(false)
+                        result.success(false)
                     }
                 } else if (method == "getBackupList") {
                     // getBackupList answers an empty list without Drive, while restore and save answer
                     // false.
                     if (plugin.drive == null) {
-                        result.d(emptyList<Any?>())
+                        result.success(emptyList<Any?>())
                     } else {
                         // The task receives result and replies itself, so nothing is sent from
                         // this method on this path.
@@ -592,34 +596,34 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                 } else if (method == "restoreBackup") {
                     if (plugin.drive == null) {
-                        result.d(false)
+                        result.success(false)
                     } else {
                         // A missing argument becomes the text "null", because toString on a null
                         // value returns "null".
-                        val fileName = call.a<Any?>("fileName").toString()
-                        val destination = call.a<Any?>("to").toString()
+                        val fileName = call.argument<Any?>("fileName").toString()
+                        val destination = call.argument<Any?>("to").toString()
                         CoroutineScope(Dispatchers.IO).launch(block = RestoreBackupTask(plugin, fileName, destination, result, null))
                     }
                 } else if (method == "saveBackup") {
                     if (plugin.drive == null) {
-                        result.d(false)
+                        result.success(false)
                     } else {
-                        val url = call.a<Any?>("url").toString()
+                        val url = call.argument<Any?>("url").toString()
                         CoroutineScope(Dispatchers.IO).launch(block = SaveBackupTask(plugin, url, result, null))
                     }
                 } else {
                     // Any other method name is passed to result.b().
-                    result.b()
+                    result.notImplemented()
                 }
             }
             else -> {
-                if (call.a == "GetFirstDayOfWeekMethodName") {
+                if (call.method == "GetFirstDayOfWeekMethodName") {
                     // Calendar numbers Sunday as 1 through Saturday as 7. Sunday gives 1 − 1 = 0,
                     // which becomes 7; Monday gives 2 − 1 = 1.
                     val firstDayOfWeek = Calendar.getInstance().firstDayOfWeek - 1  // From 0 to 6
-                    result.d(if (firstDayOfWeek == 0) 7 else firstDayOfWeek)  // From 1 to 7
+                    result.success(if (firstDayOfWeek == 0) 7 else firstDayOfWeek)  // From 1 to 7
                 } else {
-                    result.b()
+                    result.notImplemented()
                 }
             }
         }

@@ -76,10 +76,10 @@ class BillingTest {
     @Test
     fun reportsAnErrorOrUnreachableReplyToTheSink() {
         val reply = CallbackDispatcher(ReplySink(19), 3, "chan")
-        reply.e(listOf("code", "failed", null))
-        reply.e("not a list")
-        reply.e(listOf(null))
-        reply.e(null)
+        reply.reply(listOf("code", "failed", null))
+        reply.reply("not a list")
+        reply.reply(listOf(null))
+        reply.reply(null)
         val unreachable = "Unable to establish connection on channel: 'chan'."
         assertEquals(listOf("failed", unreachable, unreachable), logged())
     }

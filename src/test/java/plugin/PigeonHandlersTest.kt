@@ -1,5 +1,6 @@
 package plugin
 
+import messaging.Reply
 import android.app.usage.UsageStatsManager
 import android.net.http.SslCertificate
 import android.net.http.SslError
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class PigeonHandlersTest {
     private val replies = ArrayList<List<*>>()
-    private val reply = F4.c_2 { replies.add(it as List<*>) }
+    private val reply = Reply { replies.add(it as List<*>) }
 
     /** An error reply's code and message; its details start with the cause. */
     private fun error(index: Int) = replies[index].also { assertTrue("${it[2]}".startsWith("Cause: null, Stacktrace: ")) }.take(2)
@@ -40,10 +41,10 @@ class PigeonHandlersTest {
     @Test
     fun registersDartCreatedInstancesUnderTheirIdentifiers() {
         val registrar = S4.ProxyApiRegistrar(S4.c_2())
-        PluginHandler(S4.p_2(registrar), 15).k(listOf(5L), reply)
-        PluginHandler(S4.l_2(registrar), 16).k(listOf(6L, "channel"), reply)
-        PluginHandler(S4.h(registrar), 18).k(listOf(7L), reply)
-        for (id in 5L..7L) PluginHandler(S4.p_2(registrar), 15).k(listOf(id), reply)
+        PluginHandler(S4.p_2(registrar), 15).onMessage(listOf(5L), reply)
+        PluginHandler(S4.l_2(registrar), 16).onMessage(listOf(6L, "channel"), reply)
+        PluginHandler(S4.h(registrar), 18).onMessage(listOf(7L), reply)
+        for (id in 5L..7L) PluginHandler(S4.p_2(registrar), 15).onMessage(listOf(id), reply)
         assertEquals(List(3) { listOf(null) }, replies.take(3))
         for (i in 3..5) {
             val id = i + 2
@@ -56,7 +57,7 @@ class PigeonHandlersTest {
         val error = SslError(SslError.SSL_EXPIRED, SslCertificate("to", "by", "", ""), "https://example.test")
         error.addError(SslError.SSL_UNTRUSTED)
         for (type in listOf(S4.L_2.EXPIRED, S4.L_2.UNTRUSTED, S4.L_2.ID_MISMATCH, S4.L_2.UNKNOWN)) {
-            PluginHandler(S4.h(S4.ProxyApiRegistrar(null)), 17).k(listOf(error, type), reply)
+            PluginHandler(S4.h(S4.ProxyApiRegistrar(null)), 17).onMessage(listOf(error, type), reply)
         }
         assertEquals(listOf(listOf(true), listOf(true), listOf(false)), replies.take(3))
         assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: UNKNOWN doesn't represent a native value."), error(3))
@@ -65,9 +66,9 @@ class PigeonHandlersTest {
     @Test
     fun logsAFailedRemoveStrongReference() {
         val handler = PluginHandler(S4.g_2(9L), 0)
-        handler.e(listOf("code", "message", null))
-        handler.e("not a list")
-        handler.e(listOf(null))
+        handler.reply(listOf("code", "message", null))
+        handler.reply("not a list")
+        handler.reply(listOf(null))
         assertEquals(List(2) { "Failed to remove Dart strong reference with identifier: 9" }, logs("PigeonProxyApiRegistrar"))
     }
 
@@ -76,10 +77,10 @@ class PigeonHandlersTest {
         val converter = object : Pigeon.AppMetricaConfigConverterPigeon {
             override fun toJson(config: Any?) = config?.let { """{"apiKey":"$it"}""" } ?: throw S4.a_2("bad", "no config", 1)
         }
-        PluginHandler(converter, 27).k(listOf("k1"), reply)
-        PluginHandler(converter, 27).k(listOf(null), reply)
-        PluginHandler(object : Pigeon.InitialDeepLinkHolderPigeon { override fun getInitialDeeplink() = "app://start" }, 0).k(null, reply)
-        PluginHandler(object : Pigeon.InitialDeepLinkHolderPigeon { override fun getInitialDeeplink(): String = error("none") }, 0).k(null, reply)
+        PluginHandler(converter, 27).onMessage(listOf("k1"), reply)
+        PluginHandler(converter, 27).onMessage(listOf(null), reply)
+        PluginHandler(object : Pigeon.InitialDeepLinkHolderPigeon { override fun getInitialDeeplink() = "app://start" }, 0).onMessage(null, reply)
+        PluginHandler(object : Pigeon.InitialDeepLinkHolderPigeon { override fun getInitialDeeplink(): String = error("none") }, 0).onMessage(null, reply)
         assertEquals(listOf(listOf("""{"apiKey":"k1"}"""), listOf("bad", "no config", 1), listOf("app://start")), replies.take(3))
         assertEquals(listOf("java.lang.IllegalStateException: none", "IllegalStateException"), error(3))
     }
@@ -99,7 +100,7 @@ class PigeonHandlersTest {
         val handled = ArrayList<Boolean>()
         val handler = PluginHandler(Gn(J0.b_2 { handled.add(it) }), 2)
         for (response in listOf(JSONObject("""{"handled":true}"""), JSONObject("""{"handled":false}"""), null, JSONObject("{}"))) {
-            handler.e(response)
+            handler.reply(response)
         }
         assertEquals(listOf(true, false, false, false), handled)
         assertEquals(1, logs("KeyEventChannel").size)

@@ -1,5 +1,6 @@
 package app.drive
 
+import channels.ChannelResult
 import backup.DriveBackupPlugin
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ suspend fun downloadFile(
     plugin: DriveBackupPlugin,
     fileName: String?,
     filePath: String?,
-    handler: E4.k_2,
+    handler: ChannelResult,
 ) {
     try {
         val drive = plugin.drive!!

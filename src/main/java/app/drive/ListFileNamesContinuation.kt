@@ -1,12 +1,13 @@
 package app.drive
 
+import channels.ChannelResult
 import backup.DriveBackupPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun listFileNames(
     plugin: DriveBackupPlugin,
-    handler: E4.k_2,
+    handler: ChannelResult,
 ) {
     // A null drive or any other exception is reported on the main thread and never rethrown.
     try {

@@ -1,5 +1,6 @@
 package app.drive
 
+import channels.ChannelResult
 import backup.DriveBackupPlugin
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun uploadFile(
     plugin: DriveBackupPlugin,
     filePath: String?,
-    handler: E4.k_2,
+    handler: ChannelResult,
 ) {
     try {
         val drive = plugin.drive!!

@@ -2,7 +2,7 @@
 // (a_2 = AppMetricaConfigConverterPigeon.toJson, d = InitialDeepLinkHolderPigeon.getInitialDeeplink).
 package io.appmetrica.analytics.flutter.pigeon
 
-import F4.c_2
+import messaging.Reply
 import android.util.Log
 
 class Pigeon {
@@ -28,15 +28,15 @@ private fun replyOf(call: () -> Any?): ArrayList<Any?> = try {
 
 object a_2 {
     @JvmStatic
-    fun b(api: Pigeon.AppMetricaConfigConverterPigeon, message: Any?, reply: c_2) {
+    fun b(api: Pigeon.AppMetricaConfigConverterPigeon, message: Any?, reply: Reply) {
         val config = (message as List<*>)[0]
-        reply.e(replyOf { api.toJson(config) })
+        reply.reply(replyOf { api.toJson(config) })
     }
 }
 
 object d {
     @JvmStatic
-    fun b(api: Pigeon.InitialDeepLinkHolderPigeon, message: Any?, reply: c_2) {
-        reply.e(replyOf { api.getInitialDeeplink() })
+    fun b(api: Pigeon.InitialDeepLinkHolderPigeon, message: Any?, reply: Reply) {
+        reply.reply(replyOf { api.getInitialDeeplink() })
     }
 }

@@ -4,7 +4,7 @@
 package io.flutter.embedding.engine.dart
 
 import android.util.Log
-import F4.m_2
+import plugin.MethodCall
 import W2.MethodResult
 import messaging.BinaryMessenger
 import plugin.MethodCallHandler
@@ -12,19 +12,19 @@ import java.nio.ByteBuffer
 
 class DartMessenger : BinaryMessenger {
     private val methodHandlers = HashMap<String, MethodCallHandler>()
-    private val messageHandlers = HashMap<String, F4.d>()
+    private val messageHandlers = HashMap<String, BinaryMessenger.BinaryMessageHandler>()
 
     /** What the Android side sent to Dart, oldest first: (channel, message or event). */
     val sent = ArrayList<Pair<String, Any?>>()
 
     val channels: Set<String> get() = methodHandlers.keys + messageHandlers.keys
 
-    override fun send(channel: String, message: ByteBuffer?, callback: x4.g_2?) {
+    override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
         sent.add(channel to message)
-        callback?.a(null)
+        callback?.reply(null)
     }
 
-    override fun setMessageHandler(channel: String, handler: F4.d) {
+    override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler) {
         messageHandlers[channel] = handler
     }
 
@@ -49,7 +49,7 @@ class DartMessenger : BinaryMessenger {
             return result
         }
         try {
-            handler.onMethodCall(m_2(method, arguments), result)
+            handler.onMethodCall(MethodCall(method, arguments), result)
         } catch (e: RuntimeException) {
             Log.e("MethodChannel#$channel", "Failed to handle method call", e)
             if (!result.replied) {
@@ -60,9 +60,9 @@ class DartMessenger : BinaryMessenger {
     }
 
     /** A binary message from the Dart side; false when nothing handles the channel. */
-    fun deliver(channel: String, message: ByteBuffer?, reply: x4.g_2): Boolean {
+    fun deliver(channel: String, message: ByteBuffer?, reply: BinaryMessenger.BinaryReply): Boolean {
         val handler = messageHandlers[channel] ?: return false
-        handler.m(message, reply)
+        handler.onMessage(message, reply)
         return true
     }
 

@@ -3,7 +3,8 @@
 // c = per-log-source metrics, d = global metrics, e = app namespace).
 package com.google.android.gms.internal.ads
 
-import F4.MessageCodec
+import messaging.Reply
+import messaging.MessageCodec
 import messaging.BinaryMessenger
 
 class nd {
@@ -25,8 +26,8 @@ class nd {
     constructor(kind: Int, flag: Boolean)
 
     /** Encodes message and sends it; the decoded answer, or null, goes to reply. */
-    fun i(message: Any?, reply: F4.c_2?) {
+    fun i(message: Any?, reply: Reply?) {
         val codec = codec!!
-        messenger!!.send(name!!, codec.encodeMessage(message), reply?.let { x4.g_2 { answer -> it.e(codec.decodeMessage(answer)) } })
+        messenger!!.send(name!!, codec.encodeMessage(message), reply?.let { BinaryMessenger.BinaryReply { answer -> it.reply(codec.decodeMessage(answer)) } })
     }
 }

@@ -1,17 +1,17 @@
-// Stand-ins for Flutter's BasicMessageChannel.MessageHandler (b_2) and Reply (c_2) under their
-// obfuscated names, and for MessageCodec and StandardMessageCodec.
-package F4
+// Stand-ins for Flutter's BasicMessageChannel.MessageHandler and Reply, MessageCodec and
+// StandardMessageCodec.
+package messaging
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-interface b_2 {
-    fun k(message: Any?, reply: c_2)
+interface MessageHandler {
+    fun onMessage(message: Any?, reply: Reply)
 }
 
-fun interface c_2 {
-    fun e(reply: Any?)
+fun interface Reply {
+    fun reply(reply: Any?)
 }
 
 interface MessageCodec {
