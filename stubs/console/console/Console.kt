@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import v4.BaseActivity
-import W2.MethodResult
+import plugin.MethodResult
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Date

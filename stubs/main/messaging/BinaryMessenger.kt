@@ -10,7 +10,7 @@ interface BinaryMessenger {
 
     fun setMessageHandler(channel: String, handler: BinaryMessageHandler)
 
-    /** Where a method channel (W2.e_2, EventChannel) installs its handler. */
+    /** Where a method channel (MethodChannel, EventChannel) installs its handler. */
     fun setMethodCallHandler(channel: String, handler: plugin.MethodCallHandler)
 
     fun interface BinaryReply {

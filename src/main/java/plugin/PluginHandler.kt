@@ -103,11 +103,11 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     @Throws(IOException::class)
-    fun sendRequest(request: W2.e_2): U1.b_2 {
+    fun sendRequest(request: HttpRequest): U1.b_2 {
         val backend = target as U1.c_2
         val tag = TransportLogging.getTag("CctTransportBackend")
         val loggable = Log.isLoggable(tag, Log.INFO)
-        val url = request.b as URL
+        val url = request.url
         if (loggable) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
@@ -123,7 +123,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         connection.setRequestProperty("Content-Encoding", "gzip")
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
-        val apiKey = request.d_2 as String?
+        val apiKey = request.apiKey
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -134,7 +134,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             connection.outputStream.use { os ->
                 GZIPOutputStream(os).use { gzip ->
                     val encoder = backend.a
-                    val body = request.c as V1.i_2
+                    val body = request.requestBody
                     val writer = BufferedWriter(OutputStreamWriter(gzip))
                     val config = encoder.b as M3.d
                     val jsonContext = M3.e_2(writer, config.a, config.b, config.c, config.d)

@@ -1,6 +1,6 @@
 package backup
 
-import W2.MethodResult
+import plugin.MethodResult
 import android.content.Context
 import com.ixbeza.uptodo.MainActivity
 import drive.DriveServer

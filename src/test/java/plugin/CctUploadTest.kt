@@ -45,7 +45,7 @@ class CctUploadTest {
 
     private fun send(path: String, key: String? = "key", config: M3.d = encoders, port: Int = server.address.port) =
         PluginHandler(U1.c_2(M3.c_2(config), 5000), 0)
-            .sendRequest(W2.e_2(URL("http://127.0.0.1:$port$path"), V1.i_2(listOf(mapOf("source" to 7))), key))
+            .sendRequest(HttpRequest(URL("http://127.0.0.1:$port$path"), V1.i_2(listOf(mapOf("source" to 7))), key))
             .let { Triple(it.a, it.b?.toString(), it.c) }
 
     @Test

@@ -1,7 +1,7 @@
 package testing
 
 import android.os.Looper
-import W2.MethodResult
+import plugin.MethodResult
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartMessenger
 import org.robolectric.Shadows.shadowOf

@@ -45,7 +45,7 @@ import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
 import sqliteframework.SqliteOpenHelperImpl
 import priority.EventPriority
-import W2.e_2
+import plugin.MethodChannel
 
 // kind selects the behaviour of the members that switch on it.
 class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailureListener, N_2, ScopedBinding,
@@ -213,9 +213,9 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
 
     fun registerHomeWidgetChannel(flutterEngine: FlutterEngine, context: App) {
         // The channel name must match the name used on the Flutter side.
-        e_2(
+        MethodChannel(
             flutterEngine.c.messenger, "HomeWidgetMethodChannel"
-        ).Q { call, result ->
+        ).setMethodCallHandler { call, result ->
             when (call.method) {
                 "setOnClickUri" -> {
                 }
@@ -302,9 +302,9 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
 
     fun registerDeviceReminderChannel(context: Context, flutterEngine: FlutterEngine) {
         // The channel name must match the name used on the Flutter side.
-        e_2(
+        MethodChannel(
             flutterEngine.c.messenger, "DeviceReminder"
-        ).Q { methodCall, result ->
+        ).setMethodCallHandler { methodCall, result ->
             when (methodCall.method) {
                 "scheduleExactAlarms" -> {
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

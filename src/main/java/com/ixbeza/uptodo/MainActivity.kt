@@ -20,7 +20,7 @@ import launch.LaunchScreenApi31
 
 import v4.BaseActivity
 
-import W2.e_2
+import plugin.MethodChannel
 
 import callbacks.CallbackDispatcher
 
@@ -84,18 +84,18 @@ class MainActivity: BaseActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         val messenger = flutterEngine.c.messenger
         val app = (application as App)
-        e_2(messenger, "EveryDayRemindersMethodChannel").Q(CallbackDispatcher(notificationHelper, 5, this))
-        e_2(messenger, "WidgetsMethodChannel").Q(CallbackDispatcher(null, 9, app))
-        e_2(messenger, "BackupMethodChannel").Q(CallbackDispatcher(fileExportHandler, 10, this))
-        e_2(messenger, "ClipboardMethodChannel").Q(CallbackDispatcher(clipboardHelper, 11, this))
-        e_2(messenger, "RateAppMethodChannel").Q(CallbackDispatcher(rateAppHelper, 12, this))
-        e_2(messenger, "TimeFormatMethodChannel").Q(CallbackDispatcher(timeHelper, 14, this))
-        e_2(messenger, "VoiceInputMethodChannel").Q(CallbackDispatcher(speechRecognitionHandler, 15, this))
-        e_2(messenger, "RemindersMethodChannel").Q(CallbackDispatcher(alarmHelper, 16, this))
-        e_2(messenger, "NotificationPermissionMethodChannel").Q(CallbackDispatcher(permissionManager, 8, this))
-        e_2(messenger, "FirstDayOfWeekMethodChannel").Q(PluginHandler(firstDayOfWeekHelper, 19))
+        MethodChannel(messenger, "EveryDayRemindersMethodChannel").setMethodCallHandler(CallbackDispatcher(notificationHelper, 5, this))
+        MethodChannel(messenger, "WidgetsMethodChannel").setMethodCallHandler(CallbackDispatcher(null, 9, app))
+        MethodChannel(messenger, "BackupMethodChannel").setMethodCallHandler(CallbackDispatcher(fileExportHandler, 10, this))
+        MethodChannel(messenger, "ClipboardMethodChannel").setMethodCallHandler(CallbackDispatcher(clipboardHelper, 11, this))
+        MethodChannel(messenger, "RateAppMethodChannel").setMethodCallHandler(CallbackDispatcher(rateAppHelper, 12, this))
+        MethodChannel(messenger, "TimeFormatMethodChannel").setMethodCallHandler(CallbackDispatcher(timeHelper, 14, this))
+        MethodChannel(messenger, "VoiceInputMethodChannel").setMethodCallHandler(CallbackDispatcher(speechRecognitionHandler, 15, this))
+        MethodChannel(messenger, "RemindersMethodChannel").setMethodCallHandler(CallbackDispatcher(alarmHelper, 16, this))
+        MethodChannel(messenger, "NotificationPermissionMethodChannel").setMethodCallHandler(CallbackDispatcher(permissionManager, 8, this))
+        MethodChannel(messenger, "FirstDayOfWeekMethodChannel").setMethodCallHandler(PluginHandler(firstDayOfWeekHelper, 19))
         driveBackupPlugin.applicationContext = applicationContext
-        e_2(messenger, "GoogleDriveMethodChannel").Q(PluginHandler(driveBackupPlugin, 11))
+        MethodChannel(messenger, "GoogleDriveMethodChannel").setMethodCallHandler(PluginHandler(driveBackupPlugin, 11))
         ReminderScheduler.registerCommandChannel(flutterEngine, app)
         homeWidgetHelper.registerHomeWidgetChannel(flutterEngine, app)
         deviceReminderHelper.registerDeviceReminderChannel(this, flutterEngine)

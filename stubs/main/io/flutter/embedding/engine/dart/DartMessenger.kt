@@ -5,7 +5,7 @@ package io.flutter.embedding.engine.dart
 
 import android.util.Log
 import plugin.MethodCall
-import W2.MethodResult
+import plugin.MethodResult
 import messaging.BinaryMessenger
 import plugin.MethodCallHandler
 import java.nio.ByteBuffer

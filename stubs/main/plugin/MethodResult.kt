@@ -1,5 +1,5 @@
 // Stand-in for the reply object Flutter hands a MethodCallHandler: one reply per call.
-package W2
+package plugin
 
 import channels.ChannelResult
 
