@@ -66,7 +66,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * kind selects the behaviour in dispose, e, execute, k and q. Every other method casts target to
+ * kind selects the behaviour in dispose, reply, execute, onMessage and onMethodCall. Every other method casts target to
  * one fixed type, so calling it on a handler built for another use throws ClassCastException.
  */
 class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
