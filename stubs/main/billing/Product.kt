@@ -41,5 +41,5 @@ class Product(
 class ChoiceProduct(val id: String?, val type: String, val offerToken: String?)
 
 interface ProductDetailsListener {
-    fun onProductDetailsResponse(billingResult: L1.j_2, productDetailsList: List<Product>)
+    fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<Product>)
 }

@@ -4,7 +4,7 @@ package callbacks
 object BillingTranslator {
     /** The pigeon message of a billing result. */
     @JvmStatic
-    fun fromBillingResult(billingResult: L1.j_2): BillingResultMessage =
+    fun fromBillingResult(billingResult: billing.BillingResult): BillingResultMessage =
         BillingResultMessage(billingResult.responseCode.toLong(), billingResult.debugMessage)
 
     /** Each Purchase as a pigeon message; null gives an empty list. */

@@ -16,6 +16,7 @@ import android.speech.RecognizerIntent
 import android.util.Log
 import apiexceptions.ApiError
 import files.AppConfig
+import billing.BillingResult
 import billing.ChoiceProduct
 import billing.Product
 import billing.ProductDetailsListener
@@ -369,7 +370,7 @@ class CallbackDispatcher(
      * messages. A product missing a required field throws, so the callback in argument is never
      * called for that response, though the cache already holds the whole list.
      */
-    override fun onProductDetailsResponse(billingResult: L1.j_2, productDetailsList: List<Product>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<Product>) {
         val billingHandler = target as BillingHandler
         for (productDetails in productDetailsList) {
             billingHandler.productDetailsCache[productDetails.productId] = productDetails
@@ -485,7 +486,7 @@ class CallbackDispatcher(
         val response = ProductDetailsResponseMessage()
         response.billingResult = billingResultPigeon
         response.productDetails = products
-        (argument as N4.f_2).success(response)
+        (argument as Result).success(response)
     }
 
     /**

@@ -11,12 +11,15 @@ import kotlinx.coroutines.launch
 
 import F5.y_2
 
-import L1.s_2
-import L1.t_2
+import billing.BillingResult
+import billing.PurchaseHistoryResponseListener
+import billing.PurchasesResponseListener
 
-import O4.w_2
-import O4.x_2
-import O4.z_2
+import callbacks.PlatformAlternativeBillingOnlyReportingDetailsResponse
+import callbacks.PlatformBillingConfigResponse
+import callbacks.PlatformPurchaseHistoryRecord
+import callbacks.PlatformPurchaseHistoryResponse
+import callbacks.PlatformPurchasesResponse
 
 import S4.L_2
 import S4.T_2
@@ -70,7 +73,7 @@ import org.json.JSONObject
  * one fixed type, so calling it on a handler built for another use throws ClassCastException.
  */
 class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Reply, t_2, s_2,
+    Reply, PurchasesResponseListener, PurchaseHistoryResponseListener,
     MethodCallHandler, BinaryMessenger.BinaryMessageHandler,
     MessageHandler,
     T4.b_2, app.callbacks.ActionHandler, eventstore.Executable,
@@ -341,25 +344,25 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    fun replyResult(billingResult: L1.j_2) {
+    fun replyResult(billingResult: BillingResult) {
         val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
-        (target as N4.f_2).success(billingResultPigeon)
+        (target as callbacks.Result).success(billingResultPigeon)
     }
 
-    fun replyWithResult(billingResult: L1.j_2) {
+    fun replyWithResult(billingResult: BillingResult) {
         val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
-        val result = O4.g_2()
-        result.a = billingResultPigeon
-        result.b = ""
-        (target as N4.f_2).success(result)
+        val result = PlatformAlternativeBillingOnlyReportingDetailsResponse()
+        result.billingResult = billingResultPigeon
+        result.externalTransactionToken = ""
+        (target as callbacks.Result).success(result)
     }
 
-    fun replyWithStatus(billingResult: L1.j_2) {
+    fun replyWithStatus(billingResult: BillingResult) {
         val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
-        val result = O4.j_2()
-        result.a = billingResultPigeon
-        result.b = ""
-        (target as N4.f_2).success(result)
+        val result = PlatformBillingConfigResponse()
+        result.billingResult = billingResultPigeon
+        result.countryCode = ""
+        (target as callbacks.Result).success(result)
     }
 
     override fun onMessage(message: Any?, reply: Reply) {
@@ -493,13 +496,13 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun onPurchaseHistoryResponse(billingResult: L1.j_2, records: List<*>?) {
+    override fun onPurchaseHistoryResponse(billingResult: BillingResult, records: List<*>?) {
         val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         val historyRecords: List<*>? =
             if (records == null) {
                 Collections.EMPTY_LIST
             } else {
-                val recordMessages: ArrayList<w_2> = ArrayList<w_2>()
+                val recordMessages: ArrayList<PlatformPurchaseHistoryRecord> = ArrayList<PlatformPurchaseHistoryRecord>()
                 // A record without originalJson, purchaseToken or signature throws
                 // IllegalStateException, and nothing is sent for the whole call.
                 for (purchaseHistoryRecord in records as ArrayList<PurchaseHistoryRecord>) {
@@ -508,49 +511,49 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val products = purchaseHistoryRecord.products
                     val developerPayload: String? = purchaseHistoryRecord.developerPayload
                     val quantity: Long = purchaseHistoryRecord.quantity.toLong()
-                    val historyRecord = w_2()
-                    historyRecord.a = quantity
-                    historyRecord.b = purchaseTime
-                    historyRecord.c = developerPayload
+                    val historyRecord = PlatformPurchaseHistoryRecord()
+                    historyRecord.quantity = quantity
+                    historyRecord.purchaseTime = purchaseTime
+                    historyRecord.developerPayload = developerPayload
                     val originalJson: String? = purchaseHistoryRecord.originalJson
                     if (originalJson == null) {
                         throw IllegalStateException("Nonnull field \"originalJson\" is null.")
                     }
-                    historyRecord.d = originalJson
+                    historyRecord.originalJson = originalJson
                     if (purchaseToken == null) {
                         throw IllegalStateException("Nonnull field \"purchaseToken\" is null.")
                     }
-                    historyRecord.e = purchaseToken
+                    historyRecord.purchaseToken = purchaseToken
                     val signature: String? = purchaseHistoryRecord.signature
                     if (signature == null) {
                         throw IllegalStateException("Nonnull field \"signature\" is null.")
                     }
-                    historyRecord.f = signature
-                    historyRecord.g = products
+                    historyRecord.signature = signature
+                    historyRecord.products = products
                     recordMessages.add(historyRecord)
                 }
                 recordMessages
             }
-        val response = x_2()
-        response.a = billingResultPigeon
+        val response = PlatformPurchaseHistoryResponse()
+        response.billingResult = billingResultPigeon
         if (historyRecords == null) {
             throw IllegalStateException("Nonnull field \"purchases\" is null.")
         }
-        response.b = historyRecords
-        (target as N4.f_2).success(response)
+        response.purchases = historyRecords
+        (target as callbacks.Result).success(response)
     }
 
-    override fun onQueryPurchasesResponse(billingResult: L1.j_2, purchases: List<*>?) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<*>?) {
         val billingResultPigeon = BillingTranslator.fromBillingResult(billingResult)
         val purchaseMessages = BillingTranslator.fromPurchaseList(purchases)
-        val result = z_2()
-        result.a = billingResultPigeon
+        val result = PlatformPurchasesResponse()
+        result.billingResult = billingResultPigeon
         // A null conversion throws before success is called, so no reply is sent in that case.
         if (purchaseMessages == null) {
             throw IllegalStateException("Nonnull field \"purchases\" is null.")
         }
-        result.b = purchaseMessages
-        (target as N4.f_2).success(result)
+        result.purchases = purchaseMessages
+        (target as callbacks.Result).success(result)
     }
 
     override fun onMethodCall(call: MethodCall, result: ChannelResult) {

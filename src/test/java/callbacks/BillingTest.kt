@@ -1,5 +1,6 @@
 package callbacks
 
+import billing.BillingResult
 import billing.ChoiceProduct
 import billing.Product
 import channels.CommandHandler
@@ -22,8 +23,8 @@ import java.nio.ByteBuffer
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
     private val replies = ArrayList<Any?>()
-    private val result = N4.f_2 { replies.add(it) }
-    private val ok = L1.j_2(0, "ok")
+    private val result = Result { replies.add(it) }
+    private val ok = BillingResult(0, "ok")
     private val choiceChannel = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
 
     private fun logged() = ShadowLog.getLogsForTag("IN_APP_PURCHASE").map { it.msg.substringAfter("S4.a_2: ") }
@@ -86,15 +87,15 @@ class BillingTest {
 
     @Test
     fun repliesBillingResults() {
-        val br = L1.j_2(7, "owned")
+        val br = BillingResult(7, "owned")
         PluginHandler(result, 0).replyResult(br)
         PluginHandler(result, 0).replyWithResult(br)
         PluginHandler(result, 0).replyWithStatus(br)
         val message = BillingResultMessage(7, "owned")
         val (plain, details, config) = replies
         assertEquals(message, plain)
-        assertEquals(listOf(message, ""), (details as O4.g_2).let { listOf(it.a, it.b) })
-        assertEquals(listOf(message, ""), (config as O4.j_2).let { listOf(it.a, it.b) })
+        assertEquals(listOf(message, ""), (details as PlatformAlternativeBillingOnlyReportingDetailsResponse).let { listOf(it.billingResult, it.externalTransactionToken) })
+        assertEquals(listOf(message, ""), (config as PlatformBillingConfigResponse).let { listOf(it.billingResult, it.countryCode) })
     }
 
     @Test
@@ -102,11 +103,11 @@ class BillingTest {
         val json = """{"purchaseTime":5,"purchaseToken":"tok","productIds":["a","b"],"quantity":2,"developerPayload":"dp"}"""
         PluginHandler(result, 0).onPurchaseHistoryResponse(ok, arrayListOf(PurchaseHistoryRecord(json, "sig")))
         PluginHandler(result, 0).onPurchaseHistoryResponse(ok, null)
-        val (history, none) = replies.map { it as O4.x_2 }
-        assertEquals(BillingResultMessage(0, "ok"), history.a)
-        val record = history.b!!.single() as O4.w_2
-        assertEquals(listOf(2L, 5L, "dp", json, "tok", "sig", listOf("a", "b")), record.run { listOf(a, b, c, d, e, f, g) })
-        assertEquals(emptyList<Any>(), none.b)
+        val (history, none) = replies.map { it as PlatformPurchaseHistoryResponse }
+        assertEquals(BillingResultMessage(0, "ok"), history.billingResult)
+        val record = history.purchases!!.single() as PlatformPurchaseHistoryRecord
+        assertEquals(listOf(2L, 5L, "dp", json, "tok", "sig", listOf("a", "b")), record.run { listOf(quantity, purchaseTime, developerPayload, originalJson, purchaseToken, signature, products) })
+        assertEquals(emptyList<Any>(), none.purchases)
         assertThrows(IllegalStateException::class.java) {
             PluginHandler(result, 0).onPurchaseHistoryResponse(ok, arrayListOf(PurchaseHistoryRecord(json, null)))
         }
@@ -118,8 +119,8 @@ class BillingTest {
         PluginHandler(result, 0).onQueryPurchasesResponse(ok, emptyList<Purchase>())
         val json = """{"purchaseTime":5,"purchaseToken":"tok","productId":"a"}"""
         PluginHandler(result, 0).onQueryPurchasesResponse(ok, listOf(Purchase(json, "sig")))
-        val (unpaid, paid) = replies.map { it as O4.z_2 }
-        assertEquals(listOf(BillingResultMessage(0, "ok"), emptyList<Any>()), listOf(unpaid.a, unpaid.b))
-        assertEquals(listOf(PurchaseMessage("tok", "sig", json, listOf("a"), 5, 1)), paid.b)
+        val (unpaid, paid) = replies.map { it as PlatformPurchasesResponse }
+        assertEquals(listOf(BillingResultMessage(0, "ok"), emptyList<Any>()), listOf(unpaid.billingResult, unpaid.purchases))
+        assertEquals(listOf(PurchaseMessage("tok", "sig", json, listOf("a"), 5, 1)), paid.purchases)
     }
 }
