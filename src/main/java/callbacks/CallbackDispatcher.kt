@@ -34,6 +34,7 @@ import eventstore.Executable
 import eventstore.Metadata
 import eventstore.PersistedEvent
 import app.alarm.ReminderHelper
+import io.flutter.plugins.webviewflutter.FlutterError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -247,7 +248,7 @@ class CallbackDispatcher(
                 if (reply is List<*>) {
                     if (reply.size > 1) {
                         eventSink.send(
-                            S4.a_2(
+                            FlutterError(
                                 reply[0] as String,
                                 reply[1] as String,
                                 reply[2]
@@ -265,7 +266,7 @@ class CallbackDispatcher(
                 if (reply is List<*>) {
                     if (reply.size > 1) {
                         eventSink.send(
-                            S4.a_2(
+                            FlutterError(
                                 reply[0] as String,
                                 reply[1] as String,
                                 reply[2]
@@ -282,7 +283,7 @@ class CallbackDispatcher(
                 if (reply is List<*>) {
                     if (reply.size > 1) {
                         eventSink.send(
-                            S4.a_2(
+                            FlutterError(
                                 reply[0] as String,
                                 reply[1] as String,
                                 reply[2]

@@ -21,8 +21,16 @@ import callbacks.PlatformPurchaseHistoryRecord
 import callbacks.PlatformPurchaseHistoryResponse
 import callbacks.PlatformPurchasesResponse
 
-import S4.L_2
-import S4.T_2
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager
+import io.flutter.plugins.webviewflutter.DefaultConstructedInstance
+import io.flutter.plugins.webviewflutter.DefaultConstructorProxyApi
+import io.flutter.plugins.webviewflutter.FlutterError
+import io.flutter.plugins.webviewflutter.JavaScriptChannel
+import io.flutter.plugins.webviewflutter.JavaScriptChannelProxyApi
+import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback
+import io.flutter.plugins.webviewflutter.SslErrorAndWebStorageProxyApi
+import io.flutter.plugins.webviewflutter.SslErrorType
+import io.flutter.plugins.webviewflutter.StringConcat
 
 import android.accounts.Account
 import android.app.usage.UsageStatsManager
@@ -222,7 +230,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             else -> {
                 val isList = response is List<*>
-                val identifier = (target as S4.g_2).a
+                val identifier = (target as RemoveStrongReferenceCallback).identifier
                 // A list reply with more than one element is unpacked as code, message and details
                 // and reported. A list with one element or none is taken as success and nothing is
                 // logged.
@@ -232,7 +240,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val code = list[0] as String
                         val message = list[1] as String
                         val details = list[2] as String?
-                        Result.failure<Unit>(S4.a_2(code, message, details))
+                        Result.failure<Unit>(FlutterError(code, message, details))
                         Log.e(
                             "PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: $identifier",
@@ -240,7 +248,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                 } else {
                     Result.failure<Unit>(
-                        S4.a_2(
+                        FlutterError(
                             "channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                             "",
@@ -369,56 +377,58 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         val source = target
         when (kind) {
             15 -> {
-                val api = source as S4.p_2
+                val api = source as DefaultConstructorProxyApi
                 // This cast runs before the try, so a message whose first element is not a Long
                 // throws here and no reply is sent.
                 val identifier = (message as List<*>)[0] as Long
                 // Every Throwable from the call is turned into an error reply, so the exception
-                // never escapes the channel handler. S4.a_2 keeps its own code, message and
+                // never escapes the channel handler. FlutterError keeps its own code, message and
                 // details; anything else is reported by class name, text and stack trace. The same
                 // pattern is used in the branches below.
                 val wrapped = try {
-                    (api.a.c as S4.c_2).a(identifier, S4.o_2(api))
+                    (api.pigeonRegistrar.instanceManager as AndroidWebkitLibraryPigeonInstanceManager)
+                        .addDartCreatedInstance(identifier, DefaultConstructedInstance(api))
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is S4.a_2) {
-                        listOf(e.a, e.b, e.c)
+                    if (e is FlutterError) {
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
                         )
                     }
                 }
                 reply.reply(wrapped)
             }
             16 -> {
-                val api = source as S4.l_2
+                val api = source as JavaScriptChannelProxyApi
                 val args = message as List<*>
                 val identifier = args[0] as Long
                 val value = args[1] as String
                 val wrapped = try {
-                    (api.a.c as S4.c_2).a(identifier, S4.t_2(value, api))
+                    (api.pigeonRegistrar.instanceManager as AndroidWebkitLibraryPigeonInstanceManager)
+                        .addDartCreatedInstance(identifier, JavaScriptChannel(value, api))
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is S4.a_2) {
-                        listOf(e.a, e.b, e.c)
+                    if (e is FlutterError) {
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
                         )
                     }
                 }
                 reply.reply(wrapped)
             }
             17 -> {
-                val api = source as S4.h
+                val api = source as SslErrorAndWebStorageProxyApi
                 val args = message as List<*>
                 val error = args[0] as SslError
-                val errorType = args[1] as L_2
+                val errorType = args[1] as SslErrorType
                 val wrapped = try {
                     // Maps the Dart-side error type to the SslError constant.
                     val nativeType = when (errorType.ordinal) {
@@ -435,32 +445,33 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     listOf(error.hasError(nativeType))
                 } catch (e: Throwable) {
-                    if (e is S4.a_2) {
-                        listOf(e.a, e.b, e.c)
+                    if (e is FlutterError) {
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
                         )
                     }
                 }
                 reply.reply(wrapped)
             }
             18 -> {
-                val api = source as S4.h
+                val api = source as SslErrorAndWebStorageProxyApi
                 val identifier = (message as List<*>)[0] as Long
                 val wrapped = try {
-                    (api.a.c as S4.c_2).a(identifier, WebStorage.getInstance())
+                    (api.pigeonRegistrar.instanceManager as AndroidWebkitLibraryPigeonInstanceManager)
+                        .addDartCreatedInstance(identifier, WebStorage.getInstance())
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is S4.a_2) {
-                        listOf(e.a, e.b, e.c)
+                    if (e is FlutterError) {
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            T_2.n("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
                         )
                     }
                 }

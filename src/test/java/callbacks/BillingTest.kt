@@ -27,7 +27,7 @@ class BillingTest {
     private val ok = BillingResult(0, "ok")
     private val choiceChannel = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
 
-    private fun logged() = ShadowLog.getLogsForTag("IN_APP_PURCHASE").map { it.msg.substringAfter("S4.a_2: ") }
+    private fun logged() = ShadowLog.getLogsForTag("IN_APP_PURCHASE").map { it.msg.substringAfter("FlutterError: ") }
 
     @Test
     fun convertsProductDetailsAndFillsTheCache() {

@@ -16,6 +16,14 @@ import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.FREQUENT
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.RARE
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.RESTRICTED
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.WORKING_SET
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager
+import io.flutter.plugins.webviewflutter.DefaultConstructorProxyApi
+import io.flutter.plugins.webviewflutter.FlutterError
+import io.flutter.plugins.webviewflutter.JavaScriptChannelProxyApi
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar
+import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback
+import io.flutter.plugins.webviewflutter.SslErrorAndWebStorageProxyApi
+import io.flutter.plugins.webviewflutter.SslErrorType
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -40,11 +48,11 @@ class PigeonHandlersTest {
 
     @Test
     fun registersDartCreatedInstancesUnderTheirIdentifiers() {
-        val registrar = S4.ProxyApiRegistrar(S4.c_2())
-        PluginHandler(S4.p_2(registrar), 15).onMessage(listOf(5L), reply)
-        PluginHandler(S4.l_2(registrar), 16).onMessage(listOf(6L, "channel"), reply)
-        PluginHandler(S4.h(registrar), 18).onMessage(listOf(7L), reply)
-        for (id in 5L..7L) PluginHandler(S4.p_2(registrar), 15).onMessage(listOf(id), reply)
+        val registrar = ProxyApiRegistrar(AndroidWebkitLibraryPigeonInstanceManager())
+        PluginHandler(DefaultConstructorProxyApi(registrar), 15).onMessage(listOf(5L), reply)
+        PluginHandler(JavaScriptChannelProxyApi(registrar), 16).onMessage(listOf(6L, "channel"), reply)
+        PluginHandler(SslErrorAndWebStorageProxyApi(registrar), 18).onMessage(listOf(7L), reply)
+        for (id in 5L..7L) PluginHandler(DefaultConstructorProxyApi(registrar), 15).onMessage(listOf(id), reply)
         assertEquals(List(3) { listOf(null) }, replies.take(3))
         for (i in 3..5) {
             val id = i + 2
@@ -56,8 +64,8 @@ class PigeonHandlersTest {
     fun checksAnSslErrorType() {
         val error = SslError(SslError.SSL_EXPIRED, SslCertificate("to", "by", "", ""), "https://example.test")
         error.addError(SslError.SSL_UNTRUSTED)
-        for (type in listOf(S4.L_2.EXPIRED, S4.L_2.UNTRUSTED, S4.L_2.ID_MISMATCH, S4.L_2.UNKNOWN)) {
-            PluginHandler(S4.h(S4.ProxyApiRegistrar(null)), 17).onMessage(listOf(error, type), reply)
+        for (type in listOf(SslErrorType.EXPIRED, SslErrorType.UNTRUSTED, SslErrorType.ID_MISMATCH, SslErrorType.UNKNOWN)) {
+            PluginHandler(SslErrorAndWebStorageProxyApi(ProxyApiRegistrar(null)), 17).onMessage(listOf(error, type), reply)
         }
         assertEquals(listOf(listOf(true), listOf(true), listOf(false)), replies.take(3))
         assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: UNKNOWN doesn't represent a native value."), error(3))
@@ -65,7 +73,7 @@ class PigeonHandlersTest {
 
     @Test
     fun logsAFailedRemoveStrongReference() {
-        val handler = PluginHandler(S4.g_2(9L), 0)
+        val handler = PluginHandler(RemoveStrongReferenceCallback(9L), 0)
         handler.reply(listOf("code", "message", null))
         handler.reply("not a list")
         handler.reply(listOf(null))
@@ -75,7 +83,7 @@ class PigeonHandlersTest {
     @Test
     fun dispatchesAppMetricaPigeonCalls() {
         val converter = object : Pigeon.AppMetricaConfigConverterPigeon {
-            override fun toJson(config: Any?) = config?.let { """{"apiKey":"$it"}""" } ?: throw S4.a_2("bad", "no config", 1)
+            override fun toJson(config: Any?) = config?.let { """{"apiKey":"$it"}""" } ?: throw FlutterError("bad", "no config", 1)
         }
         PluginHandler(converter, 27).onMessage(listOf("k1"), reply)
         PluginHandler(converter, 27).onMessage(listOf(null), reply)

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import S4.C_2;
+import io.flutter.plugins.webviewflutter.TaggedPigeonObject;
 
 public interface Defaults {
     /**
-     * Shared C_2 instance, built once with 28 when this interface loads.
+     * Shared TaggedPigeonObject instance, built once with 28 when this interface loads.
      */
-    public static final C_2 DEFAULT_CLIENT = new C_2(28);
+    public static final TaggedPigeonObject DEFAULT_CLIENT = new TaggedPigeonObject(28);
 }

@@ -8,6 +8,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.BackgroundModifier
 import runtime.UiComposer
 import helpers.UiHelpers
+import io.flutter.plugins.webviewflutter.FlutterError
 
 /** R8-merged static helpers: the widget screen and channel error texts. */
 object ItemChannelNames {
@@ -39,6 +40,6 @@ object ItemChannelNames {
     }
     /** The pigeon error for a channel that Dart did not answer. */
     @JvmStatic
-    fun connectionError(channelName: String): S4.a_2 =
-        S4.a_2("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
+    fun connectionError(channelName: String): FlutterError =
+        FlutterError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
 }

@@ -4,6 +4,7 @@ package io.appmetrica.analytics.flutter.pigeon
 
 import messaging.Reply
 import android.util.Log
+import io.flutter.plugins.webviewflutter.FlutterError
 
 class Pigeon {
     interface AppMetricaConfigConverterPigeon {
@@ -15,12 +16,12 @@ class Pigeon {
     }
 }
 
-/** The pigeon reply to a call: [result], or the error (S4.a_2 keeps its own) as [code, message, details]. */
+/** The pigeon reply to a call: [result], or the error (FlutterError keeps its own) as [code, message, details]. */
 private fun replyOf(call: () -> Any?): ArrayList<Any?> = try {
     arrayListOf(call())
 } catch (e: Throwable) {
-    if (e is S4.a_2) {
-        arrayListOf(e.a, e.b, e.c)
+    if (e is FlutterError) {
+        arrayListOf(e.code, e.message, e.details)
     } else {
         arrayListOf(e.toString(), e.javaClass.simpleName, "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
     }
