@@ -33,6 +33,7 @@ import app.channels.ItemChannelNames
 import eventstore.Executable
 import eventstore.Metadata
 import eventstore.PersistedEvent
+import eventstore.SQLiteEventStore
 import app.alarm.ReminderHelper
 import io.flutter.plugins.webviewflutter.FlutterError
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +68,7 @@ import tasks.PlayTask
 import tasks.PlayTaskImpl
 import tasks.TaskCompletion
 import transport.EventContext
+import transport.LogEventDropped
 import upload.Uploader
 import channels.ChannelHolder
 import widgets.WidgetParentsTask
@@ -143,16 +145,16 @@ class CallbackDispatcher(
 
     /**
      * Loads up to loadBatchSize events, preferring the requested priority, and attaches each
-     * event's rows from event_metadata. t must be an open SQLiteDatabase, target a d2.i_2 and
+     * event's rows from event_metadata. t must be an open SQLiteDatabase, target a SQLiteEventStore and
      * argument the EventContext asked for.
      */
     override fun apply(t: Any?): Any? {
         val db = t as SQLiteDatabase
-        val eventStore = target as d2.i_2
-        val config = eventStore.d
+        val eventStore = target as SQLiteEventStore
+        val config = eventStore.config
         val loadBatchSize = config.loadBatchSize
         val originalQuery = argument as EventContext
-        val events = eventStore.loadBatch(db, originalQuery, loadBatchSize)
+        val events = eventStore.loadEvents(db, originalQuery, loadBatchSize)
         // Fill the remaining batch with events of the other priorities
         for (priority in EventPriority.values()) {
             if (priority == originalQuery.priority) {
@@ -174,7 +176,7 @@ class CallbackDispatcher(
             }
             contextBuilder.priority = priority
             contextBuilder.extras = originalQuery.extras
-            val additionalEvents = eventStore.loadBatch(db, contextBuilder.build(), toFind)
+            val additionalEvents = eventStore.loadEvents(db, contextBuilder.build(), toFind)
             events.addAll(additionalEvents)
         }
         val metadataByEventId = HashMap<Long, MutableSet<Metadata>>()
@@ -304,13 +306,13 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (this.kind) {
             6 -> {
-                val eventStore = (target as Uploader).eventStore as d2.i_2
+                val eventStore = (target as Uploader).eventStore as SQLiteEventStore
                 val ids = argument as Iterable<*>
                 // An empty id list skips the statement, so a DELETE with an empty IN list is never
                 // built.
                 if (ids.iterator().hasNext()) {
-                    val eventIds = d2.i_2.idList(ids)
-                    eventStore.a()
+                    val eventIds = SQLiteEventStore.toIdList(ids)
+                    eventStore.getDb()
                         .compileStatement("DELETE FROM events WHERE _id in $eventIds")
                         .execute()
                 }
@@ -323,9 +325,9 @@ class CallbackDispatcher(
                 // INVALID_PAYLOD as the reason.
                 for ((backend, countValue) in countMap.entries) {
                     val count = (countValue as Int).toLong()
-                    val reason = Z1.c_2.INVALID_PAYLOD
+                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
                     val backendName = backend as String
-                    (uploader.healthStore as d2.i_2).f(
+                    (uploader.healthStore as SQLiteEventStore).recordLogEventDropped(
                         count,
                         reason,
                         backendName

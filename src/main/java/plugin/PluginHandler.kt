@@ -48,6 +48,9 @@ import com.android.billingclient.api.PurchaseHistoryRecord
 import com.google.android.gms.internal.ads.nd
 import com.google.api.services.drive.Drive
 
+import eventstore.ClientMetricsLoader
+import eventstore.SQLiteEventStore
+
 import background.FlutterEngineHolder
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
@@ -75,6 +78,11 @@ import java.util.zip.GZIPOutputStream
 
 import org.json.JSONException
 import org.json.JSONObject
+
+import scheduling.WorkInitializer
+
+import transport.ClientMetrics
+import transport.LogEventDropped
 
 /**
  * kind selects the behaviour in dispose, reply, execute, onMessage and onMethodCall. Every other method casts target to
@@ -267,24 +275,24 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         val source = target
         return when (kind) {
             22 -> {
-                val store = source as d2.i_2
+                val store = source as SQLiteEventStore
                 val builder = nd(4, false)
-                builder.b = null
-                builder.c = ArrayList()
-                builder.d = null
-                builder.e = ""
+                builder.window = null
+                builder.logSourceMetricsList = ArrayList()
+                builder.globalMetrics = null
+                builder.appNamespace = ""
                 val map = HashMap<Any?, Any?>()
-                val database = store.a()
+                val database = store.getDb()
                 database.beginTransaction()
-                val metrics: Z1.a_2
+                val metrics: ClientMetrics
                 try {
-                    metrics = d2.i_2.m(
+                    metrics = SQLiteEventStore.tryWithCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>(),
                         ),
-                        b2.a_2(store, map, builder, 3),
-                    ) as Z1.a_2
+                        ClientMetricsLoader(store, map, builder, 3),
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                 } finally {
                     // Without setTransactionSuccessful, endTransaction rolls back, so a failed
@@ -294,11 +302,12 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 metrics
             }
             23 -> {
-                val store = source as d2.i_2
-                // The cutoff is the current time from store.b minus the age limit in store.d. For
-                // example, 10,000 − 3,000 = 7,000 drops every event stamped before 7,000.
-                val cutoff = store.b.currentTime() - store.d.d_2
-                val database = store.a()
+                val store = source as SQLiteEventStore
+                // The cutoff is the current time from store.wallClock minus the age limit in
+                // store.config. For example, 10,000 − 3,000 = 7,000 drops every event stamped
+                // before 7,000.
+                val cutoff = store.wallClock.currentTime() - store.config.eventCleanUpAge
+                val database = store.getDb()
                 database.beginTransaction()
                 val deleted: Int
                 try {
@@ -314,7 +323,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.f(count.toLong(), Z1.c_2.MESSAGE_TOO_OLD, transportName)
+                            store.recordLogEventDropped(count.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()
@@ -327,14 +336,14 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 deleted
             }
             24 -> {
-                val store = (source as upload.Uploader).healthStore as d2.i_2
-                val database = store.a()
+                val store = (source as upload.Uploader).healthStore as SQLiteEventStore
+                val database = store.getDb()
                 database.beginTransaction()
                 try {
                     // Clearing the dropped counts and stamping the upload time share one
                     // transaction, so they are committed together or not at all.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.currentTime())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.currentTime())
                         .execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -343,9 +352,9 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 null
             }
             else -> {
-                val initializer = source as c2.l_2
-                for (context in (initializer.b as d2.i_2).c(Z5.b_2(3)) as Iterable<transport.EventContext>) {
-                    initializer.c.a(context, 1, false)
+                val initializer = source as WorkInitializer
+                for (context in (initializer.store as SQLiteEventStore).inTransaction(Z5.b_2(3)) as Iterable<transport.EventContext>) {
+                    initializer.scheduler.schedule(context, 1, false)
                 }
                 null
             }

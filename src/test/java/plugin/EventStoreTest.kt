@@ -3,10 +3,10 @@ package plugin
 import android.content.ContentValues
 import android.database.DatabaseUtils.longForQuery
 import app.alarm.ReminderHelper
-import c2.WorkScheduler
 import callbacks.CallbackDispatcher
-import d2.EventStoreConfig
+import eventstore.EventStoreConfig
 import eventstore.PersistedEvent
+import eventstore.SQLiteEventStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,14 +15,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import priority.EventPriority
+import scheduling.WorkInitializer
+import scheduling.WorkScheduler
+import transport.ClientMetrics
 import transport.EventContext
+import transport.LogEventDropped
 import upload.Uploader
 
 /** The datatransport store's critical sections on Robolectric's SQLite, as the uploader runs them. */
 @RunWith(RobolectricTestRunner::class)
 class EventStoreTest {
-    private val store = d2.i_2(ReminderHelper(14), EventStoreConfig(3, 60_000), getApplication(), null)
-    private val db = store.a()
+    private val store = SQLiteEventStore(ReminderHelper(14), EventStoreConfig(3, 60_000), getApplication(), null)
+    private val db = store.getDb()
     private val uploader = Uploader(store, store)
 
     private fun context(backend: String, priority: EventPriority) = db.insert("transport_contexts", null,
@@ -54,7 +58,7 @@ class EventStoreTest {
         event(context("cct", EventPriority.HIGHEST))
         event(context("other", EventPriority.VERY_LOW))
         metadata(a, "k", "v"); metadata(low, "x", "y"); metadata(low, "z", "w")
-        val batch = store.c(CallbackDispatcher(store, 0, ctx(EventPriority.DEFAULT))) as List<PersistedEvent>
+        val batch = store.inTransaction(CallbackDispatcher(store, 0, ctx(EventPriority.DEFAULT))) as List<PersistedEvent>
         assertEquals(listOf(a, b, low), batch.map { it.id })
         assertEquals(listOf(mapOf("k" to "v"), emptyMap(), mapOf("x" to "y", "z" to "w")), batch.map { it.event.metadata })
         assertEquals(ctx(EventPriority.VERY_LOW), batch[2].eventContext)
@@ -65,7 +69,7 @@ class EventStoreTest {
         val c = context("cct", EventPriority.DEFAULT)
         event(c); event(c)
         val kept = event(c)
-        val batch = store.c(CallbackDispatcher(store, 0, ctx(EventPriority.DEFAULT))) as List<*>
+        val batch = store.inTransaction(CallbackDispatcher(store, 0, ctx(EventPriority.DEFAULT))) as List<*>
         assertNull(CallbackDispatcher(uploader, 6, batch.take(2)).execute())
         assertNull(CallbackDispatcher(uploader, 6, emptyList<PersistedEvent>()).execute())
         assertEquals(listOf(kept), ids())
@@ -75,15 +79,15 @@ class EventStoreTest {
     fun addsUpInvalidPayloadDropsThenLoadsAndResetsClientMetrics() {
         repeat(2) { CallbackDispatcher(uploader, 7, hashMapOf("a" to 2, "b" to 1)).execute() }
         assertEquals(setOf("a/5=4", "b/5=2"), dropped().toSet())
-        val metrics = PluginHandler(store, 22).execute() as Z1.a_2
-        assertEquals(mapOf("a" to listOf(Z1.LogEventDropped(4, Z1.c_2.INVALID_PAYLOD)), "b" to listOf(Z1.LogEventDropped(2, Z1.c_2.INVALID_PAYLOD))),
+        val metrics = PluginHandler(store, 22).execute() as ClientMetrics
+        assertEquals(mapOf("a" to listOf(LogEventDropped(4, LogEventDropped.Reason.INVALID_PAYLOD)), "b" to listOf(LogEventDropped(2, LogEventDropped.Reason.INVALID_PAYLOD))),
             metrics.logSourceMetrics.associate { it.logSource to it.logEventDropped })
         val before = System.currentTimeMillis()
         assertNull(PluginHandler(uploader, 24).execute())
         assertEquals(emptyList<String>(), dropped())
         val stamp = longForQuery(db, "SELECT last_metrics_upload_ms FROM global_log_event_state", null)
         assertTrue(stamp in before..System.currentTimeMillis())
-        val reset = PluginHandler(store, 22).execute() as Z1.a_2
+        val reset = PluginHandler(store, 22).execute() as ClientMetrics
         assertEquals(0, reset.logSourceMetrics.size)
         assertEquals(stamp, reset.window!!.startMs)
     }
@@ -106,8 +110,8 @@ class EventStoreTest {
         event(c); event(c)
         event(context("cct", EventPriority.VERY_LOW))
         context("cct", EventPriority.DEFAULT)
-        PluginHandler(c2.l_2(store, object : WorkScheduler {
-            override fun a(context: EventContext, attemptNumber: Int, force: Boolean) { if (attemptNumber == 1 && !force) seen.add(context) }
+        PluginHandler(WorkInitializer(store, object : WorkScheduler {
+            override fun schedule(context: EventContext, attemptNumber: Int, force: Boolean) { if (attemptNumber == 1 && !force) seen.add(context) }
         }), 0).execute()
         assertEquals(setOf(ctx(EventPriority.HIGHEST), ctx(EventPriority.VERY_LOW)), seen.toSet())
         assertEquals(2, seen.size)

@@ -1,6 +1,6 @@
 // Stand-in for an R8-merged class under an ads-package name: Flutter's BasicMessageChannel
-// (messenger, name, codec; i = send) and datatransport's ClientMetrics.Builder (b = window,
-// c = per-log-source metrics, d = global metrics, e = app namespace).
+// (messenger, name, codec; i = send) and datatransport's ClientMetrics.Builder (window,
+// logSourceMetricsList, globalMetrics, appNamespace).
 package com.google.android.gms.internal.ads
 
 import messaging.Reply
@@ -12,10 +12,10 @@ class nd {
     private var name: String? = null
     private var codec: MessageCodec? = null
 
-    @JvmField var b: Any? = null
-    @JvmField var c: MutableList<Any?>? = null
-    @JvmField var d: Any? = null
-    @JvmField var e: String? = null
+    @JvmField var window: Any? = null
+    @JvmField var logSourceMetricsList: MutableList<Any?>? = null
+    @JvmField var globalMetrics: Any? = null
+    @JvmField var appNamespace: String? = null
 
     constructor(messenger: Any?, name: String, codec: Any?, taskQueue: Any?, kind: Int) {
         this.messenger = messenger as BinaryMessenger

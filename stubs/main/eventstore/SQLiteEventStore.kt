@@ -1,6 +1,5 @@
-// Stand-in for datatransport's SQLiteEventStore (also its ClientHealthMetricsStore) under its
-// obfuscated name: a = database, b = clock, c = inTransaction, d = config, f = recordLogEventDropped.
-package d2
+// Stand-in for datatransport's SQLiteEventStore (also its ClientHealthMetricsStore).
+package eventstore
 
 import android.content.ContentValues
 import android.content.Context
@@ -9,20 +8,19 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Base64
 import app.alarm.ReminderHelper
-import eventstore.EventInternal
-import eventstore.PersistedEvent
 import plugin.Mapper
 import transport.EventContext
+import transport.LogEventDropped
 
-/** datatransport's EventStoreConfig: batch size, event clean-up age (d_2) and storage cap. */
+/** datatransport's EventStoreConfig: batch size, event clean-up age and storage cap. */
 class EventStoreConfig(
     val loadBatchSize: Int = 200,
-    val d_2: Long = 7 * 24 * 60 * 60 * 1000L,
+    val eventCleanUpAge: Long = 7 * 24 * 60 * 60 * 1000L,
     val maxStorageSizeInBytes: Long = 10 * 1024 * 1024L,
 )
 
 /** [name] null keeps the database in memory. */
-class i_2(@JvmField val b: ReminderHelper, @JvmField val d: EventStoreConfig, context: Context, name: String?) {
+class SQLiteEventStore(@JvmField val wallClock: ReminderHelper, @JvmField val config: EventStoreConfig, context: Context, name: String?) {
     private val helper = object : SQLiteOpenHelper(context, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)")
@@ -30,16 +28,16 @@ class i_2(@JvmField val b: ReminderHelper, @JvmField val d: EventStoreConfig, co
             db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)")
             db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY(log_source, reason))")
             db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms INTEGER PRIMARY KEY)")
-            db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(b.currentTime()))
+            db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(wallClock.currentTime()))
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
     }
 
-    fun a(): SQLiteDatabase = helper.writableDatabase
+    fun getDb(): SQLiteDatabase = helper.writableDatabase
 
-    fun c(fn: Mapper): Any? {
-        val db = a()
+    fun inTransaction(fn: Mapper): Any? {
+        val db = getDb()
         db.beginTransaction()
         try {
             val result = fn.apply(db)
@@ -51,12 +49,12 @@ class i_2(@JvmField val b: ReminderHelper, @JvmField val d: EventStoreConfig, co
     }
 
     /** Adds count to the (logSource, reason) row of log_event_dropped, creating it if absent. */
-    fun f(count: Long, reason: Z1.c_2, logSource: String) {
-        c(object : Mapper {
+    fun recordLogEventDropped(count: Long, reason: LogEventDropped.Reason, logSource: String) {
+        inTransaction(object : Mapper {
             override fun apply(t: Any?): Any? {
                 val db = t as SQLiteDatabase
                 val args = arrayOf(logSource, reason.number.toString())
-                val exists = m(db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args),
+                val exists = tryWithCursor(db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args),
                     object : Mapper {
                         override fun apply(t: Any?) = (t as Cursor).count > 0
                     }) as Boolean
@@ -78,7 +76,7 @@ class i_2(@JvmField val b: ReminderHelper, @JvmField val d: EventStoreConfig, co
     }
 
     /** At most limit events of ctx's transport_contexts row, oldest id first. */
-    fun loadBatch(db: SQLiteDatabase, ctx: EventContext, limit: Int): MutableList<PersistedEvent> {
+    fun loadEvents(db: SQLiteDatabase, ctx: EventContext, limit: Int): MutableList<PersistedEvent> {
         val events = ArrayList<PersistedEvent>()
         val extras = ctx.extras?.let { Base64.encodeToString(it, Base64.DEFAULT) }
         val contextId = db.rawQuery(
@@ -101,10 +99,10 @@ class i_2(@JvmField val b: ReminderHelper, @JvmField val d: EventStoreConfig, co
     companion object {
         /** Runs fn on the cursor, then closes it. */
         @JvmStatic
-        fun m(cursor: Cursor, fn: Mapper): Any? = cursor.use { fn.apply(it) }
+        fun tryWithCursor(cursor: Cursor, fn: Mapper): Any? = cursor.use { fn.apply(it) }
 
         /** "(id1,id2,…)" of the PersistedEvents. */
         @JvmStatic
-        fun idList(events: Iterable<*>): String = events.joinToString(",", "(", ")") { (it as PersistedEvent).id.toString() }
+        fun toIdList(events: Iterable<*>): String = events.joinToString(",", "(", ")") { (it as PersistedEvent).id.toString() }
     }
 }
