@@ -2,6 +2,7 @@
 // optional API key.
 package plugin
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
 import java.net.URL
 
-class HttpRequest(@JvmField val url: URL, @JvmField val requestBody: V1.i_2, @JvmField val apiKey: String?)
+class HttpRequest(@JvmField val url: URL, @JvmField val requestBody: BatchedLogRequest, @JvmField val apiKey: String?)

@@ -45,8 +45,14 @@ import backup.RestoreBackupTask
 import backup.SaveBackupTask
 
 import com.android.billingclient.api.PurchaseHistoryRecord
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.HttpResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.gms.internal.ads.nd
 import com.google.api.services.drive.Drive
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
 
 import eventstore.ClientMetricsLoader
 import eventstore.SQLiteEventStore
@@ -122,8 +128,8 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     @Throws(IOException::class)
-    fun sendRequest(request: HttpRequest): U1.b_2 {
-        val backend = target as U1.c_2
+    fun sendRequest(request: HttpRequest): HttpResponse {
+        val backend = target as CctTransportBackend
         val tag = TransportLogging.getTag("CctTransportBackend")
         val loggable = Log.isLoggable(tag, Log.INFO)
         val url = request.url
@@ -132,7 +138,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
         val connection = url.openConnection() as HttpURLConnection
         connection.connectTimeout = 30000
-        connection.readTimeout = backend.g
+        connection.readTimeout = backend.readTimeout
         connection.doOutput = true
         // Redirects are not followed here. A 301, 302 or 307 is returned below with its Location
         // URL, and the caller decides whether to resend.
@@ -152,28 +158,30 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // before the response is awaited.
             connection.outputStream.use { os ->
                 GZIPOutputStream(os).use { gzip ->
-                    val encoder = backend.a
+                    val encoder = backend.dataEncoder
                     val body = request.requestBody
                     val writer = BufferedWriter(OutputStreamWriter(gzip))
-                    val config = encoder.b as M3.d
-                    val jsonContext = M3.e_2(writer, config.a, config.b, config.c, config.d)
-                    jsonContext.e(body)
-                    jsonContext.g()
-                    jsonContext.b.flush()
+                    val config = encoder.builder as JsonDataEncoderBuilder
+                    val jsonContext = JsonValueObjectEncoderContext(
+                        writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues,
+                    )
+                    jsonContext.add(body)
+                    jsonContext.close()
+                    jsonContext.jsonWriter.flush()
                 }
             }
         } catch (e: ConnectException) {
             TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return U1.b_2(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return U1.b_2(500, null, 0L)
-        } catch (e: K3.b_2) {
+            return HttpResponse(500, null, 0L)
+        } catch (e: EncodingException) {
             TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return U1.b_2(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         } catch (e: IOException) {
             TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return U1.b_2(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         }
         val responseCode = connection.responseCode
         val statusTag = TransportLogging.getTag("CctTransportBackend")
@@ -186,7 +194,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             if (responseCode != 200) {
                 // Any other non-redirect status returns with no redirect URL and a next-request
                 // time of 0, and the body is not read.
-                return U1.b_2(responseCode, null, 0L)
+                return HttpResponse(responseCode, null, 0L)
             }
             connection.inputStream.use { ios ->
                 val inputStream =
@@ -196,15 +204,15 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         ios
                     }
                 inputStream.use {
-                    val nextRequestMillis = V1.m_2.a(BufferedReader(InputStreamReader(inputStream))).a
-                    return U1.b_2(responseCode, null, nextRequestMillis)
+                    val nextRequestMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(inputStream))).nextRequestWaitMillis
+                    return HttpResponse(responseCode, null, nextRequestMillis)
                 }
             }
         }
         val location = connection.getHeaderField("Location")
         // If a redirect has no Location header, URL(null) throws MalformedURLException, an
         // IOException that propagates to the caller instead of becoming a status result.
-        return U1.b_2(responseCode, URL(location), 0L)
+        return HttpResponse(responseCode, URL(location), 0L)
     }
 
     fun dispose() {

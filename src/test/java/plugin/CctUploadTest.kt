@@ -1,5 +1,10 @@
 package plugin
 
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
+import com.google.firebase.encoders.json.DataEncoder
+import com.google.firebase.encoders.json.Encoder
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -37,16 +42,16 @@ class CctUploadTest {
         }
         start()
     }
-    private val encoders = M3.d(mapOf(V1.i_2::class.java to M3.Encoder { o, ctx -> ctx.add("logRequest", (o as V1.i_2).logRequests) }),
+    private val encoders = JsonDataEncoderBuilder(mapOf(BatchedLogRequest::class.java to Encoder { o, ctx -> ctx.add("logRequest", (o as BatchedLogRequest).logRequests) }),
         emptyMap(), null, false)
 
     @After
     fun stop() = server.stop(0)
 
-    private fun send(path: String, key: String? = "key", config: M3.d = encoders, port: Int = server.address.port) =
-        PluginHandler(U1.c_2(M3.c_2(config), 5000), 0)
-            .sendRequest(HttpRequest(URL("http://127.0.0.1:$port$path"), V1.i_2(listOf(mapOf("source" to 7))), key))
-            .let { Triple(it.a, it.b?.toString(), it.c) }
+    private fun send(path: String, key: String? = "key", config: JsonDataEncoderBuilder = encoders, port: Int = server.address.port) =
+        PluginHandler(CctTransportBackend(DataEncoder(config), 5000), 0)
+            .sendRequest(HttpRequest(URL("http://127.0.0.1:$port$path"), BatchedLogRequest(listOf(mapOf("source" to 7))), key))
+            .let { Triple(it.code, it.redirectUrl?.toString(), it.nextRequestMillis) }
 
     @Test
     fun postsGzipJsonWithHeadersAndReadsTheNextRequestWait() {
@@ -68,7 +73,7 @@ class CctUploadTest {
     fun answers500WhenUnreachableAnd400WhenTheBodyCannotBeEncoded() {
         val closed = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
         assertEquals(Triple(500, null, 0L), send("/gzip", port = closed))
-        assertEquals(Triple(400, null, 0L), send("/gzip", config = M3.d(emptyMap(), emptyMap(), null, false)))
+        assertEquals(Triple(400, null, 0L), send("/gzip", config = JsonDataEncoderBuilder(emptyMap(), emptyMap(), null, false)))
         assertEquals(0, seen.size)
     }
 }

@@ -1,5 +1,5 @@
-// Stand-ins for CCT's BatchedLogRequest (i_2) and LogResponse (m_2) under their obfuscated names.
-package V1
+// Stand-ins for CCT's BatchedLogRequest and LogResponse.
+package com.google.android.datatransport.cct.internal
 
 import android.util.JsonReader
 import android.util.JsonToken
@@ -7,13 +7,12 @@ import java.io.IOException
 import java.io.Reader
 
 /** The log requests of one upload; encoded by the encoder registered for this class. */
-class i_2(val logRequests: List<Any?>)
+class BatchedLogRequest(val logRequests: List<Any?>)
 
-/** a = nextRequestWaitMillis. */
-class m_2(@JvmField val a: Long) {
+class LogResponse(@JvmField val nextRequestWaitMillis: Long) {
     companion object {
         @JvmStatic
-        fun a(reader: Reader): m_2 {
+        fun fromJson(reader: Reader): LogResponse {
             val json = JsonReader(reader)
             json.use {
                 it.beginObject()
@@ -21,9 +20,9 @@ class m_2(@JvmField val a: Long) {
                     if (it.nextName() != "nextRequestWaitMillis") {
                         it.skipValue()
                     } else if (it.peek() == JsonToken.STRING) {
-                        return m_2(it.nextString().toLong())
+                        return LogResponse(it.nextString().toLong())
                     } else {
-                        return m_2(it.nextLong())
+                        return LogResponse(it.nextLong())
                     }
                 }
             }
