@@ -48,7 +48,11 @@ import com.android.billingclient.api.PurchaseHistoryRecord
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.HttpResponse
 import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.gms.auth.api.signin.internal.Storage
 import com.google.android.gms.internal.ads.nd
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.client.util.Joiner
 import com.google.api.services.drive.Drive
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
@@ -58,6 +62,8 @@ import eventstore.ClientMetricsLoader
 import eventstore.SQLiteEventStore
 
 import background.FlutterEngineHolder
+
+import drive.RedirectingHttpTransport
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
@@ -595,20 +601,20 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val context = plugin.applicationContext
                     // true is answered only when a signed-in account exists; otherwise drive stays
                     // unset and every later method takes its not-initialised branch.
-                    val account = H2.k_2.C(context).B()
+                    val account = Storage.getInstance(context).getSavedDefaultGoogleSignInAccount()
                     if (account != null) {
                         val appContext = plugin.applicationContext
                         val scopes = listOf("https://www.googleapis.com/auth/drive.appdata")
                         require(scopes.iterator().hasNext())
                         // Scopes are joined with single spaces after the prefix. One scope gives
                         // "oauth2: " followed by that scope.
-                        val scope = "oauth2: " + F3.b_2(' '.toString(), 0).b(scopes)
-                        val credential = t3.a_2(appContext, scope)
+                        val scope = "oauth2: " + Joiner.on(' ').join(scopes)
+                        val credential = GoogleAccountCredential(appContext, scope)
                         val email = account.email
                         // An account without an email leaves the credential name null.
                         val googleAccount = if (email == null) null else Account(email, "com.google")
-                        credential.c = googleAccount?.name
-                        plugin.drive = Drive.Builder(y3.c_2(), B3.a_2.a, credential)
+                        credential.selectedAccountName = googleAccount?.name
+                        plugin.drive = Drive.Builder(RedirectingHttpTransport(), GsonFactory.getDefaultInstance(), credential)
                             .setApplicationName("TiniLog")
                             .build()
                         result.success(true)

@@ -1,14 +1,14 @@
-// Stand-in for NetHttpTransport under its obfuscated name. When the system property drive.rootUrl
-// is set (e.g. http://127.0.0.1:PORT/), requests for https://www.googleapis.com/ go to that base
-// URL instead; every other URL goes through unchanged.
-package y3
+// Stand-in for NetHttpTransport (the real one sends the requests). When the system property
+// drive.rootUrl is set (e.g. http://127.0.0.1:PORT/), requests for https://www.googleapis.com/ go to
+// that base URL instead; every other URL goes through unchanged.
+package drive
 
 import com.google.api.client.http.HttpTransport
 import com.google.api.client.http.LowLevelHttpRequest
 import com.google.api.client.http.javanet.NetHttpTransport
 import java.lang.reflect.InvocationTargetException
 
-class c_2 : HttpTransport() {
+class RedirectingHttpTransport : HttpTransport() {
     private val net = NetHttpTransport()
 
     override fun buildRequest(method: String, url: String): LowLevelHttpRequest {
