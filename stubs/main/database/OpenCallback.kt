@@ -1,8 +1,10 @@
 // Stand-in for androidx.sqlite SupportSQLiteOpenHelper.Callback.
 package database
 
-abstract class OpenCallback(@JvmField val version: Int) {
-    abstract fun onCreate(db: e1.a_2)
+import sqliteframework.FrameworkSQLiteDatabase
 
-    abstract fun onUpgrade(db: e1.a_2, oldVersion: Int, newVersion: Int)
+abstract class OpenCallback(@JvmField val version: Int) {
+    abstract fun onCreate(db: FrameworkSQLiteDatabase)
+
+    abstract fun onUpgrade(db: FrameworkSQLiteDatabase, oldVersion: Int, newVersion: Int)
 }

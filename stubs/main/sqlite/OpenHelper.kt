@@ -2,10 +2,11 @@
 package sqlite
 
 import callbacks.OpenHelperConfig
+import sqliteframework.FrameworkSQLiteDatabase
 
 interface OpenHelper {
     /** The writable database. */
-    fun F(): e1.a_2
+    val writableDatabase: FrameworkSQLiteDatabase
 
     fun close()
 }

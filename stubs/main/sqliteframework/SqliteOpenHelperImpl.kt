@@ -19,14 +19,15 @@ class SqliteOpenHelperImpl(
         val cb = callback!!
         val path = if (useNoBackupDirectory && name != null) File(context!!.noBackupFilesDir, name).path else name
         object : SQLiteOpenHelper(context, path, null, cb.version) {
-            override fun onCreate(db: SQLiteDatabase) = cb.onCreate(e1.a_2(db))
+            override fun onCreate(db: SQLiteDatabase) = cb.onCreate(FrameworkSQLiteDatabase(db))
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) =
-                cb.onUpgrade(e1.a_2(db), oldVersion, newVersion)
+                cb.onUpgrade(FrameworkSQLiteDatabase(db), oldVersion, newVersion)
         }
     }
 
-    override fun F(): e1.a_2 = e1.a_2(helper.writableDatabase)
+    override val writableDatabase: FrameworkSQLiteDatabase
+        get() = FrameworkSQLiteDatabase(helper.writableDatabase)
 
     override fun close() = helper.close()
 }

@@ -4,13 +4,14 @@ package app.db
 
 import android.database.Cursor
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import sqliteframework.FrameworkSQLiteDatabase
 
-class ConnectionAdapter(@JvmField val db: e1.a_2) {
+class ConnectionAdapter(@JvmField val db: FrameworkSQLiteDatabase) {
     fun prepare(sql: String): CursorStatement = SqlStatement(db, sql)
 }
 
 /** Queries (SELECT, PRAGMA, WITH) read through a cursor; other statements run on step. */
-class SqlStatement(handle: e1.a_2, sql: String) : CursorStatement(handle, sql) {
+class SqlStatement(handle: FrameworkSQLiteDatabase, sql: String) : CursorStatement(handle, sql) {
     private val query = sql.trimStart().uppercase().let { s -> listOf("SELECT", "PRAGMA", "WITH").any { s.startsWith(it) } }
     private var cursor: Cursor? = null
 

@@ -1,15 +1,17 @@
 package app.db;
 
+import sqliteframework.FrameworkSQLiteDatabase;
+
 /**
  * Statement bound to a native handle and its sql text. closed is public and is never set in this
  * class.
  */
 public abstract class CursorStatement implements AutoCloseable {
     public boolean closed;
-    public final e1.a_2 handle;
+    public final FrameworkSQLiteDatabase handle;
     public final String sql;
 
-    public CursorStatement(e1.a_2 handle, String sql) {
+    public CursorStatement(FrameworkSQLiteDatabase handle, String sql) {
         this.handle = handle;
         this.sql = sql;
     }

@@ -3,7 +3,7 @@ package app.db;
 public final class TransactionContinuation extends j5.c_2 {
     public ScopedConnection owner;
     public Object result;
-    public e1.a_2 statement;
+    public sqliteframework.FrameworkSQLiteDatabase statement;
     public final ScopedConnection scope;
     public int state;
 

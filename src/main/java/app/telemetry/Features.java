@@ -1,15 +1,15 @@
 package app.telemetry;
 
-import I2.d;
+import com.google.android.gms.common.Feature;
 
 public abstract class Features {
-    public static final d CLIENT_TELEMETRY_FEATURE;
-    public static final d[] FEATURES;
+    public static final Feature CLIENT_TELEMETRY_FEATURE;
+    public static final Feature[] FEATURES;
 
     static {
         // FEATURES holds exactly this one entry, built from the name and 1L.
-        d feature = new d("CLIENT_TELEMETRY", 1L);
+        Feature feature = new Feature("CLIENT_TELEMETRY", 1L);
         CLIENT_TELEMETRY_FEATURE = feature;
-        FEATURES = new d[]{feature};
+        FEATURES = new Feature[]{feature};
     }
 }

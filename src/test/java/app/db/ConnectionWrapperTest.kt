@@ -1,6 +1,7 @@
 package app.db
 
 import android.database.SQLException
+import androidx.room.driver.SupportSQLiteDriver
 import app.alarm.ReminderHelper
 import callbacks.OpenHelperConfig
 import database.OpenCallback
@@ -13,37 +14,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sqliteframework.FrameworkSQLiteDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionWrapperTest {
     private val context = RuntimeEnvironment.getApplication()
     private val callback = object : OpenCallback(1) {
-        override fun onCreate(db: e1.a_2) {
+        override fun onCreate(db: FrameworkSQLiteDatabase) {
             db.db.execSQL("CREATE TABLE t(a INTEGER, b TEXT)")
             db.db.execSQL("INSERT INTO t VALUES(5, 'five')")
         }
 
-        override fun onUpgrade(db: e1.a_2, oldVersion: Int, newVersion: Int) = Unit
+        override fun onUpgrade(db: FrameworkSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
     }
 
     private fun open(name: String, noBackup: Boolean) = ReminderHelper(0).create(OpenHelperConfig(context, name, callback, noBackup))
 
     @Test
     fun openHelperFactoryOpensTheConfiguredFile() {
-        assertEquals(context.getDatabasePath("x.db").path, open("x.db", false).F().db.path)
-        assertEquals(File(context.noBackupFilesDir, "y.db").path, open("y.db", true).F().db.path)
+        assertEquals(context.getDatabasePath("x.db").path, open("x.db", false).writableDatabase.db.path)
+        assertEquals(File(context.noBackupFilesDir, "y.db").path, open("y.db", true).writableDatabase.db.path)
     }
 
     @Test
     fun connectionRunsAStatementBlockThenCloses() {
         val helper = open("x.db", false)
-        val wrapper = ConnectionWrapper(I2.j_2(helper))
+        val wrapper = ConnectionWrapper(SupportSQLiteDriver(helper))
         val completion = object : j5.c_2(null) {
             override fun h(result: Any?) = result
         }
         lateinit var statement: CursorStatement
         val row = wrapper.invokeWithTransaction({ connection, continuation ->
-            QueryDelegate(connection as ScopedConnection).a("SELECT a, b FROM t", { s ->
+            QueryDelegate(connection as ScopedConnection).usePrepared("SELECT a, b FROM t", { s ->
                 statement = s as CursorStatement
                 assertTrue(s.step())
                 "${s.getLong(0)}/${s.getString(1)}/${s.getColumnName(1)}/${s.step()}"
@@ -52,7 +54,7 @@ class ConnectionWrapperTest {
         assertEquals("5/five/b/false", row)
         val e = assertThrows(SQLException::class.java) { statement.getLong(0) }
         assertEquals("Error code: 21, message: statement is closed", e.message)
-        val db = helper.F().db
+        val db = helper.writableDatabase.db
         wrapper.close()
         assertFalse(db.isOpen)
     }

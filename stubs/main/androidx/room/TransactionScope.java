@@ -1,0 +1,8 @@
+// Stand-in for Room's TransactionScope (usePrepared).
+package androidx.room;
+
+import kotlin.jvm.functions.Function1;
+
+public interface TransactionScope {
+    Object usePrepared(String sql, Function1<Object, Object> block, j5.c_2 continuation);
+}
