@@ -57,13 +57,16 @@ import com.google.api.services.drive.Drive
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
-
 import eventstore.ClientMetricsLoader
 import eventstore.SQLiteEventStore
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentInstance
 
 import background.FlutterEngineHolder
 
 import drive.RedirectingHttpTransport
+
+import eventstore.ActiveContextsQuery
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
@@ -129,8 +132,8 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         return B2_2.c(target as d2_2?, usageStatsManager as UsageStatsManager?)
     }
 
-    override fun handle(container: Z5.c_2): Any? {
-        return target as Z5.d?
+    override fun handle(container: ComponentContainer): Any? {
+        return target as ComponentInstance?
     }
 
     @Throws(IOException::class)
@@ -367,7 +370,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             else -> {
                 val initializer = source as WorkInitializer
-                for (context in (initializer.store as SQLiteEventStore).inTransaction(Z5.b_2(3)) as Iterable<transport.EventContext>) {
+                for (context in (initializer.store as SQLiteEventStore).inTransaction(ActiveContextsQuery(3)) as Iterable<transport.EventContext>) {
                     initializer.scheduler.schedule(context, 1, false)
                 }
                 null

@@ -8,6 +8,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentInstance
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.appmetrica.analytics.impl.Gn
 import io.appmetrica.analytics.impl.d2_2
@@ -122,8 +124,8 @@ class PigeonHandlersTest {
 
     @Test
     fun givesTheComponentValue() {
-        val value = object : Z5.d {}
-        assertSame(value, PluginHandler(value, 0).handle(object : Z5.c_2 {}))
+        val value = object : ComponentInstance {}
+        assertSame(value, PluginHandler(value, 0).handle(object : ComponentContainer {}))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.util.Log
 import app.di.ScopedBinding
 import app.di.ScopedProvider
+import dagger.internal.Provider
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
@@ -104,7 +105,7 @@ class ReminderSchedulerLibrariesTest {
         assertNotSame(Thread.currentThread(), threads[0])
         assertEquals("boom", ShadowLog.getLogsForTag("TRuntime.Executor").single().throwable.message)
         // A binding that re-enters its provider and gets another value there is a cycle.
-        lateinit var cyclic: c5.a_2
+        lateinit var cyclic: Provider
         var calls = 0
         cyclic = ScopedProvider.of(ScopedBinding { if (calls++ == 0) cyclic.get(); Any() })
         assertThrows(IllegalStateException::class.java) { cyclic.get() }

@@ -1,8 +1,9 @@
 // Stand-in for Room's TransactionScope (usePrepared).
 package androidx.room;
 
+import coroutines.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 public interface TransactionScope {
-    Object usePrepared(String sql, Function1<Object, Object> block, j5.c_2 continuation);
+    Object usePrepared(String sql, Function1<Object, Object> block, ContinuationImpl continuation);
 }

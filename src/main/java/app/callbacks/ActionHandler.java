@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import com.google.firebase.components.ComponentContainer;
+
 /**
- * Single callback that turns a Z5.c_2 input into a result object.
+ * Single callback that turns a ComponentContainer input into a result object.
  */
 public interface ActionHandler {
-    Object handle(Z5.c_2 input);
+    Object handle(ComponentContainer input);
 }

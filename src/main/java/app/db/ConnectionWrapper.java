@@ -3,6 +3,7 @@ package app.db;
 import kotlin.jvm.functions.Function2;
 
 import androidx.room.driver.SupportSQLiteDriver;
+import coroutines.ContinuationImpl;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public final class ConnectionWrapper implements AutoCloseable {
      * Hands backgroundRunner a new ScopedConnection over openHelper.getWritableDatabase() and returns the runner's
      * result unchanged.
      */
-    public final Object invokeWithTransaction(Function2<Object, Object, Object> backgroundRunner, j5.c_2 continuation) {
+    public final Object invokeWithTransaction(Function2<Object, Object, Object> backgroundRunner, ContinuationImpl continuation) {
         sqlite.OpenHelper openHelper = (sqlite.OpenHelper) this.connection.openHelper;
         return backgroundRunner.invoke(new ScopedConnection(new ConnectionAdapter(openHelper.getWritableDatabase())), continuation);
     }

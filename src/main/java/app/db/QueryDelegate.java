@@ -3,6 +3,7 @@ package app.db;
 import kotlin.jvm.functions.Function1;
 
 import androidx.room.TransactionScope;
+import coroutines.ContinuationImpl;
 
 public final class QueryDelegate implements TransactionScope {
     public final ScopedConnection delegate;
@@ -15,7 +16,7 @@ public final class QueryDelegate implements TransactionScope {
      * Forwards sql, block and continuation unchanged to the wrapped ScopedConnection.
      */
     @Override // androidx.room.TransactionScope
-    public final Object usePrepared(String sql, Function1<Object, Object> block, j5.c_2 continuation) {
+    public final Object usePrepared(String sql, Function1<Object, Object> block, ContinuationImpl continuation) {
         return this.delegate.withStatement(sql, block, continuation);
     }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
+import dagger.internal.Provider;
+
 /**
- * Marker subtype of c5.a_2 accepted by ScopedProvider.of. It adds no methods.
+ * Marker subtype of Provider accepted by ScopedProvider.of. It adds no methods.
  */
-public interface ScopedBinding extends c5.a_2 {}
+public interface ScopedBinding extends Provider {}

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class ScopedProvider implements c5.a_2 {
+import dagger.internal.Provider;
+
+public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     /**
      * Both fields are volatile so the unlocked first read in get sees a fully published instance.
@@ -8,7 +10,7 @@ public final class ScopedProvider implements c5.a_2 {
     public volatile ScopedBinding factory;
     public volatile Object instance;
 
-    public static c5.a_2 of(ScopedBinding factory) {
+    public static Provider of(ScopedBinding factory) {
         if ((Object) factory instanceof ScopedProvider) {
             return factory;
         }

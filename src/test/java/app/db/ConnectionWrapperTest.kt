@@ -4,6 +4,7 @@ import android.database.SQLException
 import androidx.room.driver.SupportSQLiteDriver
 import app.alarm.ReminderHelper
 import callbacks.OpenHelperConfig
+import coroutines.ContinuationImpl
 import database.OpenCallback
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -40,8 +41,8 @@ class ConnectionWrapperTest {
     fun connectionRunsAStatementBlockThenCloses() {
         val helper = open("x.db", false)
         val wrapper = ConnectionWrapper(SupportSQLiteDriver(helper))
-        val completion = object : j5.c_2(null) {
-            override fun h(result: Any?) = result
+        val completion = object : ContinuationImpl(null) {
+            override fun invokeSuspend(result: Any?) = result
         }
         lateinit var statement: CursorStatement
         val row = wrapper.invokeWithTransaction({ connection, continuation ->
@@ -49,7 +50,7 @@ class ConnectionWrapperTest {
                 statement = s as CursorStatement
                 assertTrue(s.step())
                 "${s.getLong(0)}/${s.getString(1)}/${s.getColumnName(1)}/${s.step()}"
-            }, continuation as j5.c_2)
+            }, continuation as ContinuationImpl)
         }, completion)
         assertEquals("5/five/b/false", row)
         val e = assertThrows(SQLException::class.java) { statement.getLong(0) }

@@ -1,6 +1,5 @@
-// Stand-ins under obfuscated names: c_2 = Firebase ComponentContainer, d = a component value, and
-// b_2 = a datatransport SQLiteEventStore lambda (kind 3: loadActiveContexts).
-package Z5
+// Stand-in for a datatransport SQLiteEventStore lambda (kind 3: loadActiveContexts).
+package eventstore
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
@@ -8,11 +7,7 @@ import plugin.Mapper
 import priority.EventPriority
 import transport.EventContext
 
-interface c_2
-
-interface d
-
-class b_2(private val kind: Int) : Mapper {
+class ActiveContextsQuery(private val kind: Int) : Mapper {
     /** Every transport context that has events. */
     override fun apply(t: Any?): Any? {
         val contexts = ArrayList<EventContext>()
