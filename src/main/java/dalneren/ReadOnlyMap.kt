@@ -1,5 +1,9 @@
 package dalneren
 
+import runtime.PersistentHashMap
+import runtime.PersistentHashMapSetView
+import runtime.PersistentHashMapValues
+
 abstract class ReadOnlyMap : Map<Any?, Any?> {
 
     override fun containsValue(value: Any?): Boolean {
@@ -13,16 +17,16 @@ abstract class ReadOnlyMap : Map<Any?, Any?> {
 
     // The views and the size come from the concrete map implementation
     final override val entries: Set<Map.Entry<Any?, Any?>>
-        get() = x.j_2(this as x.c_2, 0)
+        get() = PersistentHashMapSetView(this as PersistentHashMap, 0)
     final override val keys: Set<Any?>
-        get() = x.j_2(this as x.c_2, 1)
+        get() = PersistentHashMapSetView(this as PersistentHashMap, 1)
     final override val values: Collection<Any?>
-        get() = x.l_2(this as x.c_2)
+        get() = PersistentHashMapValues(this as PersistentHashMap)
 
     final override val size: Int
-        get() = (this as x.c_2).b
+        get() = (this as PersistentHashMap).entryCount
 
-    final override fun isEmpty(): Boolean = (this as x.c_2).b == 0
+    final override fun isEmpty(): Boolean = (this as PersistentHashMap).entryCount == 0
 
     /**
      * Any Map with the same entries is equal, whatever its type.

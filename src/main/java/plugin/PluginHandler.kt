@@ -9,7 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import F5.y_2
+import runtime.ApplyObserver
+import runtime.GlobalWriteObserver
+import runtime.SnapshotKt
+import runtime.SnapshotLambdas
 
 import billing.BillingResult
 import billing.PurchaseHistoryResponseListener
@@ -111,11 +114,11 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     FunctionWithThrowable<Any?, Any?> {
 
     private fun removeApplyObserver() {
-        val observer = target as y_2
-        // The read and the reassignment of B.n_2.g happen under the same lock, so two concurrent
-        // updates cannot overwrite each other.
-        synchronized(B.n_2.b) {
-            B.n_2.g = (B.n_2.g as List<*>).minus(observer)
+        val observer = target as ApplyObserver
+        // The read and the reassignment of SnapshotKt.applyObservers happen under the same lock, so two
+        // concurrent updates cannot overwrite each other.
+        synchronized(SnapshotKt.lock) {
+            SnapshotKt.applyObservers = (SnapshotKt.applyObservers as List<*>).minus(observer)
         }
     }
 
@@ -228,12 +231,12 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             0 -> removeApplyObserver()
             else -> {
-                val observer = target as B.b_2
-                synchronized(B.n_2.b) {
-                    B.n_2.h = (B.n_2.h as List<*>).minus(observer)
+                val observer = target as GlobalWriteObserver
+                synchronized(SnapshotKt.lock) {
+                    SnapshotKt.globalWriteObservers = (SnapshotKt.globalWriteObservers as List<*>).minus(observer)
                 }
                 // This call runs after the lock is released.
-                B.n_2.c(B.a_2.g)
+                SnapshotKt.advanceGlobalSnapshot(SnapshotLambdas.emptyLambda)
             }
         }
     }

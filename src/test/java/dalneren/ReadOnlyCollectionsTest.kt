@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import runtime.PersistentHashMap
 
 @RunWith(RobolectricTestRunner::class)
 class ReadOnlyCollectionsTest {
@@ -40,7 +41,7 @@ class ReadOnlyCollectionsTest {
 
     @Test
     fun mapEqualsHashesAndShowsItsViewsAsAMap() {
-        val map = x.c_2(linkedMapOf("a" to 1, "b" to null))
+        val map = PersistentHashMap(linkedMapOf("a" to 1, "b" to null))
         val same = hashMapOf("a" to 1, "b" to null)
         assertTrue(map == same && same == map)
         assertEquals(same.hashCode(), map.hashCode())

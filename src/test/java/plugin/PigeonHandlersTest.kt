@@ -36,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import runtime.ApplyObserver
+import runtime.GlobalWriteObserver
+import runtime.SnapshotKt
 
 /** Webview and AppMetrica pigeon handlers, key-event and removeStrongReference replies, view visitors, snapshot observers. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,14 +133,14 @@ class PigeonHandlersTest {
 
     @Test
     fun disposesSnapshotObservers() {
-        val (apply, other) = List(2) { object : F5.y_2 {} }
-        B.n_2.g = listOf(apply, other)
+        val (apply, other) = List(2) { object : ApplyObserver {} }
+        SnapshotKt.applyObservers = listOf(apply, other)
         PluginHandler(apply, 0).dispose()
-        assertEquals(listOf(other), B.n_2.g)
-        val write = object : B.b_2 {}
-        B.n_2.h = listOf(write)
-        val snapshot = B.n_2.globalSnapshotId
+        assertEquals(listOf(other), SnapshotKt.applyObservers)
+        val write = object : GlobalWriteObserver {}
+        SnapshotKt.globalWriteObservers = listOf(write)
+        val snapshot = SnapshotKt.globalSnapshotId
         PluginHandler(write, 1).dispose()
-        assertEquals(listOf(emptyList<Any>(), snapshot + 1), listOf(B.n_2.h, B.n_2.globalSnapshotId))
+        assertEquals(listOf(emptyList<Any>(), snapshot + 1), listOf(SnapshotKt.globalWriteObservers, SnapshotKt.globalSnapshotId))
     }
 }

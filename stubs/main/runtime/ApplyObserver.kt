@@ -1,0 +1,4 @@
+// Stand-in for a Compose snapshot apply observer.
+package runtime
+
+interface ApplyObserver
