@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import v4.BaseActivity
+import io.flutter.embedding.android.FlutterActivity
 import plugin.MethodResult
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
@@ -150,7 +150,7 @@ class ConsoleSession {
         println("ready: channels ${uiMessenger().channels.sorted()}, notification channels $notificationChannels")
     }
 
-    private fun uiMessenger() = (activity as BaseActivity).flutterEngine!!.c.messenger as DartMessenger
+    private fun uiMessenger() = (activity as FlutterActivity).flutterEngine!!.c.messenger as DartMessenger
 
     /**
      * A method call from Dart; waits a little for replies that come back through the main looper.

@@ -67,6 +67,10 @@ import com.google.firebase.components.ComponentInstance
 
 import background.FlutterEngineHolder
 
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
+import io.flutter.embedding.engine.systemchannels.KeyEventResponse
+import io.flutter.util.ViewUtils
+
 import drive.RedirectingHttpTransport
 
 import eventstore.ActiveContextsQuery
@@ -74,7 +78,6 @@ import eventstore.ActiveContextsQuery
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.appmetrica.analytics.impl.B2_2
-import io.appmetrica.analytics.impl.Gn
 import io.appmetrica.analytics.impl.d2_2
 
 import java.io.BufferedReader
@@ -110,7 +113,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     Reply, PurchasesResponseListener, PurchaseHistoryResponseListener,
     MethodCallHandler, BinaryMessenger.BinaryMessageHandler,
     MessageHandler,
-    T4.b_2, app.callbacks.ActionHandler, eventstore.Executable,
+    ViewUtils.ViewVisitor, app.callbacks.ActionHandler, eventstore.Executable,
     FunctionWithThrowable<Any?, Any?> {
 
     private fun removeApplyObserver() {
@@ -122,7 +125,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun a(view: View): Boolean {
+    override fun run(view: View): Boolean {
         for (viewClass in target as Array<Class<*>>) {
             if (viewClass.isInstance(view)) {
                 return true
@@ -254,7 +257,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                ((target as Gn).a as J0.b_2).a(handled)
+                ((target as KeyEventResponse).responseHandler as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
             else -> {
                 val isList = response is List<*>
@@ -506,12 +509,12 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 reply.reply(wrapped)
             }
-            27 -> io.appmetrica.analytics.flutter.pigeon.a_2.b(
+            27 -> io.appmetrica.analytics.flutter.pigeon.ToJsonHandler.handle(
                 source as Pigeon.AppMetricaConfigConverterPigeon,
                 message,
                 reply,
             )
-            else -> io.appmetrica.analytics.flutter.pigeon.d.b(
+            else -> io.appmetrica.analytics.flutter.pigeon.GetInitialDeeplinkHandler.handle(
                 source as Pigeon.InitialDeepLinkHolderPigeon,
                 message,
                 reply,

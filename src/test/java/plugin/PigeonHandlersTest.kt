@@ -11,8 +11,9 @@ import android.widget.TextView
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentInstance
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
-import io.appmetrica.analytics.impl.Gn
 import io.appmetrica.analytics.impl.d2_2
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
+import io.flutter.embedding.engine.systemchannels.KeyEventResponse
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.ACTIVE
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.FREQUENT
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.RARE
@@ -111,7 +112,7 @@ class PigeonHandlersTest {
     @Test
     fun answersAKeyEventOnceWithTheHandledFlag() {
         val handled = ArrayList<Boolean>()
-        val handler = PluginHandler(Gn(J0.b_2 { handled.add(it) }), 2)
+        val handler = PluginHandler(KeyEventResponse(KeyEventChannel.EventResponseHandler { handled.add(it) }), 2)
         for (response in listOf(JSONObject("""{"handled":true}"""), JSONObject("""{"handled":false}"""), null, JSONObject("{}"))) {
             handler.reply(response)
         }
@@ -122,7 +123,7 @@ class PigeonHandlersTest {
     @Test
     fun matchesAViewAgainstTheTypes() {
         val visitor = PluginHandler(arrayOf<Class<*>>(TextView::class.java, ImageView::class.java), 0)
-        assertEquals(listOf(true, false), listOf(Button(getApplication()), FrameLayout(getApplication())).map { visitor.a(it) })
+        assertEquals(listOf(true, false), listOf(Button(getApplication()), FrameLayout(getApplication())).map { visitor.run(it) })
     }
 
     @Test

@@ -18,7 +18,7 @@ import permissions.PermissionRequester
 
 import launch.LaunchScreenApi31
 
-import v4.BaseActivity
+import io.flutter.embedding.android.FlutterActivity
 
 import plugin.MethodChannel
 
@@ -37,7 +37,7 @@ import android.speech.RecognizerIntent
 import java.io.File
 import java.io.FileInputStream
 
-class MainActivity: BaseActivity() {
+class MainActivity: FlutterActivity() {
 
     /**
      * Both fields stay blank until an export is requested. Request code 0 reads filePath.

@@ -1,5 +1,6 @@
 // Stand-ins for the AppMetrica Flutter plugin's pigeon host APIs and their message handlers
-// (a_2 = AppMetricaConfigConverterPigeon.toJson, d = InitialDeepLinkHolderPigeon.getInitialDeeplink).
+// (ToJsonHandler = AppMetricaConfigConverterPigeon.toJson, GetInitialDeeplinkHandler =
+// InitialDeepLinkHolderPigeon.getInitialDeeplink).
 package io.appmetrica.analytics.flutter.pigeon
 
 import messaging.Reply
@@ -27,17 +28,17 @@ private fun replyOf(call: () -> Any?): ArrayList<Any?> = try {
     }
 }
 
-object a_2 {
+object ToJsonHandler {
     @JvmStatic
-    fun b(api: Pigeon.AppMetricaConfigConverterPigeon, message: Any?, reply: Reply) {
+    fun handle(api: Pigeon.AppMetricaConfigConverterPigeon, message: Any?, reply: Reply) {
         val config = (message as List<*>)[0]
         reply.reply(replyOf { api.toJson(config) })
     }
 }
 
-object d {
+object GetInitialDeeplinkHandler {
     @JvmStatic
-    fun b(api: Pigeon.InitialDeepLinkHolderPigeon, message: Any?, reply: Reply) {
+    fun handle(api: Pigeon.InitialDeepLinkHolderPigeon, message: Any?, reply: Reply) {
         reply.reply(replyOf { api.getInitialDeeplink() })
     }
 }

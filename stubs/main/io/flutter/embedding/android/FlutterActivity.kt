@@ -1,13 +1,13 @@
 // Stand-in for Flutter's FlutterActivity: onCreate creates the UI engine and hands it to
 // configureFlutterEngine.
-package v4
+package io.flutter.embedding.android
 
 import android.app.Activity
 import android.os.Bundle
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.platform.PlatformViewsController
 
-open class BaseActivity : Activity() {
+open class FlutterActivity : Activity() {
     var flutterEngine: FlutterEngine? = null
         private set
 
