@@ -1,12 +1,12 @@
 // Stand-in for the default create(KClass, CreationExtras) of ViewModelProvider.Factory.
 package factories
 
-import androidx.lifecycle.M_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import extras.ModelExtras
 import kotlin.reflect.KClass
 
 object FactoryDefaults {
     @JvmStatic
-    fun create(factory: N_2, modelClass: KClass<*>, extras: ModelExtras): M_2 = factory.f(modelClass.java, extras)
+    fun create(factory: ViewModelProvider.Factory, modelClass: KClass<*>, extras: ModelExtras): ViewModel = factory.create(modelClass.java, extras)
 }

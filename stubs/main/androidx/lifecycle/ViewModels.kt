@@ -1,18 +1,19 @@
-// Stand-ins for androidx.lifecycle ViewModel, SavedStateHandlesVM and ViewModelProvider.Factory
-// under the names R8 gave them.
+// Stand-ins for androidx.lifecycle ViewModel, SavedStateHandlesVM and ViewModelProvider.Factory.
 package androidx.lifecycle
 
 import extras.ModelExtras
 import kotlin.reflect.KClass
 
-abstract class M_2
+abstract class ViewModel
 
-class K_2 : M_2()
+class SavedStateHandlesVM : ViewModel()
 
-interface N_2 {
-    fun b(modelClass: Class<*>): M_2
+class ViewModelProvider {
+    interface Factory {
+        fun create(modelClass: Class<*>): ViewModel
 
-    fun f(modelClass: Class<*>, extras: ModelExtras): M_2
+        fun create(modelClass: Class<*>, extras: ModelExtras): ViewModel
 
-    fun h(modelClass: KClass<*>, extras: ModelExtras): M_2
+        fun create(modelClass: KClass<*>, extras: ModelExtras): ViewModel
+    }
 }

@@ -13,9 +13,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
 import androidx.core.net.toUri
-import androidx.lifecycle.K_2
-import androidx.lifecycle.M_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import callbacks.OpenHelperConfig
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.reminders.AlarmNotificationReceiver
@@ -48,7 +48,7 @@ import priority.EventPriority
 import plugin.MethodChannel
 
 // kind selects the behaviour of the members that switch on it.
-class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailureListener, N_2, ScopedBinding,
+class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailureListener, ViewModelProvider.Factory, ScopedBinding,
     OpenHelperFactory, LoggerSource {
 
     companion object {
@@ -133,7 +133,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
         }
     }
 
-    override fun b(modelClass: Class<*>): M_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         // Always throws for this factory.
         throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
     }
@@ -152,8 +152,8 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
         Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + error.message)
     }
 
-    override fun f(modelClass: Class<*>, extras: ModelExtras): M_2 {
-        return K_2()
+    override fun create(modelClass: Class<*>, extras: ModelExtras): ViewModel {
+        return SavedStateHandlesVM()
     }
 
     // Builds the per-priority scheduling settings, timed by a wall clock.
@@ -192,7 +192,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
         return SchedulerSettings(clock, configs)
     }
 
-    override fun h(modelClass: kotlin.reflect.KClass<*>, extras: ModelExtras): M_2 {
+    override fun create(modelClass: kotlin.reflect.KClass<*>, extras: ModelExtras): ViewModel {
         return FactoryDefaults.create(this, modelClass, extras)
     }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.SystemClock
 import android.util.Log
-import androidx.lifecycle.K_2
+import androidx.lifecycle.SavedStateHandlesVM
 import consent.ConsentFormError
 import extras.ModelExtras
 import java.time.Duration
@@ -33,8 +33,8 @@ class ReminderHelperLibrariesTest {
     fun instanceAndViewModelFactories() {
         assertTrue(ReminderHelper(0).create() is BasicInstance)
         assertTrue(ReminderHelper(1).create() is SharedInstance)
-        assertTrue(ReminderHelper(0).h(K_2::class, object : ModelExtras() {}) is K_2)
-        val e = assertThrows(UnsupportedOperationException::class.java) { ReminderHelper(0).b(K_2::class.java) }
+        assertTrue(ReminderHelper(0).create(SavedStateHandlesVM::class, object : ModelExtras() {}) is SavedStateHandlesVM)
+        val e = assertThrows(UnsupportedOperationException::class.java) { ReminderHelper(0).create(SavedStateHandlesVM::class.java) }
         assertTrue(e.message!!.startsWith("`Factory.create(String, CreationExtras)` is not implemented."))
     }
 
