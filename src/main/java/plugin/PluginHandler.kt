@@ -77,8 +77,8 @@ import eventstore.ActiveContextsQuery
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
-import io.appmetrica.analytics.impl.B2_2
-import io.appmetrica.analytics.impl.d2_2
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter
+import io.appmetrica.analytics.impl.AppStandbyBucketReader
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -135,7 +135,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun apply(usageStatsManager: Any?): Any? {
-        return B2_2.c(target as d2_2?, usageStatsManager as UsageStatsManager?)
+        return AppStandbyBucketReader.read(target as AppStandbyBucketConverter?, usageStatsManager as UsageStatsManager?)
     }
 
     override fun handle(container: ComponentContainer): Any? {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentInstance
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
-import io.appmetrica.analytics.impl.d2_2
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.embedding.engine.systemchannels.KeyEventResponse
 import io.appmetrica.analytics.impl.d2_2.AppStandbyBucket.ACTIVE
@@ -27,6 +27,11 @@ import io.flutter.plugins.webviewflutter.ProxyApiRegistrar
 import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback
 import io.flutter.plugins.webviewflutter.SslErrorAndWebStorageProxyApi
 import io.flutter.plugins.webviewflutter.SslErrorType
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter.AppStandbyBucket.ACTIVE
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter.AppStandbyBucket.FREQUENT
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter.AppStandbyBucket.RARE
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter.AppStandbyBucket.RESTRICTED
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter.AppStandbyBucket.WORKING_SET
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -104,7 +109,7 @@ class PigeonHandlersTest {
         val usm = getApplication().getSystemService(UsageStatsManager::class.java)
         val buckets = listOf(10, 20, 30, 40, 45, 50).map {
             shadowOf(usm).setCurrentAppStandbyBucket(it)
-            PluginHandler(d2_2(), 0).apply(usm)
+            PluginHandler(AppStandbyBucketConverter(), 0).apply(usm)
         }
         assertEquals(listOf(ACTIVE, WORKING_SET, FREQUENT, RARE, RESTRICTED, null), buckets)
     }

@@ -1,10 +1,10 @@
-// Stand-ins for AppMetrica's app-standby-bucket reading under obfuscated names: d2_2 = the bucket
-// converter, B2_2.c = the read done on the UsageStatsManager.
+// Stand-ins for AppMetrica's app-standby-bucket reading: AppStandbyBucketConverter = the bucket
+// converter, AppStandbyBucketReader.read = the read done on the UsageStatsManager.
 package io.appmetrica.analytics.impl
 
 import android.app.usage.UsageStatsManager
 
-class d2_2 {
+class AppStandbyBucketConverter {
     enum class AppStandbyBucket { ACTIVE, WORKING_SET, FREQUENT, RARE, RESTRICTED }
 
     fun fromInt(bucket: Int): AppStandbyBucket? = when (bucket) {
@@ -17,8 +17,8 @@ class d2_2 {
     }
 }
 
-object B2_2 {
+object AppStandbyBucketReader {
     @JvmStatic
-    fun c(converter: d2_2?, usageStatsManager: UsageStatsManager?): Any? =
+    fun read(converter: AppStandbyBucketConverter?, usageStatsManager: UsageStatsManager?): Any? =
         converter!!.fromInt(usageStatsManager!!.appStandbyBucket)
 }
