@@ -67,10 +67,6 @@ import com.google.firebase.components.ComponentInstance
 
 import background.FlutterEngineHolder
 
-import io.flutter.embedding.engine.systemchannels.KeyEventChannel
-import io.flutter.embedding.engine.systemchannels.KeyEventResponse
-import io.flutter.util.ViewUtils
-
 import drive.RedirectingHttpTransport
 
 import eventstore.ActiveContextsQuery
@@ -79,6 +75,9 @@ import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.appmetrica.analytics.impl.AppStandbyBucketConverter
 import io.appmetrica.analytics.impl.AppStandbyBucketReader
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
+import io.flutter.embedding.engine.systemchannels.KeyEventResponse
+import io.flutter.util.ViewUtils
 
 import java.io.BufferedReader
 import java.io.BufferedWriter

@@ -15,8 +15,8 @@ public final class ConnectionWrapper implements AutoCloseable {
     }
 
     /**
-     * Hands backgroundRunner a new ScopedConnection over openHelper.getWritableDatabase() and returns the runner's
-     * result unchanged.
+     * Hands backgroundRunner a new ScopedConnection over openHelper.getWritableDatabase() and returns
+     * the runner's result unchanged.
      */
     public final Object invokeWithTransaction(Function2<Object, Object, Object> backgroundRunner, ContinuationImpl continuation) {
         sqlite.OpenHelper openHelper = (sqlite.OpenHelper) this.connection.openHelper;
@@ -24,8 +24,8 @@ public final class ConnectionWrapper implements AutoCloseable {
     }
 
     /**
-     * Closes the object held in connection.openHelper, cast to sqlite.OpenHelper. Any other type there throws
-     * ClassCastException.
+     * Closes the object held in connection.openHelper, cast to sqlite.OpenHelper. Any other type there
+     * throws ClassCastException.
      */
     @Override // java.lang.AutoCloseable
     public final void close() throws IOException {
