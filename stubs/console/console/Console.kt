@@ -82,7 +82,7 @@ class ConsoleSession {
         var rest = words.drop(1)
         var messenger = uiMessenger()
         if (rest.firstOrNull() == "bg" && command in setOf("call", "listen", "cancel", "send")) {
-            messenger = app.flutterEngineHolder?.engine?.c?.messenger as DartMessenger? ?: run {
+            messenger = app.flutterEngineHolder?.engine?.dartExecutor?.messenger as DartMessenger? ?: run {
                 println("no background engine")
                 return
             }
@@ -150,7 +150,7 @@ class ConsoleSession {
         println("ready: channels ${uiMessenger().channels.sorted()}, notification channels $notificationChannels")
     }
 
-    private fun uiMessenger() = (activity as FlutterActivity).flutterEngine!!.c.messenger as DartMessenger
+    private fun uiMessenger() = (activity as FlutterActivity).flutterEngine!!.dartExecutor.messenger as DartMessenger
 
     /**
      * A method call from Dart; waits a little for replies that come back through the main looper.
@@ -240,7 +240,7 @@ class ConsoleSession {
     }
 
     private fun printSent() {
-        val messengers = listOfNotNull(uiMessenger(), app.flutterEngineHolder?.engine?.c?.messenger as DartMessenger?)
+        val messengers = listOfNotNull(uiMessenger(), app.flutterEngineHolder?.engine?.dartExecutor?.messenger as DartMessenger?)
         for (m in messengers) {
             val from = printed[m] ?: 0
             m.sent.drop(from).forEach { (channel, payload) ->

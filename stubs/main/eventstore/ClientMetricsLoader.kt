@@ -4,7 +4,6 @@ package eventstore
 
 import android.database.Cursor
 import android.database.DatabaseUtils
-import com.google.android.gms.internal.ads.nd
 import plugin.Mapper
 import transport.ClientMetrics
 import transport.LogEventDropped
@@ -15,7 +14,7 @@ import transport.TimeWindow
 class ClientMetricsLoader(
     private val store: SQLiteEventStore,
     private val map: HashMap<Any?, Any?>,
-    private val builder: nd,
+    private val builder: ClientMetrics.Builder,
     private val kind: Int,
 ) : Mapper {
     override fun apply(t: Any?): Any? {

@@ -1,5 +1,5 @@
-// Stand-ins for datatransport's client-health messages: ClientMetrics, LogEventDropped with its
-// Reason, and the other parts a ClientMetrics holds.
+// Stand-ins for datatransport's client-health messages: ClientMetrics with its builder,
+// LogEventDropped with its Reason, and the other parts a ClientMetrics holds.
 package transport
 
 data class LogEventDropped(val eventsDroppedCount: Long, val reason: Reason) {
@@ -27,4 +27,11 @@ data class ClientMetrics(
     val logSourceMetrics: List<LogSourceMetrics>,
     val globalMetrics: StorageMetrics?,
     val appNamespace: String?,
-)
+) {
+    class Builder(kind: Int, flag: Boolean) {
+        @JvmField var window: Any? = null
+        @JvmField var logSourceMetricsList: MutableList<Any?>? = null
+        @JvmField var globalMetrics: Any? = null
+        @JvmField var appNamespace: String? = null
+    }
+}

@@ -51,7 +51,7 @@ class FlutterBackgroundTask(
             ReminderScheduler.registerCommandChannel(engine, app)
             engineHolder.homeWidgetHelper.registerHomeWidgetChannel(engine, app)
             engineHolder.deviceReminderHelper.registerDeviceReminderChannel(app, engine)
-            val dartExecutor = engine.c
+            val dartExecutor = engine.dartExecutor
             dartExecutor.messenger.setMessageHandler("flutter.engine.ready", PluginHandler(engineHolder, 12))
             // The engine is stored on the holder before the entrypoint runs.
             engineHolder.engine = engine

@@ -23,7 +23,7 @@ import billing.ProductDetailsListener
 import channels.ChannelResult
 import channels.CommandHandler
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.ads.nd
+import messaging.BasicMessageChannel
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.MainActivity
@@ -136,11 +136,11 @@ class CallbackDispatcher(
         val codec = PigeonCodec.INSTANCE
         val binaryMessenger = handler.messenger as BinaryMessenger
         val pigeonKey = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
-        val channel = nd(binaryMessenger, pigeonKey, codec, null, 2)
+        val channel = BasicMessageChannel(binaryMessenger, pigeonKey, codec, null, 2)
         // Pigeon calls take their arguments as a list; here it holds one element, the details
         // object.
         val callArgs = ArrayList(listOf(details))
-        channel.i(callArgs, CallbackDispatcher(callback, 3, pigeonKey))
+        channel.send(callArgs, CallbackDispatcher(callback, 3, pigeonKey))
     }
 
     /**

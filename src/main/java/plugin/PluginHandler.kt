@@ -52,7 +52,6 @@ import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.HttpResponse
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.gms.auth.api.signin.internal.Storage
-import com.google.android.gms.internal.ads.nd
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.client.util.Joiner
@@ -298,7 +297,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         return when (kind) {
             22 -> {
                 val store = source as SQLiteEventStore
-                val builder = nd(4, false)
+                val builder = ClientMetrics.Builder(4, false)
                 builder.window = null
                 builder.logSourceMetricsList = ArrayList()
                 builder.globalMetrics = null

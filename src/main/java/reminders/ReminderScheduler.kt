@@ -185,7 +185,7 @@ class ReminderScheduler(@JvmField val type: Int) :
         @JvmStatic
         fun registerCommandChannel(flutterEngine: FlutterEngine, app: App) {
             val handler = CommandHandler(app, 13)
-            val channel = EventChannel(flutterEngine.c.messenger, "CommandEventChannel")
+            val channel = EventChannel(flutterEngine.dartExecutor.messenger, "CommandEventChannel")
             channel.setHandler(handler)
         }
 

@@ -7,7 +7,7 @@ import io.flutter.embedding.engine.dart.DartMessenger
 import org.robolectric.Shadows.shadowOf
 
 /** The engine's messenger, as the Dart side reaches it. */
-val FlutterEngine.messenger get() = c.messenger as DartMessenger
+val FlutterEngine.messenger: DartMessenger get() = dartExecutor.messenger as DartMessenger
 
 /** A method call from the Dart side; idles the main looper until the reply comes (or 5 s pass). */
 fun FlutterEngine.call(channel: String, method: String, arguments: Any? = null): MethodResult {

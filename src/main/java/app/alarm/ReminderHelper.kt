@@ -214,7 +214,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     fun registerHomeWidgetChannel(flutterEngine: FlutterEngine, context: App) {
         // The channel name must match the name used on the Flutter side.
         MethodChannel(
-            flutterEngine.c.messenger, "HomeWidgetMethodChannel"
+            flutterEngine.dartExecutor.messenger, "HomeWidgetMethodChannel"
         ).setMethodCallHandler { call, result ->
             when (call.method) {
                 "setOnClickUri" -> {
@@ -303,7 +303,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
     fun registerDeviceReminderChannel(context: Context, flutterEngine: FlutterEngine) {
         // The channel name must match the name used on the Flutter side.
         MethodChannel(
-            flutterEngine.c.messenger, "DeviceReminder"
+            flutterEngine.dartExecutor.messenger, "DeviceReminder"
         ).setMethodCallHandler { methodCall, result ->
             when (methodCall.method) {
                 "scheduleExactAlarms" -> {

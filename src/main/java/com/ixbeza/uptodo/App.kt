@@ -87,7 +87,7 @@ class App : Application() {
      * Releases the background engine and clears the reference so a later check sees no engine.
      */
     override fun onTerminate() {
-        flutterEngineHolder?.engine?.a()
+        flutterEngineHolder?.engine?.destroy()
         flutterEngineHolder?.engine = null
         super.onTerminate()
     }

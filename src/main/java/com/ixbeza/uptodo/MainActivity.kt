@@ -73,7 +73,7 @@ class MainActivity: FlutterActivity() {
         
         val app = (application as App)
         // Any engine left from the daily background job is released before super.onCreate.
-        app.flutterEngineHolder?.engine?.a()
+        app.flutterEngineHolder?.engine?.destroy()
         app.flutterEngineHolder?.engine = null
         super.onCreate(savedInstanceState)
 
@@ -82,7 +82,7 @@ class MainActivity: FlutterActivity() {
 
     /** Registers every channel the Dart side calls on the UI engine. */
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        val messenger = flutterEngine.c.messenger
+        val messenger = flutterEngine.dartExecutor.messenger
         val app = (application as App)
         MethodChannel(messenger, "EveryDayRemindersMethodChannel").setMethodCallHandler(CallbackDispatcher(notificationHelper, 5, this))
         MethodChannel(messenger, "WidgetsMethodChannel").setMethodCallHandler(CallbackDispatcher(null, 9, app))

@@ -64,7 +64,7 @@ class AppStartTest {
         idleMain()
         val holder = app.flutterEngineHolder!!
         val engine = holder.engine!!
-        assertEquals("mainBackground" to listOf("OnItemChecked"), engine.c.entrypoint!!.functionName to engine.c.entrypointArgs)
+        assertEquals("mainBackground" to listOf("OnItemChecked"), engine.dartExecutor.entrypoint!!.functionName to engine.dartExecutor.entrypointArgs)
         assertTrue(engine.messenger.channels.containsAll(listOf("CommandEventChannel", "HomeWidgetMethodChannel", "DeviceReminder", "flutter.engine.ready")))
         assertEquals(1, holder.pending.size)
 

@@ -21,7 +21,7 @@ open class FlutterActivity : Activity() {
     open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
 
     override fun onDestroy() {
-        flutterEngine?.a()
+        flutterEngine?.destroy()
         flutterEngine = null
         super.onDestroy()
     }

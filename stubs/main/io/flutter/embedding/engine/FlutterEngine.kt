@@ -1,5 +1,5 @@
-// Stand-in for Flutter's FlutterEngine: no Dart VM; it owns one messenger (c.messenger), and
-// a() destroys it, dropping every handler.
+// Stand-in for Flutter's FlutterEngine: no Dart VM; it owns one messenger
+// (dartExecutor.messenger), and destroy() drops every handler.
 package io.flutter.embedding.engine
 
 import android.content.Context
@@ -15,13 +15,13 @@ class FlutterEngine(
     waitForRestorationData: Boolean,
 ) {
     @JvmField
-    val c = DartExecutor(DartMessenger())
+    val dartExecutor = DartExecutor(DartMessenger())
 
     var destroyed = false
         private set
 
-    fun a() {
+    fun destroy() {
         destroyed = true
-        (c.messenger as DartMessenger).clear()
+        (dartExecutor.messenger as DartMessenger).clear()
     }
 }
