@@ -11,7 +11,7 @@ abstract class GlanceContentWidget {
     abstract fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: UiComposer)
 
     /** Update: composes the widget [glanceId] afresh. */
-    fun f(context: Context, glanceId: GlanceId) {
+    fun update(context: Context, glanceId: GlanceId) {
         val appWidgetId = (glanceId as AppWidgetId).appWidgetId
         val composer = UiComposer(context, "${javaClass.simpleName} $appWidgetId")
         provideGlance(context, glanceId, appWidgetId, composer)

@@ -10,11 +10,11 @@ import tasks.TaskCompletion
 
 class RemoteTask(
     connector: ReviewServiceConnector,
-    private val a: TaskCompletion,
-    b: TaskCompletion,
+    private val completion: TaskCompletion,
+    requestCompletion: TaskCompletion,
     callback: ReviewRequestCallback,
 ) : Runnable {
     override fun run() {
-        a.task.setException(ApiError(Status(-100, "Review Error(-100): ${ReviewErrors.messages[-100]}", null, null)))
+        completion.task.setException(ApiError(Status(-100, "Review Error(-100): ${ReviewErrors.messages[-100]}", null, null)))
     }
 }

@@ -656,7 +656,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         CoroutineScope(Dispatchers.IO).launch(block = SaveBackupTask(plugin, url, result, null))
                     }
                 } else {
-                    // Any other method name is passed to result.b().
+                    // Any other method name is passed to result.notImplemented().
                     result.notImplemented()
                 }
             }

@@ -95,11 +95,11 @@ class LocationWidgetTest {
 
         store("LocationWidgetInboxIdKey", "p1")
         store("LocationWidgetParentDataKey_p1", location(true, ""))
-        LocationWidget().f(app, AppWidgetId(id))
+        LocationWidget().update(app, AppWidgetId(id))
         assertEquals("/parent_children_screen?InitialParentKey=p1;", click(id, 2))
 
         store("LocationWidgetParentDataKey_p1", location(false, item(""""colorHex":1""", "f", false)))
-        LocationWidget().f(app, AppWidgetId(id))
+        LocationWidget().update(app, AppWidgetId(id))
         assertTrue("Image lock_filled" in WidgetTrees.show(id)!! && "Nf" !in WidgetTrees.show(id)!!)
         assertEquals("/ProVersionScreenRouteName", click(id, 2))
     }

@@ -240,7 +240,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                                                 preferences[listwidget.STATE_KEY] = 0
                                             }
                                             ListWidget().apply {
-                                                f(context, glanceId)
+                                                update(context, glanceId)
                                             }
                                         }
                                     }
@@ -259,7 +259,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                                                 preferences[compactwidget.STATE_KEY] = 0
                                             }
                                             CompactWidget().apply {
-                                                f(context, glanceId)
+                                                update(context, glanceId)
                                             }
                                         }
                                     }
@@ -278,7 +278,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                                                 preferences[locationwidget.STATE_KEY] = 0
                                             }
                                             LocationWidget().apply {
-                                                f(context, glanceId)
+                                                update(context, glanceId)
                                             }
                                         }
                                     }
@@ -354,7 +354,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                         preferences[locationwidget.STATE_KEY] = 2
                     }
                     LocationWidget().apply {
-                        f(context.applicationContext, glanceId)
+                        update(context.applicationContext, glanceId)
                     }
                 }
             }
@@ -365,7 +365,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                         preferences[compactwidget.STATE_KEY] = 2
                     }
                     CompactWidget().apply {
-                        f(context.applicationContext, glanceId)
+                        update(context.applicationContext, glanceId)
                     }
                 }
             }
@@ -376,7 +376,7 @@ class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailure
                         preferences[listwidget.STATE_KEY] = 2
                     }
                     ListWidget().apply {
-                        f(context.applicationContext, glanceId)
+                        update(context.applicationContext, glanceId)
                     }
                 }
             }

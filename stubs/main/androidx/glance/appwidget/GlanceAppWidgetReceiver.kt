@@ -18,7 +18,7 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
      */
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val own = appWidgetManager.getAppWidgetIds(ComponentName(context, javaClass))
-        for (id in appWidgetIds) if (id in own) glanceAppWidget.f(context, AppWidgetId(id))
+        for (id in appWidgetIds) if (id in own) glanceAppWidget.update(context, AppWidgetId(id))
     }
 
     companion object {
