@@ -20,6 +20,7 @@ import com.ixbeza.uptodo.MainActivity
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import drive.DriveServer
 import glancewidget.WidgetTrees
+import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.dart.DartMessenger
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,12 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import io.flutter.embedding.android.FlutterActivity
-import plugin.MethodResult
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.system.exitProcess
+import plugin.MethodResult
 
 object Console {
     @JvmStatic

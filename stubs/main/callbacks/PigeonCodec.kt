@@ -2,9 +2,9 @@
 // messages sent to Dart, each as a type byte and its field list (enums as their index).
 package callbacks
 
-import messaging.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
+import messaging.StandardMessageCodec
 
 class PigeonCodec private constructor() : StandardMessageCodec() {
     override fun writeValue(out: ByteArrayOutputStream, value: Any?) {

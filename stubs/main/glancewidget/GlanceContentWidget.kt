@@ -2,10 +2,10 @@
 // and keeps it per widget id in WidgetTrees.
 package glancewidget
 
-import runtime.UiComposer
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.AppWidgetId
+import runtime.UiComposer
 
 abstract class GlanceContentWidget {
     abstract fun provideGlance(context: Context, glanceId: GlanceId, appWidgetId: Int, composerParam: UiComposer)

@@ -2,8 +2,8 @@
 // Column, LazyColumn, Text or Image, printed with indentation; clickable nodes are numbered.
 package glancewidget
 
-import androidx.glance.action.ActionModifier
 import androidx.glance.GlanceModifier
+import androidx.glance.action.ActionModifier
 
 class UiNode(val kind: String, val modifier: GlanceModifier?, val attrs: List<String>) {
     val children = ArrayList<UiNode>()

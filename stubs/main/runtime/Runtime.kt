@@ -5,13 +5,13 @@
 
 package runtime
 
-import androidx.glance.text.TextStyle
-import androidx.glance.layout.WidthModifier
-import androidx.glance.layout.PaddingModifier
-import androidx.glance.layout.HeightModifier
-import androidx.glance.layout.Alignment
-import androidx.glance.GlanceModifier
 import androidx.compose.ui.unit.Dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.text.TextStyle
 import glancewidget.UiNode
 
 /** Dimension.Fill. */

@@ -1,9 +1,9 @@
 package backup
 
-import channels.ChannelResult
 import app.drive.downloadFile
 import app.drive.listFileNames
 import app.drive.uploadFile
+import channels.ChannelResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

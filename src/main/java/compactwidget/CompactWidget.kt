@@ -1,6 +1,5 @@
 package compactwidget
 
-import runtime.UiComposer
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -11,6 +10,7 @@ import glancewidget.GlanceContentWidget
 import glancewidget.StateKey
 import kotlinx.serialization.json.Json
 import listwidget.summaryScreen
+import runtime.UiComposer
 
 val STATE_KEY = StateKey<Int>("CompactWidgetStateKey")
 

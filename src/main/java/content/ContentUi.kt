@@ -1,16 +1,16 @@
 package content
 
-import runtime.ComposableLambda
-import androidx.glance.unit.ColorProvider
-import androidx.glance.text.TextStyle
-import androidx.glance.text.FontWeight
-import androidx.glance.GlanceModifier
 import androidx.compose.ui.unit.TextUnit
-import runtime.UiComposer
-import helpers.UiHelpers
+import androidx.glance.GlanceModifier
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 import app.widget.HomeWidgetStyle
+import helpers.UiHelpers
 import runtime.ColumnLayout
+import runtime.ComposableLambda
 import runtime.LabelText
+import runtime.UiComposer
 
 /** Columns and the title line of an item card. */
 object ContentUi {

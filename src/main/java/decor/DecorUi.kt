@@ -1,12 +1,12 @@
 package decor
 
-import runtime.rememberComposableLambda
-import runtime.ComposableLambda
-import androidx.glance.layout.Alignment
 import androidx.glance.GlanceModifier
-import runtime.UiComposer
+import androidx.glance.layout.Alignment
 import app.ui.tasks.ColoredIconContent
 import runtime.BoxLayout
+import runtime.ComposableLambda
+import runtime.UiComposer
+import runtime.rememberComposableLambda
 import runtime.withPadding
 
 /** Boxes of a card: the divider line and a padded box. */

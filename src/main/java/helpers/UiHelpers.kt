@@ -1,19 +1,16 @@
 package helpers
 
-import runtime.rememberComposableLambda
-import runtime.clickable
-import androidx.glance.unit.FixedColorProvider
-import androidx.glance.unit.ColorProvider
-import androidx.glance.text.TextStyle
-import androidx.glance.layout.WidthModifier
-import androidx.glance.layout.PaddingModifier
-import androidx.glance.layout.HeightModifier
-import androidx.glance.layout.Alignment
-import androidx.glance.GlanceModifier
-import androidx.glance.BackgroundModifier
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
-import runtime.UiComposer
+import androidx.compose.ui.unit.TextUnit
+import androidx.glance.BackgroundModifier
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
+import androidx.glance.unit.FixedColorProvider
 import app.item.DayItemData
 import app.item.FolderItemData
 import app.item.GoalItemData
@@ -38,7 +35,10 @@ import runtime.ColumnLayout
 import runtime.FillMax
 import runtime.LabelText
 import runtime.RowLayout
+import runtime.UiComposer
+import runtime.clickable
 import runtime.getSp
+import runtime.rememberComposableLambda
 import runtime.size
 import runtime.withPadding
 

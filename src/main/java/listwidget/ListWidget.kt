@@ -1,6 +1,5 @@
 package listwidget
 
-import runtime.UiComposer
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -16,6 +15,7 @@ import glancewidget.GlanceContentWidget
 import glancewidget.StateKey
 import kotlinx.serialization.json.Json
 import locationwidget.LocationWidget
+import runtime.UiComposer
 
 val STATE_KEY = StateKey<Int>("ListWidgetStateKey")
 

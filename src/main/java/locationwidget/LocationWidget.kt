@@ -1,7 +1,5 @@
 package locationwidget
 
-import runtime.rememberComposableLambda
-import runtime.UiComposer
 import android.content.Context
 import android.util.Log
 import androidx.glance.GlanceId
@@ -23,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reminders.ui.ItemBadgeContent
+import runtime.UiComposer
+import runtime.rememberComposableLambda
 import widgets.WidgetUpdateTask
 
 class LocationWidget : GlanceContentWidget() {

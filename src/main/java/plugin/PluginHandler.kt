@@ -1,29 +1,35 @@
 package plugin
 
-import messaging.MessageHandler
-import messaging.Reply
-import messaging.BinaryMessenger
-import channels.ChannelResult
-import callbacks.BillingTranslator
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-
-import runtime.ApplyObserver
-import runtime.GlobalWriteObserver
-import runtime.SnapshotKt
-import runtime.SnapshotLambdas
-
 import billing.BillingResult
 import billing.PurchaseHistoryResponseListener
 import billing.PurchasesResponseListener
-
+import callbacks.BillingTranslator
 import callbacks.PlatformAlternativeBillingOnlyReportingDetailsResponse
 import callbacks.PlatformBillingConfigResponse
 import callbacks.PlatformPurchaseHistoryRecord
 import callbacks.PlatformPurchaseHistoryResponse
 import callbacks.PlatformPurchasesResponse
-
+import channels.ChannelResult
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.HttpResponse
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.client.util.Joiner
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentInstance
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
+import drive.RedirectingHttpTransport
+import eventstore.ActiveContextsQuery
+import eventstore.ClientMetricsLoader
+import eventstore.SQLiteEventStore
+import io.appmetrica.analytics.impl.AppStandbyBucketConverter
+import io.appmetrica.analytics.impl.AppStandbyBucketReader
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
+import io.flutter.embedding.engine.systemchannels.KeyEventResponse
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager
 import io.flutter.plugins.webviewflutter.DefaultConstructedInstance
 import io.flutter.plugins.webviewflutter.DefaultConstructorProxyApi
@@ -34,6 +40,10 @@ import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback
 import io.flutter.plugins.webviewflutter.SslErrorAndWebStorageProxyApi
 import io.flutter.plugins.webviewflutter.SslErrorType
 import io.flutter.plugins.webviewflutter.StringConcat
+import io.flutter.util.ViewUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.accounts.Account
 import android.app.usage.UsageStatsManager
@@ -48,35 +58,12 @@ import backup.RestoreBackupTask
 import backup.SaveBackupTask
 
 import com.android.billingclient.api.PurchaseHistoryRecord
-import com.google.android.datatransport.cct.CctTransportBackend
-import com.google.android.datatransport.cct.HttpResponse
-import com.google.android.datatransport.cct.internal.LogResponse
-import com.google.android.gms.auth.api.signin.internal.Storage
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
-import com.google.api.client.json.gson.GsonFactory
-import com.google.api.client.util.Joiner
 import com.google.api.services.drive.Drive
-import com.google.firebase.encoders.EncodingException
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder
-import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
-import eventstore.ClientMetricsLoader
-import eventstore.SQLiteEventStore
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentInstance
 
 import background.FlutterEngineHolder
 
-import drive.RedirectingHttpTransport
-
-import eventstore.ActiveContextsQuery
-
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
-import io.appmetrica.analytics.impl.AppStandbyBucketConverter
-import io.appmetrica.analytics.impl.AppStandbyBucketReader
-import io.flutter.embedding.engine.systemchannels.KeyEventChannel
-import io.flutter.embedding.engine.systemchannels.KeyEventResponse
-import io.flutter.util.ViewUtils
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -95,11 +82,16 @@ import java.util.HashMap
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
+import messaging.BinaryMessenger
+import messaging.MessageHandler
+import messaging.Reply
 import org.json.JSONException
 import org.json.JSONObject
-
+import runtime.ApplyObserver
+import runtime.GlobalWriteObserver
+import runtime.SnapshotKt
+import runtime.SnapshotLambdas
 import scheduling.WorkInitializer
-
 import transport.ClientMetrics
 import transport.LogEventDropped
 

@@ -1,14 +1,14 @@
 package shared
 
-import runtime.rememberComposableLambda
-import runtime.ComposableLambda
 import androidx.glance.GlanceModifier
-import runtime.UiComposer
 import app.item.SubtaskSource
 import app.ui.tasks.DetailRowContent
 import app.ui.tasks.ItemRowContent
 import app.widget.HomeWidgetStyle
+import runtime.ComposableLambda
 import runtime.RowLayout
+import runtime.UiComposer
+import runtime.rememberComposableLambda
 
 /** Rows of an item card. */
 object AppHelpers {

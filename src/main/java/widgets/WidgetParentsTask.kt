@@ -1,7 +1,7 @@
 package widgets
 
-import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import channels.ChannelResult
 import com.ixbeza.uptodo.App
 import kotlinx.coroutines.CoroutineScope

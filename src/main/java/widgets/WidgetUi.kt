@@ -1,10 +1,7 @@
 package widgets
 
-import runtime.rememberComposableLambda
-import runtime.clickable
-import androidx.glance.layout.PaddingModifier
 import androidx.glance.GlanceModifier
-import runtime.UiComposer
+import androidx.glance.layout.PaddingModifier
 import app.lists.ListEntry
 import app.ui.tasks.DetailRowContent
 import app.ui.tasks.StateIconContent
@@ -12,6 +9,9 @@ import app.widget.HomeWidgetStyle
 import com.ixbeza.uptodo.R
 import runtime.BoxLayout
 import runtime.RowLayout
+import runtime.UiComposer
+import runtime.clickable
+import runtime.rememberComposableLambda
 import runtime.withPadding
 
 /** Pieces of an item card: padding, the status checkbox and the date line. */

@@ -1,6 +1,5 @@
 package backup
 
-import plugin.MethodResult
 import android.content.Context
 import com.ixbeza.uptodo.MainActivity
 import drive.DriveServer
@@ -21,6 +20,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import plugin.MethodResult
 import testing.call
 import testing.idleMain
 

@@ -1,11 +1,11 @@
 package locationwidget
 
-import androidx.glance.appwidget.GlanceAppWidgetManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import com.ixbeza.uptodo.App
 import glancewidget.WidgetTrees

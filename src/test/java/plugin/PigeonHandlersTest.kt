@@ -1,6 +1,5 @@
 package plugin
 
-import messaging.Reply
 import android.app.usage.UsageStatsManager
 import android.net.http.SslCertificate
 import android.net.http.SslError
@@ -27,6 +26,7 @@ import io.flutter.plugins.webviewflutter.ProxyApiRegistrar
 import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback
 import io.flutter.plugins.webviewflutter.SslErrorAndWebStorageProxyApi
 import io.flutter.plugins.webviewflutter.SslErrorType
+import messaging.Reply
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame

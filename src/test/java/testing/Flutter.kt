@@ -1,10 +1,10 @@
 package testing
 
 import android.os.Looper
-import plugin.MethodResult
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartMessenger
 import org.robolectric.Shadows.shadowOf
+import plugin.MethodResult
 
 /** The engine's messenger, as the Dart side reaches it. */
 val FlutterEngine.messenger: DartMessenger get() = dartExecutor.messenger as DartMessenger

@@ -1,7 +1,5 @@
 package app.alarm
 
-import runtime.updateAppWidgetState
-import androidx.glance.appwidget.GlanceAppWidgetManager
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -13,6 +11,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
 import androidx.core.net.toUri
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -38,6 +37,8 @@ import logging.LoggerSource
 import nologging.SilentLogWriter
 import app.di.ScopedBinding
 import model.Reminder
+import plugin.MethodChannel
+import runtime.updateAppWidgetState
 import scheduling.PrioritySettings
 import scheduling.SchedulerFlag
 import scheduling.SchedulerSettings
@@ -45,7 +46,6 @@ import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
 import sqliteframework.SqliteOpenHelperImpl
 import priority.EventPriority
-import plugin.MethodChannel
 
 // kind selects the behaviour of the members that switch on it.
 class ReminderHelper(@JvmField val kind: Int) : InstanceFactory, FormLoadFailureListener, ViewModelProvider.Factory, ScopedBinding,

@@ -1,16 +1,16 @@
 package app.channels
 
-import runtime.rememberComposableLambda
-import androidx.glance.unit.FixedColorProvider
-import androidx.glance.layout.WidthModifier
-import androidx.glance.layout.HeightModifier
-import androidx.glance.GlanceModifier
 import androidx.glance.BackgroundModifier
-import runtime.UiComposer
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.unit.FixedColorProvider
 import helpers.UiHelpers
 import io.flutter.plugins.webviewflutter.FlutterError
+import runtime.UiComposer
+import runtime.rememberComposableLambda
 
-/** R8-merged static helpers: the widget screen and channel error texts. */
+/** Static helpers: the widget screen and channel error texts. */
 object ItemChannelNames {
     /**
      * The whole widget: a box in the style's background at its transparency, holding the header

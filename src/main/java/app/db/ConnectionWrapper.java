@@ -1,11 +1,9 @@
 package app.db;
 
-import kotlin.jvm.functions.Function2;
-
 import androidx.room.driver.SupportSQLiteDriver;
 import coroutines.ContinuationImpl;
-
 import java.io.IOException;
+import kotlin.jvm.functions.Function2;
 
 public final class ConnectionWrapper implements AutoCloseable {
     public final SupportSQLiteDriver connection;

@@ -1,9 +1,8 @@
 package app.db;
 
-import kotlin.jvm.functions.Function1;
-
 import androidx.room.TransactionScope;
 import coroutines.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class QueryDelegate implements TransactionScope {
     public final ScopedConnection delegate;

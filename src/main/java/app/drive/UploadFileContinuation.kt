@@ -1,7 +1,7 @@
 package app.drive
 
-import channels.ChannelResult
 import backup.DriveBackupPlugin
+import channels.ChannelResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,13 +1,13 @@
 package app.screens
 
-import runtime.rememberComposableLambda
-import runtime.UiComposer
 import android.content.Context
 import android.content.Intent
 import app.ui.tasks.DetailRowContent
 import app.widget.HomeWidgetStyle
 import com.ixbeza.uptodo.MainActivity
 import runtime.RowLayout
+import runtime.UiComposer
+import runtime.rememberComposableLambda
 
 /** Intents that open the app's screens, and the title row that leads to one. */
 object ScreenRoutes {

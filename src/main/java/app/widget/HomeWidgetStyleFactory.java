@@ -1,8 +1,8 @@
 package app.widget;
 
-import runtime.Colors;
 import helpers.UiHelpers;
 import kotlinx.serialization.KSerializer;
+import runtime.Colors;
 
 public final class HomeWidgetStyleFactory {
     public final KSerializer<HomeWidgetStyle> serializer() {

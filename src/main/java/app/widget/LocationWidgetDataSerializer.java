@@ -1,5 +1,6 @@
 package app.widget;
 
+import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -13,8 +14,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
-import java.util.List;
 
 public final class LocationWidgetDataSerializer implements GeneratedSerializer<LocationWidgetData> {
     public static final LocationWidgetDataSerializer INSTANCE = new LocationWidgetDataSerializer();

@@ -1,5 +1,6 @@
 package app.widget;
 
+import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -11,8 +12,6 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
-import java.util.List;
 
 public final class TodayWidgetDataSerializer implements GeneratedSerializer<TodayWidgetData> {
     public static final TodayWidgetDataSerializer INSTANCE = new TodayWidgetDataSerializer();

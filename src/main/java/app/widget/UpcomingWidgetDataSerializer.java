@@ -1,5 +1,6 @@
 package app.widget;
 
+import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -10,8 +11,6 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
-import java.util.List;
 
 public final class UpcomingWidgetDataSerializer implements GeneratedSerializer<UpcomingWidgetData> {
     public static final UpcomingWidgetDataSerializer INSTANCE = new UpcomingWidgetDataSerializer();

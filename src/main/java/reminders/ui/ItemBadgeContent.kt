@@ -1,19 +1,19 @@
 package reminders.ui
 
-import runtime.Image
-import androidx.glance.unit.ColorProvider
-import androidx.glance.layout.WidthModifier
-import androidx.glance.layout.HeightModifier
-import androidx.glance.TintColorFilterParams
-import androidx.glance.ImageProvider
-import androidx.glance.ColorFilter
 import androidx.compose.ui.unit.Dp
-import runtime.UiComposer
-import helpers.UiHelpers
+import androidx.glance.ColorFilter
+import androidx.glance.ImageProvider
+import androidx.glance.TintColorFilterParams
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.unit.ColorProvider
 import app.item.FolderItemData
 import app.item.ProjectItemData
 import app.widget.LocationWidgetData
 import com.ixbeza.uptodo.R
+import helpers.UiHelpers
+import runtime.Image
+import runtime.UiComposer
 
 /**
  * Box content chosen by kind: 0 a folder's badge, 1 a project's badge (a 28dp icon in the item's

@@ -1,14 +1,14 @@
 package reminders.ui
 
-import runtime.rememberComposableLambda
-import runtime.FillMax
 import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import helpers.UiHelpers
 import layout.ColumnArea
 import layout.RowArea
 import app.item.RecurringTaskItemData
+import runtime.FillMax
 import runtime.UiComposer
+import runtime.rememberComposableLambda
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
 import widgets.WidgetUi

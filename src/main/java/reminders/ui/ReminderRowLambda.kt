@@ -1,9 +1,7 @@
 package reminders.ui
 
-import runtime.rememberComposableLambda
-import runtime.clickable
-import androidx.glance.layout.PaddingModifier
 import androidx.glance.GlanceModifier
+import androidx.glance.layout.PaddingModifier
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
 import app.ui.tasks.ItemRowContent
@@ -22,6 +20,8 @@ import app.item.RecurringTaskItemData
 import app.item.TaskItem
 import app.item.TaskItemData
 import runtime.UiComposer
+import runtime.clickable
+import runtime.rememberComposableLambda
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
 import widgets.WidgetUi

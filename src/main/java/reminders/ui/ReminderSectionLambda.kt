@@ -1,7 +1,5 @@
 package reminders.ui
 
-import runtime.rememberComposableLambda
-import runtime.clickable
 import androidx.glance.GlanceModifier
 import com.ixbeza.uptodo.R
 import app.ui.tasks.CallbackWrapper
@@ -13,6 +11,8 @@ import app.item.RecurringTaskItemData
 import app.item.TaskItem
 import app.item.TaskItemData
 import runtime.UiComposer
+import runtime.clickable
+import runtime.rememberComposableLambda
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
 

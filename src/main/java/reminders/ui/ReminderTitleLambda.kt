@@ -1,16 +1,16 @@
 package reminders.ui
 
-import runtime.rememberComposableLambda
-import runtime.FillMax
-import androidx.glance.layout.WidthModifier
 import androidx.glance.GlanceModifier
+import androidx.glance.layout.WidthModifier
 import content.ContentUi
 import decor.DecorUi
 import helpers.UiHelpers
 import layout.ColumnArea
 import layout.RowArea
 import app.item.ProjectItemData
+import runtime.FillMax
 import runtime.UiComposer
+import runtime.rememberComposableLambda
 import shared.AppHelpers
 import app.widget.HomeWidgetStyle
 import widgets.WidgetUi

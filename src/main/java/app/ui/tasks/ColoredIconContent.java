@@ -1,15 +1,15 @@
 package app.ui.tasks;
 
-import runtime.Colors;
-import androidx.glance.unit.ColorProvider;
-import androidx.glance.layout.HeightModifier;
-import androidx.glance.BackgroundModifier;
 import androidx.compose.ui.unit.Dp;
-import runtime.UiComposer;
-import runtime.RuntimeKt;
+import androidx.glance.BackgroundModifier;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.unit.ColorProvider;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import runtime.Colors;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 public final class ColoredIconContent implements Function2<Object, Object, Object> {
     public final long color;

@@ -1,9 +1,9 @@
 package app.ui.tasks
 
+import app.widget.HomeWidgetStyle
+import helpers.UiHelpers
 import runtime.ChangedFlags
 import runtime.UiComposer
-import helpers.UiHelpers
-import app.widget.HomeWidgetStyle
 
 /**
  * Two-argument callback whose behaviour depends on kind. Kind 0 renders with the payload style,

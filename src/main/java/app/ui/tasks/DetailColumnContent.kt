@@ -1,10 +1,10 @@
 package app.ui.tasks
-import layout.ColumnArea
-import runtime.UiComposer
 import helpers.UiHelpers
+import layout.ColumnArea
 import runtime.*
 
 import app.widget.HomeWidgetStyle
+import runtime.UiComposer
 
 internal class DetailColumnContent(
     val leadingIcon: Function2<UiComposer, Int, Unit>?,

@@ -1,19 +1,19 @@
 package app.ui.tasks
-import layout.RowArea
-import androidx.glance.unit.ColorProvider
-import androidx.glance.text.TextStyle
-import androidx.glance.layout.WidthModifier
-import androidx.glance.TintColorFilterParams
-import androidx.glance.ImageProvider
-import androidx.glance.GlanceModifier
-import androidx.glance.ColorFilter
 import androidx.compose.ui.unit.TextUnit
-import runtime.UiComposer
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.TintColorFilterParams
+import androidx.glance.layout.WidthModifier
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 import helpers.UiHelpers
+import layout.RowArea
 import runtime.*
 
 import app.widget.HomeWidgetStyle
 import com.ixbeza.uptodo.R
+import runtime.UiComposer
 
 /**
  * Draws one detail line chosen by kind: 0 calendar, 1 project, 2 clock, 3 title box with a

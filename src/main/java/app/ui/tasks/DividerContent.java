@@ -1,11 +1,10 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import decor.DecorUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import decor.DecorUi;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
 public final class DividerContent implements Function2<Object, Object, Object> {
     public final long color;

@@ -1,13 +1,12 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import app.widget.HomeWidgetStyle;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import app.widget.HomeWidgetStyle;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
 /**
  * Passes the form values and three callbacks to UiHelpers.header. amount stays a boxed

@@ -1,20 +1,20 @@
 package app.ui.tasks
-import layout.RowArea
-import androidx.glance.unit.ColorProvider
-import androidx.glance.text.TextStyle
-import androidx.glance.text.FontWeight
-import androidx.glance.layout.WidthModifier
-import androidx.glance.layout.HeightModifier
-import androidx.glance.appwidget.CornerRadiusModifier
-import androidx.glance.GlanceModifier
-import androidx.glance.BackgroundModifier
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
-import runtime.UiComposer
+import androidx.compose.ui.unit.TextUnit
+import androidx.glance.BackgroundModifier
+import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.CornerRadiusModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 import helpers.UiHelpers
+import layout.RowArea
 import runtime.*
 
 import app.widget.HomeWidgetStyle
+import runtime.UiComposer
 
 /**
  * Header line: a fixed-width box holding PaddedIconContent, followed by the title in weight 500

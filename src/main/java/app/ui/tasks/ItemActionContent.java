@@ -1,12 +1,11 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import app.lists.ListEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import app.lists.ListEntry;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import widgets.WidgetUi;
 
 /**

@@ -1,25 +1,25 @@
 package app.ui.tasks
 
-import runtime.Image
-import androidx.glance.unit.ColorProvider
-import androidx.glance.text.TextStyle
-import androidx.glance.text.FontWeight
-import androidx.glance.layout.WidthModifier
-import androidx.glance.layout.HeightModifier
-import androidx.glance.TintColorFilterParams
-import androidx.glance.ImageProvider
-import androidx.glance.GlanceModifier
-import androidx.glance.ColorFilter
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
-import runtime.UiComposer
-import helpers.UiHelpers
-import com.ixbeza.uptodo.R
-import app.item.ItemData
+import androidx.compose.ui.unit.TextUnit
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.TintColorFilterParams
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 import app.item.DayItemData
+import app.item.ItemData
+import com.ixbeza.uptodo.R
 import app.item.SubtaskSource
+import helpers.UiHelpers
 import priority.Priority
 import app.widget.HomeWidgetStyle
+import runtime.Image
+import runtime.UiComposer
 
 /**
  * Row content chosen by kind: 0 shows a priority flag and label, 1 shows a subtask counter, and

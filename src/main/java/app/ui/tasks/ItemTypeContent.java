@@ -1,9 +1,9 @@
 package app.ui.tasks;
 
-import runtime.UiComposer;
-import runtime.RuntimeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 /**
  * Four shared instances are selected by kind. Kinds 0, 1 and 2 never draw anything. Only kind 3,

@@ -1,15 +1,15 @@
 package app.ui.tasks
 
-import runtime.UiComposer
-import helpers.UiHelpers
-import callbacks.EmptyCallback
+import app.item.DayItemData
 import app.item.FolderItemData
 import app.item.GoalItemData
-import app.item.RecurringTaskItemData
 import app.item.ProjectItemData
-import app.item.DayItemData
+import app.item.RecurringTaskItemData
 import app.item.TaskItemData
 import app.widget.HomeWidgetStyle
+import callbacks.EmptyCallback
+import helpers.UiHelpers
+import runtime.UiComposer
 
 /**
  * Renders the entry at a given position by its runtime type. Each branch passes the shared

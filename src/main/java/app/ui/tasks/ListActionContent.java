@@ -1,13 +1,12 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import app.item.SubtaskSource;
+import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import app.item.SubtaskSource;
-import helpers.UiHelpers;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import shared.AppHelpers;
 import app.widget.HomeWidgetStyle;
 

@@ -1,12 +1,11 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import content.ContentUi;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import content.ContentUi;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 import shared.AppHelpers;
 import app.screens.ScreenRoutes;
 import widgets.WidgetUi;

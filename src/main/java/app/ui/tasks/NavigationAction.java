@@ -1,13 +1,12 @@
 package app.ui.tasks;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import android.content.Context;
 
 import app.screens.ScreenRoutes;
 import com.ixbeza.uptodo.App;
 import com.ixbeza.uptodo.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 1 opens the route "/ProVersionScreenRouteName". Kinds 0, 2 and every other value open the

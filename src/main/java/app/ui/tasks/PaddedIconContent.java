@@ -1,19 +1,18 @@
 package app.ui.tasks;
 
-import androidx.glance.unit.ColorProvider;
-import androidx.glance.layout.WidthModifier;
-import androidx.glance.layout.HeightModifier;
-import androidx.glance.appwidget.CornerRadiusModifier;
-import androidx.glance.GlanceModifier;
-import androidx.glance.BackgroundModifier;
 import androidx.compose.ui.unit.Dp;
-import runtime.UiComposer;
-import runtime.RuntimeKt;
+import androidx.glance.BackgroundModifier;
+import androidx.glance.GlanceModifier;
+import androidx.glance.appwidget.CornerRadiusModifier;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.unit.ColorProvider;
+import app.widget.HomeWidgetStyle;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.widget.HomeWidgetStyle;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 public final class PaddedIconContent implements Function2<Object, Object, Object> {
     public final float size;

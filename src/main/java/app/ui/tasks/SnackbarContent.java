@@ -1,16 +1,15 @@
 package app.ui.tasks;
 
-import androidx.glance.unit.ColorProvider;
-import androidx.glance.text.TextStyle;
-import androidx.glance.text.FontWeight;
 import androidx.compose.ui.unit.TextUnit;
-import runtime.UiComposer;
-import runtime.RuntimeKt;
+import androidx.glance.text.FontWeight;
+import androidx.glance.text.TextStyle;
+import androidx.glance.unit.ColorProvider;
+import app.widget.HomeWidgetStyle;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.widget.HomeWidgetStyle;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 public final class SnackbarContent implements Function2<Object, Object, Object> {
     public final HomeWidgetStyle style;

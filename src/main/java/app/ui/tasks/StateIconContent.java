@@ -1,16 +1,16 @@
 package app.ui.tasks;
 
-import runtime.RuntimeKt;
-import androidx.glance.unit.ColorProvider;
-import androidx.glance.layout.WidthModifier;
-import androidx.glance.layout.HeightModifier;
-import androidx.glance.TintColorFilterParams;
-import androidx.glance.ImageProvider;
-import androidx.glance.ColorFilter;
 import androidx.compose.ui.unit.Dp;
-import runtime.UiComposer;
+import androidx.glance.ColorFilter;
+import androidx.glance.ImageProvider;
+import androidx.glance.TintColorFilterParams;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.unit.ColorProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 /**
  * Draws like TaskStatusIcon, but with a caller-chosen drawable and colour at 28 units. It is

@@ -1,13 +1,13 @@
 package app.ui.tasks
-import layout.RowArea
-import androidx.glance.unit.ColorProvider
-import androidx.glance.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
-import runtime.UiComposer
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 import helpers.UiHelpers
+import layout.RowArea
 import runtime.*
 
 import app.item.SubtaskSource
+import runtime.UiComposer
 
 /**
  * Draws one 16sp label per tag, in the order of tags, each coloured by that tag's own

@@ -1,21 +1,21 @@
 package app.ui.tasks
 
-import runtime.rememberComposableLambda
-import runtime.clickable
-import runtime.action
-import runtime.LazyColumn
-import runtime.Colors
-import androidx.glance.unit.FixedColorProvider
-import androidx.glance.layout.PaddingModifier
-import androidx.glance.layout.Alignment
-import androidx.glance.action.ActionModifier
-import androidx.glance.GlanceModifier
 import androidx.glance.BackgroundModifier
-import runtime.UiComposer
-import helpers.UiHelpers
+import androidx.glance.GlanceModifier
+import androidx.glance.action.ActionModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.PaddingModifier
+import androidx.glance.unit.FixedColorProvider
 import com.ixbeza.uptodo.App
 import com.ixbeza.uptodo.R
 import app.widget.HomeWidgetStyle
+import helpers.UiHelpers
+import runtime.Colors
+import runtime.LazyColumn
+import runtime.UiComposer
+import runtime.action
+import runtime.clickable
+import runtime.rememberComposableLambda
 
 /**
  * Card body that always starts with a header from title, amount and subtitle. It then shows one of

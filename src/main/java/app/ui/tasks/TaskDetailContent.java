@@ -1,17 +1,16 @@
 package app.ui.tasks;
 
-import runtime.RuntimeKt;
-import runtime.UiComposer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import content.ContentUi;
 import app.widget.HomeWidgetStyle;
 import com.ixbeza.uptodo.App;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 /**
  * Holds every argument for a task detail card and passes them unchanged to TaskCardContent inside

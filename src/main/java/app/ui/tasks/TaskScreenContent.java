@@ -1,17 +1,16 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import app.channels.ItemChannelNames;
 import app.widget.HomeWidgetStyle;
 import com.ixbeza.uptodo.App;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
 /**
  * Holds every argument of ItemChannelNames.taskScreen and passes them in the same order. A new

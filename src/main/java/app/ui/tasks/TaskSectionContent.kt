@@ -1,14 +1,14 @@
 package app.ui.tasks
-import layout.RowArea
-import layout.ColumnArea
-import androidx.glance.layout.WidthModifier
 import androidx.glance.action.ActionModifier
-import runtime.UiComposer
+import androidx.glance.layout.WidthModifier
 import helpers.UiHelpers
+import layout.ColumnArea
+import layout.RowArea
 import runtime.*
 
 import app.widget.HomeWidgetStyle
 import decor.DecorUi
+import runtime.UiComposer
 
 /**
  * Two-level content. A mode-1 instance draws a full-width row whose content is a mode-0 copy with

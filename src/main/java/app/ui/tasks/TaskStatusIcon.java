@@ -1,20 +1,19 @@
 package app.ui.tasks;
 
-import runtime.RuntimeKt;
-import androidx.glance.unit.ColorProvider;
-import androidx.glance.layout.WidthModifier;
-import androidx.glance.layout.HeightModifier;
-import androidx.glance.TintColorFilterParams;
-import androidx.glance.ImageProvider;
-import androidx.glance.ColorFilter;
 import androidx.compose.ui.unit.Dp;
-import runtime.UiComposer;
+import androidx.glance.ColorFilter;
+import androidx.glance.ImageProvider;
+import androidx.glance.TintColorFilterParams;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.unit.ColorProvider;
+import app.widget.HomeWidgetStyle;
+import com.ixbeza.uptodo.R;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.widget.HomeWidgetStyle;
-import com.ixbeza.uptodo.R;
+import runtime.RuntimeKt;
+import runtime.UiComposer;
 
 /**
  * Draws one of two fixed icons tinted from the task style. Kind 0 draws a 32-unit lock icon in the

@@ -1,12 +1,11 @@
 package app.ui.tasks;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import app.widget.HomeWidgetStyle;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.widget.HomeWidgetStyle;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
 /**
  * Forwards text, style and padding to UiHelpers.description with a fixed ChangedFlags.update(1). changedArg must be a Number,

@@ -1,13 +1,12 @@
 package app.ui.tasks;
 
 import androidx.glance.GlanceModifier;
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import app.widget.HomeWidgetStyle;
 import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.widget.HomeWidgetStyle;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
 /**
  * Forwards all fields to UiHelpers.progressBar. value is a primitive double, so it can never be null, unlike the

@@ -1,7 +1,6 @@
 package com.ixbeza.uptodo
 
 
-import callbacks.EmptyCallback
 import background.FlutterBackgroundTask
 
 import android.content.BroadcastReceiver
@@ -9,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
+import callbacks.EmptyCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,21 +6,19 @@ import channels.ChannelHolder
 
 import backup.DriveBackupPlugin
 
+import io.flutter.embedding.android.FlutterActivity
 import notifications.NotificationUtils
 
 import files.AppConfig
 
 import app.alarm.ReminderHelper
 
+import plugin.MethodChannel
 import reminders.ReminderScheduler
 
 import permissions.PermissionRequester
 
 import launch.LaunchScreenApi31
-
-import io.flutter.embedding.android.FlutterActivity
-
-import plugin.MethodChannel
 
 import callbacks.CallbackDispatcher
 

@@ -3,9 +3,9 @@
 // InitialDeepLinkHolderPigeon.getInitialDeeplink).
 package io.appmetrica.analytics.flutter.pigeon
 
-import messaging.Reply
 import android.util.Log
 import io.flutter.plugins.webviewflutter.FlutterError
+import messaging.Reply
 
 class Pigeon {
     interface AppMetricaConfigConverterPigeon {

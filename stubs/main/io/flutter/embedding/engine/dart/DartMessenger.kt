@@ -4,11 +4,11 @@
 package io.flutter.embedding.engine.dart
 
 import android.util.Log
-import plugin.MethodCall
-import plugin.MethodResult
 import messaging.BinaryMessenger
+import plugin.MethodCall
 import plugin.MethodCallHandler
 import java.nio.ByteBuffer
+import plugin.MethodResult
 
 class DartMessenger : BinaryMessenger {
     private val methodHandlers = HashMap<String, MethodCallHandler>()
