@@ -69,9 +69,9 @@ class ReminderActionsLambda(
                     rememberComposableLambda(735880748, ItemBadgeContent(folder, 0), composer),
                     composer, 384, 2
                 )
-                val f = 8f
+                val vertical = 8f
                 ContentUi.column(
-                    UiHelpers.padding(modifierRoot, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(modifierRoot, 0.0f, vertical, 0.0f, vertical, 5), 0,
                     rememberComposableLambda(-1076475628, ReminderActionsLambda(folder, style, 1), composer),
                     composer, 3072, 6
                 )

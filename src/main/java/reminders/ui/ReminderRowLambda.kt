@@ -132,9 +132,9 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 // and bottom padding.
                 val goal = item as GoalItemData
                 WidgetUi.statusCheckbox(goal.status(), UiHelpers.color(goal.stateColorHex), callback as Function1<*, *>, composer, 0)
-                val f = 8f
+                val vertical = 8f
                 ContentUi.column(
-                    UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(GlanceModifier, 0.0f, vertical, 0.0f, vertical, 5), 0,
                     rememberComposableLambda(2005510914, ReminderHeaderLambda(goal, theme, 1), composer),
                     composer, 3072, 6
                 )
@@ -170,9 +170,9 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                 (p3 as Number).toInt()
                 val recurringTask = item as RecurringTaskItemData
                 WidgetUi.statusCheckbox(recurringTask.status(), UiHelpers.color(recurringTask.stateColorHex), callback as Function1<*, *>, composer, 0)
-                val f = 8f
+                val vertical = 8f
                 ContentUi.column(
-                    UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(GlanceModifier, 0.0f, vertical, 0.0f, vertical, 5), 0,
                     rememberComposableLambda(176473807, ReminderInfoLambda(recurringTask, theme, 1), composer),
                     composer, 3072, 6
                 )
@@ -209,9 +209,9 @@ class ReminderRowLambda : Function3<Any?, Any?, Any?, Any?> {
                     WidgetUi.statusCheckbox(task.status(), UiHelpers.color(task.stateColorHex), callback as Function1<*, *>, composer, 0)
                     composer.endGroup(false)
                 }
-                val f = 8f
+                val vertical = 8f
                 ContentUi.column(
-                    UiHelpers.padding(GlanceModifier, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(GlanceModifier, 0.0f, vertical, 0.0f, vertical, 5), 0,
                     rememberComposableLambda(36676624, ReminderFooterLambda(task, style, 1), composer),
                     composer, 3072, 6
                 )

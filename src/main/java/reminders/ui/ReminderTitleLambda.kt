@@ -71,9 +71,9 @@ class ReminderTitleLambda(
                     rememberComposableLambda(474465505, ItemBadgeContent(project, 1), composer),
                     composer, 384, 2
                 )
-                val f = 8f
+                val vertical = 8f
                 ContentUi.column(
-                    UiHelpers.padding(modifierRoot, 0.0f, f, 0.0f, f, 5), 0,
+                    UiHelpers.padding(modifierRoot, 0.0f, vertical, 0.0f, vertical, 5), 0,
                     rememberComposableLambda(599546105, ReminderTitleLambda(project, style, 1), composer),
                     composer, 3072, 6
                 )

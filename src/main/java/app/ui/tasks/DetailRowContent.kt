@@ -21,21 +21,19 @@ import runtime.UiComposer
  * the same icon-plus-label layout and differ only in the drawable.
  */
 internal class DetailRowContent(
-    private val item: HomeWidgetStyle,
+    private val style: HomeWidgetStyle,
     private val title: String,
     private val kind: Int,
 ) : Function3<RowArea, UiComposer, Int, Unit> {
 
     /**
-     * scope and i are not read; the output depends only on kind, item and title.
+     * scope and i are not read; the output depends only on kind, style and title.
      */
     override fun invoke(scope: RowArea, composer: UiComposer, i: Int) {
         // A kind outside 0..3, negatives included, falls through to the recurring-task branch
         // instead of failing.
         when (kind) {
             0 -> {
-                val composer2 = composer
-
                 // Both colours of the pair are the same secondary text colour, so the icon tint is
                 // identical whichever colour of the pair is used.
                 Image(
@@ -46,12 +44,12 @@ internal class DetailRowContent(
                     ColorFilter(
                         TintColorFilterParams(
                             ColorProvider(
-                                UiHelpers.color(item.textColorSecondaryHex),
-                                UiHelpers.color(item.textColorSecondaryHex)
+                                UiHelpers.color(style.textColorSecondaryHex),
+                                UiHelpers.color(style.textColorSecondaryHex)
                             )
                         )
                     ),
-                    composer2,
+                    composer,
                     32824
                 )
                 // The label sits 4 after the icon at 14sp and uses the same secondary colour as
@@ -61,22 +59,20 @@ internal class DetailRowContent(
                     GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyle(
                         ColorProvider(
-                            UiHelpers.color(item.textColorSecondaryHex),
-                            UiHelpers.color(item.textColorSecondaryHex)
+                            UiHelpers.color(style.textColorSecondaryHex),
+                            UiHelpers.color(style.textColorSecondaryHex)
                         ),
                         TextUnit(getSp(14)),
                         null,
                         124
                     ),
                     0,
-                    composer2,
+                    composer,
                     0,
                     8
                 )
             }
             1 -> {
-                val composer2 = composer
-
                 Image(
                     ImageProvider(R.drawable.project),
                     null,
@@ -85,12 +81,12 @@ internal class DetailRowContent(
                     ColorFilter(
                         TintColorFilterParams(
                             ColorProvider(
-                                UiHelpers.color(item.textColorSecondaryHex),
-                                UiHelpers.color(item.textColorSecondaryHex)
+                                UiHelpers.color(style.textColorSecondaryHex),
+                                UiHelpers.color(style.textColorSecondaryHex)
                             )
                         )
                     ),
-                    composer2,
+                    composer,
                     32824
                 )
                 LabelText(
@@ -98,22 +94,20 @@ internal class DetailRowContent(
                     GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyle(
                         ColorProvider(
-                            UiHelpers.color(item.textColorSecondaryHex),
-                            UiHelpers.color(item.textColorSecondaryHex)
+                            UiHelpers.color(style.textColorSecondaryHex),
+                            UiHelpers.color(style.textColorSecondaryHex)
                         ),
                         TextUnit(getSp(14)),
                         null,
                         124
                     ),
                     0,
-                    composer2,
+                    composer,
                     0,
                     8
                 )
             }
             2 -> {
-                val composer2 = composer
-
                 Image(
                     ImageProvider(R.drawable.clock),
                     null,
@@ -122,12 +116,12 @@ internal class DetailRowContent(
                     ColorFilter(
                         TintColorFilterParams(
                             ColorProvider(
-                                UiHelpers.color(item.textColorSecondaryHex),
-                                UiHelpers.color(item.textColorSecondaryHex)
+                                UiHelpers.color(style.textColorSecondaryHex),
+                                UiHelpers.color(style.textColorSecondaryHex)
                             )
                         )
                     ),
-                    composer2,
+                    composer,
                     32824
                 )
                 LabelText(
@@ -135,15 +129,15 @@ internal class DetailRowContent(
                     GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyle(
                         ColorProvider(
-                            UiHelpers.color(item.textColorSecondaryHex),
-                            UiHelpers.color(item.textColorSecondaryHex)
+                            UiHelpers.color(style.textColorSecondaryHex),
+                            UiHelpers.color(style.textColorSecondaryHex)
                         ),
                         TextUnit(getSp(14)),
                         null,
                         124
                     ),
                     0,
-                    composer2,
+                    composer,
                     0,
                     8
                 )
@@ -152,13 +146,11 @@ internal class DetailRowContent(
             // wrap-content box, and the arrow is tinted with the accent colour rather than the
             // secondary text colour.
             3 -> {
-                val composer2 = composer
-
                 BoxLayout(
                     WidthModifier(WrapContent),
                     null,
-                    rememberComposableLambda(-1260743561, SnackbarContent(item, title), composer2),
-                    composer2,
+                    rememberComposableLambda(-1260743561, SnackbarContent(style, title), composer),
+                    composer,
                     384,
                     2
                 )
@@ -178,19 +170,17 @@ internal class DetailRowContent(
                     ColorFilter(
                         TintColorFilterParams(
                             ColorProvider(
-                                UiHelpers.color(item.colorAccentHex),
-                                UiHelpers.color(item.colorAccentHex)
+                                UiHelpers.color(style.colorAccentHex),
+                                UiHelpers.color(style.colorAccentHex)
                             )
                         )
                     ),
-                    composer2,
+                    composer,
                     32824
                 )
             }
             else -> {
                 // Fallback for every kind other than 0 to 3.
-                val composer2 = composer
-
                 Image(
                     ImageProvider(R.drawable.recurring_task),
                     null,
@@ -199,12 +189,12 @@ internal class DetailRowContent(
                     ColorFilter(
                         TintColorFilterParams(
                             ColorProvider(
-                                UiHelpers.color(item.textColorSecondaryHex),
-                                UiHelpers.color(item.textColorSecondaryHex)
+                                UiHelpers.color(style.textColorSecondaryHex),
+                                UiHelpers.color(style.textColorSecondaryHex)
                             )
                         )
                     ),
-                    composer2,
+                    composer,
                     32824
                 )
                 LabelText(
@@ -212,15 +202,15 @@ internal class DetailRowContent(
                     GlanceModifier.withPadding(4f, 0f, 0f, 0f, 14),
                     TextStyle(
                         ColorProvider(
-                            UiHelpers.color(item.textColorSecondaryHex),
-                            UiHelpers.color(item.textColorSecondaryHex)
+                            UiHelpers.color(style.textColorSecondaryHex),
+                            UiHelpers.color(style.textColorSecondaryHex)
                         ),
                         TextUnit(getSp(14)),
                         null,
                         124
                     ),
                     0,
-                    composer2,
+                    composer,
                     0,
                     8
                 )

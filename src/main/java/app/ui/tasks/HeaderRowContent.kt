@@ -28,8 +28,6 @@ internal class HeaderRowContent(
 ) : Function3<RowArea, UiComposer, Int, Unit> {
 
     override fun invoke(scope: RowArea, composer: UiComposer, i: Int) {
-        val composer2 = composer
-
         // width is taken as given in dp. Both colours of the background pair get alpha 0.5, so the
         // box is the disable colour at half strength.
         BoxLayout(
@@ -43,8 +41,8 @@ internal class HeaderRowContent(
                     )
                 ),
             null,
-            rememberComposableLambda(-351700114, PaddedIconContent(filledWidth, style), composer2),
-            composer2,
+            rememberComposableLambda(-351700114, PaddedIconContent(filledWidth, style), composer),
+            composer,
             384,
             2
         )
@@ -61,7 +59,7 @@ internal class HeaderRowContent(
                 120
             ),
             0,
-            composer2,
+            composer,
             0,
             8
         )

@@ -63,10 +63,10 @@ class ItemRowContent : (Any, Any?, Any?) -> Any? {
                     val secondColor = UiHelpers.color(subtaskSource.priorityColorHex)
                     val colorPair = ColorProvider(firstColor, secondColor)
                     val tint = ColorFilter(TintColorFilterParams(colorPair))
-                    val f = 14f
-                    val width = Dp(f)
+                    val size = 14f
+                    val width = Dp(size)
                     val sizeModifier: GlanceModifier = WidthModifier(width)
-                    val height = Dp(f)
+                    val height = Dp(size)
                     Image(flagPainter, null, sizeModifier.then(HeightModifier(height)), 0, tint, composer, 32824)
                 }
                 composer.endGroup(false)

@@ -18,8 +18,6 @@ internal class SubtaskListContent(
 ) : Function3<RowArea, UiComposer, Int, Unit> {
 
     override fun invoke(scope: RowArea, composer: UiComposer, i: Int) {
-        val composer2 = composer
-
         // tags is read on every invoke rather than cached here.
         for (tag in subtaskSource.tags) {
             LabelText(
@@ -35,7 +33,7 @@ internal class SubtaskListContent(
                     124
                 ),
                 1,
-                composer2,
+                composer,
                 3072,
                 2
             )

@@ -25,7 +25,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
     private val trailingContent: Function2<UiComposer, Int, Unit>?
     private val progress: Double?
     private val label: String?
-    private val description: String
+    private val title: String
 
 
     /**
@@ -39,7 +39,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         trailingContent: Function2<UiComposer, Int, Unit>?,
         progress: Double?,
         label: String?,
-        description: String,
+        title: String,
     ) {
         mode = 1
         this.style = style
@@ -48,7 +48,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         this.trailingContent = trailingContent
         this.progress = progress
         this.label = label
-        this.description = description
+        this.title = title
     }
 
     /**
@@ -61,7 +61,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         trailingContent: Function2<UiComposer, Int, Unit>?,
         progress: Double?,
         label: String?,
-        description: String,
+        title: String,
     ) {
         mode = 0
         this.onClick = onClick
@@ -70,7 +70,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         this.trailingContent = trailingContent
         this.progress = progress
         this.label = label
-        this.description = description
+        this.title = title
     }
 
     /**
@@ -95,7 +95,7 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
                         trailingContent,
                         progress,
                         label,
-                        description
+                        title
                     ),
                     composer
                 ),
@@ -127,14 +127,14 @@ internal class TaskSectionContent : Function3<Any?, UiComposer, Int, Unit> {
         val paddingModifier =
             baseModifier.then(ActionModifier(action(clickAction, composer), 0))
         composer.endGroup(false)
-        // trailingContent becomes DetailColumnContent's leadingIcon, so it is drawn below the
-        // title row rather than at the end of the row.
+        // DetailColumnContent draws trailingContent below the title row rather than at the end
+        // of the row.
         ColumnLayout(
             paddingModifier,
             1,
             rememberComposableLambda(
                 -701426507,
-                DetailColumnContent(trailingContent, progress, label, style, description),
+                DetailColumnContent(trailingContent, progress, label, style, title),
                 composer
             ),
             composer,
