@@ -39,7 +39,6 @@ import io.flutter.plugins.webviewflutter.JavaScriptChannelProxyApi
 import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback
 import io.flutter.plugins.webviewflutter.SslErrorAndWebStorageProxyApi
 import io.flutter.plugins.webviewflutter.SslErrorType
-import io.flutter.plugins.webviewflutter.StringConcat
 import io.flutter.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -418,7 +417,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}",
                         )
                     }
                 }
@@ -440,7 +439,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}",
                         )
                     }
                 }
@@ -473,7 +472,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}",
                         )
                     }
                 }
@@ -493,7 +492,7 @@ class PluginHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         listOf(
                             e.javaClass.simpleName,
                             e.toString(),
-                            StringConcat.concat("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}",
                         )
                     }
                 }

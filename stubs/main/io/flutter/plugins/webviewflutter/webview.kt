@@ -2,8 +2,7 @@
 // in_app_purchase and AppMetrica pigeon code here send and check the same class), the
 // InstanceManager, the removeStrongReference callback (with its identifier), the ProxyApis of the
 // registrar (one with a default constructor, JavaScriptChannel's, and one serving both SslError and
-// WebStorage), the instance built by that default constructor, JavaScriptChannel, SslErrorType and
-// an outlined string concatenation.
+// WebStorage), the instance built by that default constructor, JavaScriptChannel and SslErrorType.
 package io.flutter.plugins.webviewflutter
 
 /** The error sent to Dart: code, message and details. */
@@ -34,8 +33,3 @@ class DefaultConstructedInstance(@JvmField val api: DefaultConstructorProxyApi)
 class JavaScriptChannel(@JvmField val javaScriptChannelName: String, @JvmField val api: JavaScriptChannelProxyApi)
 
 enum class SslErrorType { DATE_INVALID, EXPIRED, ID_MISMATCH, INVALID, NOT_YET_VALID, UNTRUSTED, UNKNOWN }
-
-object StringConcat {
-    @JvmStatic
-    fun concat(a: String, b: Any?, c: String, d: String): String = a + b + c + d
-}
