@@ -30,6 +30,6 @@ class SslErrorAndWebStorageProxyApi(@JvmField val pigeonRegistrar: ProxyApiRegis
 
 class DefaultConstructedInstance(@JvmField val api: DefaultConstructorProxyApi)
 
-class JavaScriptChannel(@JvmField val javaScriptChannelName: String, @JvmField val api: JavaScriptChannelProxyApi)
+class JavaScriptChannel(javaScriptChannelName: String, api: JavaScriptChannelProxyApi)
 
 enum class SslErrorType { DATE_INVALID, EXPIRED, ID_MISMATCH, INVALID, NOT_YET_VALID, UNTRUSTED, UNKNOWN }
